@@ -1,0 +1,48 @@
+package unnamed
+
+import android.os.Looper
+import android.view.ActionMode
+
+/**
+ * Off the view's looper the start is posted, and the task is cached in saveTask so repeat calls
+ * reuse one instance.
+ */
+suspend fun PopupSession.showPopup(item: ItemRef) {
+    val state = disposable
+    val da1 = MenuResult()
+
+    val action = ItemAction(this, item, 0)
+    val action2 = ItemAction(this, item, 1)
+    var ca1 = MenuCallback(da1, action, action2, view)
+    callbackTransform?.invoke(ca1)?.let { ca1 = it }
+
+    if (Looper.myLooper() != view.handler?.looper) {
+        view.post(saveTask ?: RecommendationTask(this, ca1, da1, 0).also { saveTask = it })
+    } else {
+        actionMode = view.startActionMode(ActionCallbackWrapper(ca1), ActionMode.TYPE_FLOATING) ?: return
+    }
+
+    try {
+        da1.signal.await()
+    } finally {
+        state.dispose()
+        if (Looper.myLooper() != view.handler?.looper) {
+            view.post(dismissTask ?: ReauthTask(3, this).also { dismissTask = it })
+        } else {
+            actionMode?.finish()
+        }
+        // Drops a start still queued, so the menu cannot open after the wait has ended.
+        saveTask?.let(view::removeCallbacks)
+        actionMode = null
+    }
+}
+
+suspend fun RequestHost.showRequest(request: PendingRequest) {
+    try {
+        current.value = request
+        request.completion.await()
+    } finally {
+        // Cleared even on cancellation, so no finished request stays current.
+        current.value = null
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Stateless marker. The shared ACTIVE instance is used, and equality is by identity.
+ */
+public final class ActiveState implements vo1 {
+    public static final ActiveState ACTIVE = new ActiveState();
+
+    @Override
+    public final String toString() {
+        return "Active";
+    }
+}

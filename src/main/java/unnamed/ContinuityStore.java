@@ -1,0 +1,370 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
+import android.util.AtomicFile;
+import android.util.Base64;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.Key;
+import java.security.KeyFactory;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.SignatureException;
+import java.security.UnrecoverableKeyException;
+import java.security.cert.CertificateException;
+import java.security.spec.InvalidKeySpecException;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.Arrays;
+import java.util.Objects;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.KeyGenerator;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.GCMParameterSpec;
+
+import life.boxtv.app.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Keeps JSON values AES-GCM encrypted, one file per key, and also holds a verified permit and a
+ * clock that never runs backwards.
+ */
+public final class ContinuityStore {
+    public final Context context;
+    public final ClientCallback deviceIdProvider;
+    public final ClientCallback endpointProvider;
+    public final ClientCallback clockProvider;
+    public final SharedPreferences preferences;
+    public final File storageDir;
+    public boolean permitLoaded;
+    public JSONObject cachedPermit;
+    public long lastHighWater;
+    public long bootElapsed;
+    public long bootTime;
+
+    public ContinuityStore(Context context, ClientCallback deviceIdProvider, ClientCallback endpointProvider, ClientCallback clockProvider) {
+        this.context = context;
+        this.deviceIdProvider = deviceIdProvider;
+        this.endpointProvider = endpointProvider;
+        this.clockProvider = clockProvider;
+        // The directory sits in no-backup storage. Its key lives in AndroidKeyStore, which does
+        // not export keys, so files restored elsewhere could not be decrypted anyway.
+        File file = new File(context.getNoBackupFilesDir(), "continuity-v1");
+        file.mkdirs();
+        this.storageDir = file;
+        this.preferences = context.getSharedPreferences("continuity-clock-v1", Context.MODE_PRIVATE);
+        // These two are captured together so now() can add the elapsed time since construction to
+        // the provider's time at construction.
+        this.bootElapsed = SystemClock.elapsedRealtime();
+        this.bootTime = ((Number) clockProvider.get()).longValue();
+    }
+
+    public static SecretKey getOrCreateKey() throws IOException, InvalidAlgorithmParameterException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, CertificateException {
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        keyStore.load(null);
+        Key existingKey = keyStore.getKey("boxtv-continuity-v1", null);
+        SecretKey secretKey = null;
+        if (existingKey instanceof SecretKey) {
+            secretKey = (SecretKey) existingKey;
+        }
+        if (secretKey != null) {
+            return secretKey;
+        }
+        // The key is created once under this alias, for encrypt and decrypt, GCM with no padding.
+        // The keystore then picks each IV itself, which writeEncrypted relies on.
+        KeyGenerator keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
+        int purposes = KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT;
+        KeyGenParameterSpec.Builder builder = new KeyGenParameterSpec.Builder("boxtv-continuity-v1", purposes);
+        keyGenerator.init(builder.setBlockModes("GCM").setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE).build());
+        SecretKey keyObj = keyGenerator.generateKey();
+        keyObj.getClass();
+        return keyObj;
+    }
+
+    public final void writeSigned(String key, JSONObject payload) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, CertificateException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+        payload.getClass();
+        String host = this.endpointProvider.config.host();
+        // The host prefix keeps different hosts from sharing a file. Only /v2/ and /v3/ keys go
+        // through substringBeforeChar at '?'.
+        String cleanKey = key.startsWith("/v2/") || key.startsWith("/v3/") ? TextUtil.substringBeforeChar(key, '?') : key;
+        writeEncrypted(host + ":" + cleanKey, payload);
+    }
+
+    public final JSONObject readCached(String key) {
+        // Reads return null unless a permit scoped to the current host exists. Writes have no such
+        // check.
+        if (currentPermit() != null) {
+            String host = this.endpointProvider.config.host();
+            String cleanKey = key.startsWith("/v2/") || key.startsWith("/v3/") ? TextUtil.substringBeforeChar(key, '?') : key;
+            return readEncrypted(host + ":" + cleanKey);
+        }
+        return null;
+    }
+
+    public final File fileFor(String key) throws IOException, NoSuchAlgorithmException {
+        MessageDigest digest = MessageDigest.getInstance("SHA-256");
+        byte[] bytes = key.getBytes(Charsets.UTF_8);
+        bytes.getClass();
+        byte[] d = digest.digest(bytes);
+        d.getClass();
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append((CharSequence) "");
+        int length = d.length;
+        int index = 0;
+        int index2 = 0;
+        while (true) {
+            if (index >= length) {
+                break;
+            }
+            byte value = d[index];
+            index++;
+            index2++;
+            if (index2 > 1) {
+                stringBuilder.append((CharSequence) "");
+            }
+            // Byte values are formatted unsigned, so each byte gives exactly 2 hex digits and the
+            // name is always 64 characters.
+            String format = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(value)}, 1));
+            stringBuilder.append((CharSequence) format);
+        }
+        stringBuilder.append((CharSequence) "");
+        String sb = stringBuilder.toString();
+        File file = this.storageDir;
+        return new File(file, sb);
+    }
+
+    public final synchronized JSONObject readEncrypted(String str) {
+        Object result;
+        try {
+            File file = fileFor(str);
+            AtomicFile atomicFile = new AtomicFile(file);
+            byte[] bytes = atomicFile.readFully();
+            // The file layout is a 12-byte IV, then ciphertext, then a 16-byte GCM tag. Anything
+            // of 28 bytes or less is rejected.
+            if (bytes.length > 28) {
+                Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+                SecretKey secretKey = getOrCreateKey();
+                RangeChecks.checkBounds(12, bytes.length);
+                byte[] iv = Arrays.copyOfRange(bytes, 0, 12);
+                iv.getClass();
+                // Mode 2 is DECRYPT_MODE with a 128-bit tag. Any changed byte makes doFinal fail
+                // authentication.
+                cipher.init(2, secretKey, new GCMParameterSpec(128, iv));
+                int length = bytes.length;
+                RangeChecks.checkBounds(length, bytes.length);
+                byte[] bytes2 = Arrays.copyOfRange(bytes, 12, length);
+                bytes2.getClass();
+                byte[] decrypted = cipher.doFinal(bytes2);
+                decrypted.getClass();
+                String value = new String(decrypted, Charsets.UTF_8);
+                JSONObject jsonValue = new JSONObject(value);
+                result = jsonValue;
+            } else {
+                throw new IllegalArgumentException("Failed requirement.");
+            }
+        } catch (Throwable th) {
+            // A missing file, a failed tag check, bad JSON or a keystore error all give null, so
+            // callers cannot tell them apart.
+            result = new DownloadFailure(th);
+        }
+        return (JSONObject) (result instanceof DownloadFailure ? null : result);
+    }
+
+    public final synchronized String storePermit(JSONObject permit) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, SignatureException, UnrecoverableKeyException, CertificateException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
+
+        // Verification runs first, and failure propagates, so an unverified permit is never
+        // written or cached.
+        JSONObject verified = verifyPermit(permit);
+
+        // The full permit, signature included, is stored so it can be re-verified on load. Only
+        // the verified payload is cached.
+        writeEncrypted("permit", permit);
+
+        this.cachedPermit = verified;
+        this.permitLoaded = true;
+
+        String scope = verified.getString("scope");
+        scope.getClass();
+        return scope;
+    }
+
+    public final synchronized void writeEncrypted(String str, JSONObject json) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, CertificateException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        // Mode 1 is ENCRYPT_MODE, and every write uses a fresh IV. The output is the IV followed
+        // by the ciphertext.
+        cipher.init(1, getOrCreateKey());
+        byte[] iv = cipher.getIV();
+        iv.getClass();
+        String value = json.toString();
+        value.getClass();
+        byte[] serialized = value.getBytes(Charsets.UTF_8);
+        serialized.getClass();
+        byte[] encrypted = cipher.doFinal(serialized);
+        encrypted.getClass();
+        int ivLength = iv.length;
+        int encryptedLength = encrypted.length;
+        byte[] totalLength = Arrays.copyOf(iv, ivLength + encryptedLength);
+        System.arraycopy(encrypted, 0, totalLength, ivLength, encryptedLength);
+
+        byte[] finalBytes = totalLength;
+
+        File file = fileFor(str);
+        AtomicFile atomicFile = new AtomicFile(file);
+        FileOutputStream fileOutputStream = atomicFile.startWrite();
+        try {
+            fileOutputStream.write(finalBytes);
+            atomicFile.finishWrite(fileOutputStream);
+        } catch (Exception e) {
+            // On failure, AtomicFile keeps the previous contents.
+            atomicFile.failWrite(fileOutputStream);
+            throw e;
+        }
+    }
+
+    public final synchronized long now() {
+        long time = ((Number) this.clockProvider.get()).longValue();
+        long base = this.bootTime;
+        long elapsedTime = SystemClock.elapsedRealtime();
+        // Example: bootTime 900 plus 50 ms elapsed gives 950. With provider time 1000 and a stored
+        // high-water of 1200, the result is 1200.
+        long now = base + (elapsedTime - this.bootElapsed);
+        long max = Math.max(time, now);
+        long max2 = Math.max(max, this.preferences.getLong("high-water", 0L));
+        boolean persist = false;
+        // The high-water mark is written only when it has grown by more than 60000 ms since the
+        // last write, which limits disk writes. lastHighWater starts at 0, so the first call
+        // writes once the value exceeds 60000 ms.
+        if (max2 - this.lastHighWater > 60000) {
+            persist = true;
+        }
+        if (persist) {
+            this.preferences.edit().putLong("high-water", max2).apply();
+            this.lastHighWater = max2;
+        }
+        return max2;
+    }
+
+    public final synchronized JSONObject currentPermit() {
+        // The permit is loaded once. A read or verification failure caches null and is not retried
+        // until storePermit.
+        if (!this.permitLoaded) {
+            JSONObject permit = null;
+            JSONObject readEncrypted = readEncrypted("permit");
+            if (readEncrypted != null) {
+                Object verified;
+                try {
+                    verified = verifyPermit(readEncrypted);
+                } catch (Throwable th) {
+                    verified = new DownloadFailure(th);
+                }
+                permit = (JSONObject) (verified instanceof DownloadFailure ? null : verified);
+            }
+
+            this.cachedPermit = permit;
+            this.permitLoaded = true;
+        }
+        JSONObject cached = this.cachedPermit;
+        if (cached == null) {
+            return null;
+        } else if (!ObjectUtils.equals(cached.optString("scope"), this.endpointProvider.config.host())) {
+            return null;
+        } else {
+            return cached;
+        }
+    }
+
+    public final JSONObject verifyPermit(JSONObject permit) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, SignatureException, CertificateException, InvalidKeySpecException, JSONException {
+        InputStream openRawResource = this.context.getResources().openRawResource(R.raw.continuity_public);
+        openRawResource.getClass();
+        InputStreamReader inputStreamReader = new InputStreamReader(openRawResource, Charsets.UTF_8);
+        BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
+        String readText;
+        try {
+            readText = TextIo.readText(bufferedReader);
+        } catch (Throwable th) {
+            try {
+                throw th;
+            } finally {
+                CloseableUtil.closeFinally(bufferedReader, th);
+            }
+        }
+        bufferedReader.close();
+
+        // The PEM markers are stripped before decoding to the X.509 bytes.
+        String sanitizedKey = StringUtil.replace(StringUtil.replace(readText, "-----BEGIN PUBLIC KEY-----", ""), "-----END PUBLIC KEY-----", "");
+        byte[] rawKeyBytes = Base64.decode(sanitizedKey, 0);
+        PublicKey publicKey = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(rawKeyBytes));
+
+        String encodedPayload = permit.getString("payload");
+        byte[] payloadBytes = Base64.decode(encodedPayload, 0);
+        Signature sig = Signature.getInstance("SHA256withRSA");
+        sig.initVerify(publicKey);
+        // The signature covers the decoded payload bytes, not the base64 text.
+        sig.update(payloadBytes);
+        String encodedSignature = permit.getString("signature");
+        byte[] signatureBytes = Base64.decode(encodedSignature, 0);
+        boolean verify = sig.verify(signatureBytes);
+        if (verify) {
+            String payloadText = new String(Objects.requireNonNull(payloadBytes), Charsets.UTF_8);
+            JSONObject payloadJSON = new JSONObject(payloadText);
+            MessageDigest digest = MessageDigest.getInstance("SHA-256");
+            byte[] seedBytes = new CompositionKey(21, false).deviceSeed().getBytes(Charsets.UTF_8);
+            seedBytes.getClass();
+            byte[] calculatedHash = digest.digest(seedBytes);
+            calculatedHash.getClass();
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append((CharSequence) "");
+            int len = calculatedHash.length;
+            int index = 0;
+            int index2 = 0;
+            while (true) {
+                if (index >= len) {
+                    break;
+                }
+                byte value = calculatedHash[index];
+                index++;
+                index2++;
+                if (index2 > 1) {
+                    stringBuilder.append((CharSequence) "");
+                }
+                String format = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(value)}, 1));
+                stringBuilder.append((CharSequence) format);
+            }
+            stringBuilder.append((CharSequence) "");
+            String keySha256Actual = stringBuilder.toString();
+            // Accepted only with v == 2, the provider's device id, and the hex SHA-256 of
+            // deviceSeed. A missing field throws JSONException.
+            boolean valid = payloadJSON.getInt("v") == 2 && ObjectUtils.equals(payloadJSON.getString("device_id"), this.deviceIdProvider.get()) && ObjectUtils.equals(payloadJSON.getString("key_sha256"), keySha256Actual);
+            if (valid) {
+                return payloadJSON;
+            } else {
+                Failures.failRequirement("Failed requirement.");
+                return null;
+            }
+        } else {
+            Failures.failRequirement("Failed requirement.");
+            return null;
+        }
+    }
+}

@@ -1,0 +1,2266 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.os.SystemClock;
+import android.util.AtomicFile;
+import android.util.Log;
+import android.util.LruCache;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+import java.security.UnrecoverableKeyException;
+import java.security.cert.CertificateException;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Pattern;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Client for the control API plus its local caches: device session, continuity permit, playback
+ * reporting, images, catalog, EPG, episodes and home sections.
+ */
+public final class ControlApi {
+    public final SharedPreferences prefs;
+    public final CompositionKey deviceKeys;
+    public final DiskCache diskCache;
+    public final Object[] locks;
+    public final CheckpointDatabase historyDb;
+    public final ContinuityStore jsonStore;
+    public final IptvCatalogClient repository;
+
+    public String parentalPin;
+    public final Set blockedIds;
+    /**
+     * Maps an original source id to its replacement PlaybackSource. versionOffsets and blockedIds
+     * are keyed by the same original id.
+     */
+    public final ConcurrentHashMap activePlays;
+    public final ConcurrentHashMap versionOffsets;
+    public volatile long serverOffset;
+    public final String baseUrl;
+    public volatile String token;
+    public long tokenExpiry;
+    public final BitmapCache bitmapCache;
+    public volatile String lastPlayId;
+    public volatile String lastContinuityId;
+    public volatile String playbackState;
+    /**
+     * Set when a report or continuity check fails retryably. fetchState, reportProgress and
+     * refreshContinuity all read it.
+     */
+    public volatile boolean unavailable;
+    public volatile String sourceTag;
+    public Map namesByKind;
+    public long lastWatchCheck;
+    public List liveCategories;
+    public volatile JSONObject homeJson;
+    /**
+     * Bumped by clearCaches. Loads compare it before storing results.
+     */
+    public final AtomicLong generation;
+    public volatile String sourceLabel;
+    public final ApiStatus status;
+
+    public final LruCache epgCache;
+
+    public ControlApi(Context context) {
+        ApiStatus initialStatus = new ApiStatus();
+        initialStatus.playId = "";
+        initialStatus.playState = "not_checked";
+        initialStatus.controlState = "not_checked";
+        initialStatus.catalogState = "not_checked";
+        initialStatus.epgState = "not_checked";
+        status = initialStatus;
+        prefs = context.getSharedPreferences("connected-device-v1", 0);
+        deviceKeys = new CompositionKey(21, false);
+        diskCache = new DiskCache(12, new File(context.getCacheDir(), "covers-v1"));
+        // 32 lock stripes for loadImage. Its index uses locks.length, so the count can change here
+        // alone.
+        locks = new Object[32];
+        for (int i = 0; i < 32; i++) {
+            locks[i] = new Object();
+        }
+        CheckpointDatabase db = new CheckpointDatabase(
+                Objects.requireNonNull(context.getApplicationContext()),
+                "watch-history-v1.sqlite",
+                null,
+                1
+        );
+        // Takes effect when the helper first opens the database, letting reads run alongside a
+        // write.
+        db.setWriteAheadLoggingEnabled(true);
+        historyDb = db;
+        jsonStore = new ContinuityStore(
+                Objects.requireNonNull(context.getApplicationContext()),
+                new ClientCallback(this, 0),
+                new ClientCallback(this, 1),
+                new ClientCallback(this, 2)
+        );
+        repository = new IptvCatalogClient(this);
+        parentalPin = "";
+        blockedIds = Collections.synchronizedSet(new LinkedHashSet());
+        activePlays = new ConcurrentHashMap();
+        versionOffsets = new ConcurrentHashMap();
+        // Restored so serverTime is corrected before the first response arrives.
+        serverOffset = prefs.getLong("server-offset", 0L);
+        // Trailing slashes are stripped so that baseUrl + path never doubles the slash.
+        baseUrl = "https://api.vistaplay.example/vistaplay/app-api".replaceFirst("/+$", "");
+        token = "";
+        // maxMemory in KiB divided by 20: a 256 MiB heap gives 13107, which goes to xd0.i together
+        // with 2048 and 12288.
+        int size = xd0.i((int) (Runtime.getRuntime().maxMemory() / 1024 / 20), 2048, 12288);
+        bitmapCache = new BitmapCache(size);
+        lastPlayId = "";
+        lastContinuityId = "";
+        playbackState = "idle";
+        sourceTag = "";
+        namesByKind = gi0.k;
+        liveCategories = fi0.k;
+        homeJson = new JSONObject();
+        generation = new AtomicLong(0L);
+        sourceLabel = "";
+        epgCache = new LruCache(32);
+    }
+
+    public static JSONObject request(ControlApi api, String method, String path, JSONObject jSONObject, int i) throws IOException, NoSuchAlgorithmException, ProviderException {
+        // Bit 4 of i drops the body; stopPlayback passes 12.
+        if ((i & 4) != 0) {
+            jSONObject = null;
+        }
+        return api.requestApi(method, path, jSONObject, "");
+    }
+
+    public static List stringList(String str, JSONObject jSONObject) {
+        JSONArray optJSONArray = jSONObject.optJSONArray(str);
+        if (optJSONArray == null) {
+            return fi0.k;
+        }
+        int length = optJSONArray.length();
+        j11 intRange = xd0.V(0, length);
+        ArrayList arrayList = new ArrayList(es.k0(intRange));
+        k11 it = (k11) intRange.iterator();
+        while (it.m) {
+            arrayList.add(optJSONArray.optString(it.nextInt()));
+        }
+        ArrayList arrayList2 = new ArrayList();
+        for (Object obj : arrayList) {
+            if (!wl2.t0((String) obj)) {
+                arrayList2.add(obj);
+            }
+        }
+        return arrayList2;
+    }
+
+    /**
+     * Flag bits pick the defaults. Bit 4 sets width, bit 8 sets height, 0x20 raises the connect
+     * timeout from 3000 to 8000 ms, and 0x40 raises the read timeout from 4000 to 15000 ms. The
+     * attempt flag is always 0.
+     */
+    public static Bitmap loadImageDefaults(ControlApi api, String str, String pin, int width, int i3, int flags) {
+        if ((flags & 4) != 0) {
+            // 100663296 bytes is 96 MiB. Heaps up to that size get the smaller default width and
+            // height.
+            width = Runtime.getRuntime().maxMemory() <= 100663296L ? 256 : 384;
+        }
+
+        int targetHeight = (flags & 8) != 0
+                ? (Runtime.getRuntime().maxMemory() <= 100663296L ? 384 : 576)
+                : i3;
+
+        if ((flags & 0x20) != 0) {
+            return api.loadImage(
+                    str, pin, width, targetHeight, 0, 8000,
+                    (flags & 0x40) != 0 ? 15000 : 4000
+            );
+        } else {
+            return api.loadImage(
+                    str, pin, width, targetHeight, 0, 3000,
+                    (flags & 0x40) != 0 ? 15000 : 4000
+            );
+        }
+    }
+
+    public static final Bitmap decodeSampled(int i, int i2, ControlApi api, long j, final String str, final byte[] bytes) {
+        // Decode only bounds first to pick a power-of-two inSampleSize
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(bytes, 0, bytes.length, bounds);
+
+        int sample = 1;
+        // Doubles the sample until both scaled sides fit. For example, 1920x1080 into 384x576
+        // stops at 8, about 240x135. Division is integer; a failed bounds decode leaves negative
+        // sizes and sample 1.
+        while ((bounds.outWidth / sample) > i || (bounds.outHeight / sample) > i2) {
+            sample *= 2;
+        }
+
+        final BitmapFactory.Options opts = new BitmapFactory.Options();
+        opts.inSampleSize = sample;
+
+        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, opts);
+        if (bitmap != null) {
+            api.status.recordImage(true);
+            // Cached only if clearCaches has not run since the caller read the generation.
+            if (j == api.generation.get()) {
+                api.bitmapCache.put(str, bitmap);
+            }
+        }
+        return bitmap;
+    }
+
+    public static ArrayList pickDaily(ControlApi api, List list) {
+        try {
+            final long now = api.serverTime();
+            final String optString = api.homeJson.optString("day");
+            // A server day in homeJson means the server chose the banner. Its banner ids are
+            // mapped onto list in server order, and unknown ids are dropped.
+            if (!wl2.t0(optString)) {
+                Iterable contentIds = stringList("banner", api.homeJson);
+                final int capacity = pe1.c0(es.k0(list));
+                final Map linkedHashMap = new LinkedHashMap(capacity >= 16 ? capacity : 16);
+
+                for (Object obj : list) {
+                    linkedHashMap.put(((MediaItem) obj).id, obj);
+                }
+
+                final ArrayList result = new ArrayList();
+                for (Object obj : contentIds) {
+                    final MediaItem item = (MediaItem) linkedHashMap.get(obj);
+                    if (item != null) {
+                        result.add(item);
+                    }
+                }
+                return result;
+            } else {
+                // Day boundaries use Europe/Lisbon midnight. calendar0 is today's midnight and its
+                // clone is five years earlier.
+                final Calendar calendar0 = Calendar.getInstance(TimeZone.getTimeZone("Europe/Lisbon"));
+                calendar0.setTimeInMillis(now);
+                calendar0.set(Calendar.HOUR_OF_DAY, 0);
+                calendar0.set(Calendar.MINUTE, 0);
+                calendar0.set(Calendar.SECOND, 0);
+                calendar0.set(Calendar.MILLISECOND, 0);
+                final Object clone = calendar0.clone();
+                clone.getClass();
+                final Calendar calendar = (Calendar) clone;
+                calendar.add(Calendar.YEAR, -5);
+
+                final long minTime = calendar.getTimeInMillis();
+                final String pattern = "yyyy-MM-dd";
+                final DateFormat dateFormat = new SimpleDateFormat(pattern, Locale.US);
+                dateFormat.setLenient(false);
+                dateFormat.setTimeZone(TimeZone.getTimeZone("Europe/Lisbon"));
+
+                final ArrayList arrayList = new ArrayList();
+                for (Object obj : list) {
+                    MediaItem item = (MediaItem) obj;
+
+                    Long timeFromDate = null;
+                    if (!item.adult && (item.kind.equals("movie") || item.kind.equals("series"))) {
+                        // Eligible items are not adult, are movie or series, and have a TMDb score
+                        // above 7.8 up to 10, released within the five-year window.
+                        if (item.ratingSource.equals("TMDb") && item.recommendationScore > 7.8d && item.recommendationScore <= 10d) {
+                            String dateString = item.releaseDate;
+                            if (dateString.length() >= 10) {
+                                Object dateObj;
+                                try {
+                                    String datePart = wl2.D0(10, dateString);
+                                    // Parsed strictly as yyyy-MM-dd in Lisbon time. A failed parse
+                                    // leaves timeFromDate null, and the year fallback below
+                                    // applies.
+                                    final Date date = dateFormat.parse(datePart);
+                                    dateObj = date != null ? Long.valueOf(date.getTime()) : null;
+                                } catch (Throwable th) {
+                                    dateObj = new g82(th);
+                                }
+                                if (dateObj instanceof g82) {
+                                    dateObj = null;
+                                }
+                                timeFromDate = (Long) dateObj;
+                            }
+
+                            if (timeFromDate != null) {
+                                long maxTime = calendar0.getTimeInMillis();
+                                // Both ends are inclusive and the upper end is today's midnight.
+                                // With today on day D of year Y, dates from day D of Y-5 through
+                                // today qualify.
+                                if (minTime <= timeFromDate && timeFromDate <= maxTime) {
+                                    arrayList.add(obj);
+                                    continue;
+                                }
+                                continue;
+                            }
+
+                            Number number = dm2.i0(wl2.D0(4, dateString));
+                            if (number == null) {
+                                number = dm2.i0(item.year);
+                            }
+
+                            if (number == null) {
+                                continue;
+                            }
+
+                            int year = number.intValue();
+
+                            Calendar minCal = Calendar.getInstance(TimeZone.getTimeZone("Europe/Lisbon"));
+                            minCal.setTimeInMillis(minTime);
+                            // The year-only fallback accepts Y-4 through Y, because year Y-5 lies
+                            // only partly inside the window.
+                            int minYear = minCal.get(Calendar.YEAR) + 1;
+
+                            if (year <= calendar0.get(Calendar.YEAR) && minYear <= year) {
+                                arrayList.add(obj);
+                            }
+                        }
+                    }
+                }
+
+                final HashSet seen = new HashSet();
+                final ArrayList unique = new ArrayList();
+
+                int size = arrayList.size();
+                for (int i = 0; i < size; i++) {
+                    Object obj = arrayList.get(i);
+                    if (seen.add(((MediaItem) obj).id)) {
+                        unique.add(obj);
+                    }
+                }
+
+                final String day = DateUtil.formatDay(now);
+                // The key is per watch scope, so each scope keeps its own daily picks.
+                final String key = "home-banner-daily-v2:".concat(api.getWatchScope());
+                Object jsonObj;
+                try {
+                    String jsonStr = api.prefs.getString(key, "{}");
+                    if (jsonStr == null) jsonStr = "{}";
+                    jsonObj = new JSONObject(jsonStr);
+                } catch (Throwable th) {
+                    jsonObj = new g82(th);
+                }
+
+                if (jsonObj instanceof g82) {
+                    jsonObj = new JSONObject();
+                }
+                final JSONObject jsonObject = (JSONObject) jsonObj;
+
+                // Stored ids are used only when the stored day matches today under g21.i. Those
+                // still present come first, so the banner holds steady through the day.
+                final List existingIds = g21.i(jsonObject.optString("day"), day) ?
+                        stringList("ids", jsonObject) : fi0.k;
+
+                final long dayHash = day.hashCode();
+                final String sourceString = api.getWatchScope();
+
+                final int uniqueCapacity = pe1.c0(es.k0(unique));
+                final LinkedHashMap linkedHashMap2 = new LinkedHashMap(uniqueCapacity < 16 ? 16 : uniqueCapacity);
+                for (Object obj : unique) {
+                    linkedHashMap2.put(((MediaItem) obj).id, obj);
+                }
+
+                final Iterable existingIdSet = ds.F0(ds.H0(existingIds));
+                final ArrayList selected = new ArrayList();
+                for (Object obj : existingIdSet) {
+                    final MediaItem item = (MediaItem) linkedHashMap2.get(obj);
+                    if (item != null) {
+                        selected.add(item);
+                    }
+                }
+
+                List favorites = ds.D0(selected, 6);
+                final ArrayList dailyPool = new ArrayList(favorites);
+
+                // The seed depends only on day and watch scope, so every call on the same day for
+                // the same scope orders diverse the same way.
+                final int dailySeed = (int) (dayHash ^ sourceString.hashCode());
+
+                final List diverse = f21.b0(
+                        ds.C0(new Sorter(14), unique),
+                        od0.f(dailySeed)
+                );
+
+                final ArrayList arrayList4 = new ArrayList();
+                for (Object obj : unique) {
+                    if (((MediaItem) obj).kind.equals("series")) {
+                        arrayList4.add(obj);
+                    }
+                }
+
+                final Sorter seriesSorter = new Sorter(13);
+                final Iterable ranked4 = ds.D0(
+                        ds.C0(new DelegatingComparator(2, seriesSorter), arrayList4), 6);
+
+                final ArrayList seriesIds = new ArrayList(es.k0(ranked4));
+                for (Object obj : ranked4) {
+                    seriesIds.add(((MediaItem) obj).id);
+                }
+
+                final Set seriesSet = ds.I0(seriesIds);
+
+                DateUtil.fillFrom(
+                        dailyPool,
+                        diverse,
+                        new ItemComparator(27)
+                );
+
+                DateUtil.fillFrom(
+                        dailyPool,
+                        diverse,
+                        new SetPredicate(12, seriesSet)
+                );
+
+                // Fills to six entries. Each round takes a movie while fewer than 3 movies are in
+                // the pool, else a series while fewer than 3 series are, else ds.s0(remaining).
+                // Ids already picked are excluded, and the loop stops when no candidate is found.
+                while (dailyPool.size() < 6) {
+                    final ArrayList remaining = new ArrayList();
+                    for (Object obj : diverse) {
+                        final MediaItem item = (MediaItem) obj;
+                        boolean alreadySelected = false;
+                        for (Object selectedObj : dailyPool) {
+                            if (((MediaItem) selectedObj).id.equals(item.id)) {
+                                alreadySelected = true;
+                                break;
+                            }
+                        }
+                        if (!alreadySelected) {
+                            remaining.add(obj);
+                        }
+                    }
+
+                    MediaItem next = null;
+
+                    Object foundItem = null;
+                    for (Object obj : remaining) {
+                        final MediaItem item = (MediaItem) obj;
+                        if (item.kind.equals("movie")) {
+                            int movieCount = 0;
+                            for (Object selectedObj : dailyPool) {
+                                if (((MediaItem) selectedObj).kind.equals("movie")) {
+                                    movieCount++;
+                                    if (movieCount < 0) {
+                                        throw new ArithmeticException("Count overflow has happened.");
+                                    }
+                                }
+                            }
+                            if (movieCount >= 3) {
+                            } else {
+                                foundItem = obj;
+                                break;
+                            }
+                        }
+                    }
+                    next = (MediaItem) foundItem;
+
+                    if (next == null) {
+                        Object foundItem2 = null;
+                        for (Object obj : remaining) {
+                            final MediaItem item = (MediaItem) obj;
+                            if (item.kind.equals("series")) {
+                                int seriesCount = 0;
+                                if (!dailyPool.isEmpty()) {
+                                    for (Object selectedObj : dailyPool) {
+                                        if (((MediaItem) selectedObj).kind.equals("series")) {
+                                            seriesCount++;
+                                            if (seriesCount < 0) {
+                                                throw new ArithmeticException("Count overflow has happened.");
+                                            }
+                                        }
+                                    }
+                                }
+                                if (seriesCount < 3) {
+                                    foundItem2 = obj;
+                                    break;
+                                }
+                            }
+                        }
+                        next = (MediaItem) foundItem2;
+                    }
+
+                    if (next == null) {
+                        next = (MediaItem) ds.s0(remaining);
+                    }
+
+                    if (next == null) break;
+
+                    dailyPool.add(next);
+                }
+
+                // Saved as {"day", "ids"} under the per-scope key; apply writes asynchronously.
+                SharedPreferences.Editor editor = api.prefs.edit();
+                JSONObject jsonToSave = new JSONObject().put("day", day);
+                List idsList = new ArrayList(es.k0(dailyPool));
+                for (Object obj : dailyPool) {
+                    idsList.add(((MediaItem) obj).id);
+                }
+                jsonToSave.put("ids", new JSONArray(idsList));
+
+                final String resultString = jsonToSave.toString();
+                editor.putString(key, resultString).apply();
+
+                return dailyPool;
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public static Label buildHomeSections(ControlApi api, List list) {
+        try {
+            final long now = api.serverTime();
+            final String optString = api.homeJson.optString("day");
+            optString.getClass();
+
+            // A homeJson with a day carries server-chosen ids per section. Ids missing from list
+            // are dropped.
+            if (!wl2.t0(optString)) {
+                final int capacity = pe1.c0(es.k0(list));
+                final LinkedHashMap linkedHashMap = new LinkedHashMap(capacity >= 16 ? capacity : 16);
+
+                for (Object obj : list) {
+                    linkedHashMap.put(((MediaItem) obj).id, obj);
+                }
+
+                return new Label(
+                        selectSection(api, linkedHashMap, "movies"),
+                        selectSection(api, linkedHashMap, "series"),
+                        selectSection(api, linkedHashMap, "play")
+                );
+            } else {
+                // No backend home payload: derive sections locally from visible adult-filtered items.
+                final ArrayList visibleItems = new ArrayList();
+                for (Object obj : list) {
+                    if (!((MediaItem) obj).adult) {
+                        visibleItems.add(obj);
+                    }
+                }
+
+                final HashSet seen = new HashSet();
+                final ArrayList uniqueItems = new ArrayList();
+                int size = visibleItems.size();
+                for (int i = 0; i < size; i++) {
+                    Object obj = visibleItems.get(i);
+                    if (seen.add(((MediaItem) obj).id)) {
+                        uniqueItems.add(obj);
+                    }
+                }
+
+                final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+                dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                final Date date = dateFormat.parse(DateUtil.formatDay(now));
+                date.getClass();
+                // Whole days since the epoch, at UTC midnight of the server day. A formatDay
+                // result that is not yyyy-MM-dd makes parse throw, rethrown by sneakyThrow.
+                final long dayNumber = date.getTime() / (1000L * 60L * 60L * 24L);
+
+                final ArrayList arrayList = new ArrayList();
+                for (Object obj : uniqueItems) {
+                    if (((MediaItem) obj).kind.equals("movie")) {
+                        arrayList.add(obj);
+                    }
+                }
+                final List ranked = ds.D0(ds.C0(new Sorter(16), arrayList), 6);
+
+                final ArrayList arrayList2 = new ArrayList();
+                for (Object obj : uniqueItems) {
+                    if (((MediaItem) obj).kind.equals("series")) {
+                        arrayList2.add(obj);
+                    }
+                }
+                final List ranked2 = ds.D0(ds.C0(new Sorter(17), arrayList2), 6);
+
+                final ArrayList arrayList3 = new ArrayList();
+                for (Object obj : uniqueItems) {
+                    final MediaItem item = (MediaItem) obj;
+                    if (item.kind.equals("live")) {
+                        final ArrayList categories = ds.A0(f21.N(item.category), item.categories);
+                        if (categories.isEmpty()) {
+                            continue;
+                        }
+
+                        // A live item counts only when one of category or categories matches
+                        // Portugal through dm2.e0 after wl2.E0.
+                        boolean isPortugal = false;
+                        for (Object categoryObj : categories) {
+                            if (dm2.e0(wl2.E0((String) categoryObj).toString(), "Portugal")) {
+                                isPortugal = true;
+                                break;
+                            }
+                        }
+                        if (!isPortugal) {
+                            continue;
+                        }
+
+                        // Matches a case-insensitive whole word play after any leading non-letter,
+                        // non-digit characters. "★ PLAY Sports" matches; "Player One" and "Replay"
+                        // do not.
+                        final Pattern pattern = Pattern.compile("(?i)^[^\\p{L}\\p{N}]*play\\b");
+                        pattern.getClass();
+                        final String trimmedName = wl2.E0(item.title).toString();
+                        trimmedName.getClass();
+
+                        if (pattern.matcher(trimmedName).find()) {
+                            arrayList3.add(obj);
+                        }
+                    }
+                }
+
+                // The fixed seed keeps the order of play items the same every day; only the daily
+                // offset moves.
+                final int stableSeed = 20261108;
+                ArrayList playItems = (ArrayList) f21.b0(
+                        ds.C0(new Sorter(15), arrayList3),
+                        od0.f(stableSeed)
+                );
+
+                final List playSelection;
+                if (playItems.isEmpty()) {
+                    playSelection = fi0.k;
+                } else {
+                    int sampleSize = Math.min(3, playItems.size());
+                    ArrayList selection = new ArrayList(sampleSize);
+                    for (int i3 = 0; i3 < sampleSize; i3++) {
+                        // Takes up to 3 consecutive indices starting at 3 * dayNumber, wrapping
+                        // around. With 10 items and dayNumber 20000 one day gives 0-2 and the next
+                        // 3-5. With fewer than 3 items each appears once.
+                        selection.add(playItems.get((int) ((3 * dayNumber + i3) % playItems.size())));
+                    }
+                    playSelection = selection;
+                }
+
+                return new Label(ranked, ranked2, playSelection);
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public static final ArrayList selectSection(ControlApi api, LinkedHashMap byId, String sectionName) {
+        Iterable parsedIds = stringList(sectionName, api.homeJson);
+
+        ArrayList result = new ArrayList();
+        for (Object idObj : parsedIds) {
+            MediaItem item = (MediaItem) byId.get(idObj);
+            if (item != null) {
+                result.add(item);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * An IOException always retries. A ProviderException retries for 404, 408, 429 and the listed
+     * 5xx codes, unless dm2.h0 matches its error against parental_. A null status never retries.
+     */
+    public static boolean isRetryable(Exception exc) {
+        if (exc instanceof IOException) {
+            return true;
+        }
+
+        if (exc instanceof ProviderException) {
+            Integer safeCastStatusCode = ((ProviderException) exc).status;
+
+            List retryableCodes = f21.O(new Integer[]{404, 408, 429, 500, 502, 503, 504});
+            return retryableCodes.contains(safeCastStatusCode)
+                    && !dm2.h0(((ProviderException) exc).error, "parental_");
+        }
+
+        return false;
+    }
+
+    /**
+     * id and kind are required, since getString throws JSONException. All other fields default to
+     * empty, 0, false or fi0.k. Cast entries must be objects.
+     */
+    public static MediaItem parseItem(JSONObject jSONObject) throws JSONException {
+        jSONObject.getClass();
+        String id = jSONObject.getString("id");
+        id.getClass();
+        String title = jSONObject.optString("title");
+        title.getClass();
+        String kind = jSONObject.getString("kind");
+        kind.getClass();
+        String category = jSONObject.optString("category");
+        category.getClass();
+        String imageUrl = jSONObject.optString("image");
+        imageUrl.getClass();
+        String plot = jSONObject.optString("plot");
+        plot.getClass();
+        String genreString = jSONObject.optString("genre");
+        genreString.getClass();
+        String year = jSONObject.optString("year");
+        year.getClass();
+        String rating = jSONObject.optString("rating");
+        rating.getClass();
+        boolean isAdult = jSONObject.optBoolean("adult");
+        int archiveDays = jSONObject.optInt("archive_days");
+        String season = jSONObject.optString("season");
+        season.getClass();
+        String episode = jSONObject.optString("episode");
+        episode.getClass();
+        double score = jSONObject.optDouble("recommendation_score", 0.0d);
+        String ratingSource = jSONObject.optString("rating_source");
+        ratingSource.getClass();
+        String backdropUrl = jSONObject.optString("backdrop");
+        backdropUrl.getClass();
+        String recommendationPlot = jSONObject.optString("recommendation_plot");
+        recommendationPlot.getClass();
+        String parentId = jSONObject.optString("parent_id");
+        parentId.getClass();
+        List genres = stringList("genres", jSONObject);
+
+        List cast;
+        JSONArray castArr = jSONObject.optJSONArray("cast");
+        if (castArr != null) {
+            int n = castArr.length();
+            j11 range = xd0.V(0, n);
+            List castList = new ArrayList(es.k0(range));
+
+            k11 it = (k11) range.iterator();
+            while (it.m) {
+                int idx = it.nextInt();
+                JSONObject personJson = castArr.getJSONObject(idx);
+
+                String name = personJson.optString("name");
+                name.getClass();
+                String image = personJson.optString("image");
+                image.getClass();
+
+                castList.add(new Actor(name, image));
+            }
+            cast = castList;
+        } else {
+            cast = fi0.k;
+        }
+
+        return new MediaItem(
+                id,
+                title,
+                kind,
+                category,
+                imageUrl,
+                plot,
+                genreString,
+                year,
+                rating,
+                isAdult,
+                archiveDays,
+                season,
+                episode,
+                score,
+                ratingSource,
+                backdropUrl,
+                recommendationPlot,
+                parentId,
+                genres,
+                cast,
+                stringList("directors", jSONObject),
+                stringList("creators", jSONObject),
+                jSONObject.optInt("runtime_minutes"),
+                jSONObject.optString("release_date"),
+                jSONObject.optString("trailer_url"),
+                jSONObject.optString("trailer_language"),
+                jSONObject.optString("metadata_source"),
+                jSONObject.optInt("season_count"),
+                jSONObject.optInt("episode_count"),
+                stringList("categories", jSONObject),
+                jSONObject.optLong("added", 0L)
+        );
+    }
+
+    public static ArrayList parseItems(JSONArray jSONArray) throws JSONException {
+        int n = jSONArray.length();
+        ArrayList list = new ArrayList(n);
+
+        for (int i = 0; i < n; i++) {
+            JSONObject json = jSONArray.getJSONObject(i);
+            json.getClass();
+            list.add(parseItem(json));
+        }
+
+        return list;
+    }
+
+    /**
+     * Play and control state are set to loading, and both errors cleared, under the status lock.
+     * Readers see the new play id together with the fresh state.
+     */
+    public final PlaybackSource openPlayback(MediaItem item, String unlockToken, String officialRequest, EpgEntry programme, boolean restart) {
+        item.getClass();
+        unlockToken.getClass();
+        final DeviceInfo device = HomeIconCache.deviceInfo(this);
+
+        PlaybackSource source = PlaybackSource.create(repository.resolvePlayback(item, unlockToken, officialRequest, programme, restart),
+                null, 0L, device.platform, device.version, 255);
+        ApiStatus apiStatus = this.status;
+
+        String sessionId = source.id;
+        synchronized(apiStatus) {
+            sessionId.getClass();
+            apiStatus.playId = sessionId;
+            apiStatus.playState = "loading";
+            apiStatus.controlState = "loading";
+            apiStatus.playError = null;
+            apiStatus.controlError = null;
+            return source;
+        }
+    }
+
+    public final String fetchState(PlaybackSource source) {
+        Object raw;
+        source.getClass();
+        // While control is unavailable the server is not asked and active is reported. Any failure
+        // yields "".
+        if (this.unavailable) return "active";
+
+        try {
+            // If we have local knowledge of the source, use its play ID
+            PlaybackSource knownSource = (PlaybackSource)this.activePlays.get(source.id);
+            PlaybackSource base = knownSource != null ? knownSource : source;
+
+            JSONObject response = requestApi("GET", "/v3/line/play/" + base.id, null, "");
+
+            raw = response.optString("state");
+        } catch (Throwable th) {
+            raw = new g82(th);
+        }
+
+        // Return the state on success, or an empty string on failure
+        return (String) (raw instanceof g82 ? "" : raw);
+    }
+
+    public final Checkpoint loadCheckpoint(MediaItem item, String scopeId) {
+        item.getClass();
+        scopeId.getClass();
+
+        CheckpointDatabase db = this.historyDb;
+        String scope = getWatchScope();
+
+        synchronized(db) {
+            SQLiteDatabase sqLiteDatabase = db.getReadableDatabase();
+            // Series are looked up by parent_id, giving the newest checkpoint of any of their
+            // episodes.
+            String column = item.kind.equals("series") ? "parent_id" : "content_id";
+            Cursor cursor = sqLiteDatabase.rawQuery(
+                    "SELECT * FROM checkpoints WHERE scope=? AND " + column + "=? ORDER BY updated_at DESC LIMIT 1",
+                    new String[]{scope, item.id}
+            );
+            try {
+                Checkpoint checkpoint = cursor.moveToFirst() ? CheckpointDatabase.fromCursor(cursor) : null;
+                return checkpoint;
+            } finally {
+                cursor.close();
+            }
+        }
+    }
+
+    public final JSONObject requestApi(String str, String str2, JSONObject jSONObject, String str3) throws IOException, NoSuchAlgorithmException, ProviderException {
+        try {
+            ensureSession();
+            try {
+                return sendRequest(str, str2, jSONObject, true, str3);
+            } catch (ProviderException e) {
+                // Only a 401 gets one retry: the token is expired, a new session is made and the
+                // request is resent. A second 401 propagates.
+                if (e.status != 401) {
+                    throw e;
+                }
+                expireToken();
+                ensureSession();
+                return sendRequest(str, str2, jSONObject, true, str3);
+            }
+        } catch (Exception e2) {
+            // These account states invalidate the stored continuity permit in memory and on disk.
+            // permitLoaded stays true, so it is not read back from the file.
+            if ((e2 instanceof ProviderException) && f21.O(new String[]{"device_pending", "account_inactive", "session_invalid", "device_revoked"}).contains(((ProviderException) e2).error)) {
+                ContinuityStore continuityStore = this.jsonStore;
+                synchronized (continuityStore) {
+                    continuityStore.cachedPermit = null;
+                    continuityStore.permitLoaded = true;
+                    new AtomicFile(continuityStore.fileFor("permit")).delete();
+                }
+                // Reset here, so fetchState stops reporting active and reportProgress sends again.
+                this.unavailable = false;
+            }
+            throw e2;
+        }
+    }
+
+    public final JSONObject sendRequest(String method, String path, JSONObject body, boolean requiresAuth, String unlockToken) throws IOException, ProviderException {
+        if (!dm2.h0(this.baseUrl, "https://")) {
+            ErrorLog.e("Secure control connection required");
+            return null;
+        }
+
+        URLConnection urlConnection = new URL(baseUrl + path).openConnection();
+        urlConnection.getClass();
+        HttpURLConnection connection = (HttpURLConnection) urlConnection;
+
+        // Redirects are not followed, so a 3xx reply takes the error path and becomes a
+        // ProviderException.
+        connection.setInstanceFollowRedirects(false);
+        connection.setRequestProperty("User-Agent", "vistaplay/agent1.1");
+        connection.setRequestMethod(method);
+        connection.setConnectTimeout(3000);
+        connection.setReadTimeout(5000);
+        connection.setUseCaches(false);
+        connection.setRequestProperty("Cache-Control", "no-cache");
+        connection.setRequestProperty("Accept", "application/json");
+        connection.setRequestProperty("X-BoxTV-Distribution", "direct");
+
+        if (requiresAuth) {
+            connection.setRequestProperty("Authorization", "Bearer " + this.token);
+        }
+
+        if (unlockToken.length() > 0) {
+            connection.setRequestProperty("X-Parental-Unlock", unlockToken);
+        }
+
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            OutputStream outStream = connection.getOutputStream();
+            try {
+                String jsonStr = body.toString();
+                jsonStr.getClass();
+                byte[] bytes = jsonStr.getBytes(StandardCharsets.UTF_8);
+                bytes.getClass();
+                outStream.write(bytes);
+            } finally {
+                outStream.close();
+            }
+        }
+
+        String responseBody;
+        int statusCode;
+        try {
+            statusCode = connection.getResponseCode();
+            // getDate returns 0 when there is no Date header, and that case is skipped.
+            long serverDate = connection.getDate();
+            if (serverDate > 0L && dm2.h0(this.baseUrl, "https://")) {
+                this.updateServerOffset(serverDate);
+            }
+
+            InputStream stream;
+            if (200 <= statusCode && statusCode < 300) {
+                stream = connection.getInputStream();
+            } else {
+                stream = connection.getErrorStream();
+            }
+
+            // getErrorStream can be null when there is no body; that is treated as {}.
+            if (stream == null) {
+                responseBody = "{}";
+            } else {
+                InputStreamReader reader = new InputStreamReader(stream, StandardCharsets.UTF_8);
+                BufferedReader buffered = new BufferedReader(reader, 8192);
+                try {
+                    responseBody = bt2.m(buffered);
+                } catch (Throwable e) {
+                    try {
+                        throw e;
+                    } catch (Throwable th) {
+                        try {
+                            buffered.close();
+                            throw th;
+                        } catch (Throwable th2) {
+                            connection.disconnect();
+                            throw th2;
+                        }
+                    }
+                }
+                buffered.close();
+            }
+
+        } catch (Throwable th) {
+            connection.disconnect();
+            throw th;
+        }
+
+        JSONObject resultJson;
+        try {
+            try {
+                // An unparseable body becomes an empty object, so the error falls back to
+                // request_failed.
+                resultJson = new JSONObject(responseBody);
+            } catch (Exception e) {
+                resultJson = new JSONObject();
+            }
+
+            if ((200 <= statusCode && statusCode < 300) == false) {
+                Log.w("VistaplayApi", "status=" + statusCode + " error=" + resultJson.optString("error", "request_failed"));
+                throw new ProviderException(Objects.requireNonNull(resultJson.optString("error", "request_failed")), statusCode, resultJson);
+            }
+
+        } catch (Throwable th) {
+            connection.disconnect();
+            throw th;
+        }
+        // The connection is disconnected on every path: here on success, and in the catch blocks
+        // above on failure.
+        connection.disconnect();
+        return resultJson;
+    }
+
+    public final synchronized void signOut() {
+        prefs.edit().putBoolean("signed-out", true).apply();
+        this.token = "";
+        this.tokenExpiry = 0L;
+        this.sourceLabel = "";
+        // Also clears the disk caches and bumps the generation, so in-flight loads do not store
+        // results after sign-out.
+        this.clearCaches(true);
+    }
+
+    public final void stopPlayback(PlaybackSource source) throws IOException, NoSuchAlgorithmException, ProviderException {
+        source.getClass();
+        String sourceId = source.id;
+
+        // The replacement, offset and block entry are removed together, keeping the three maps in
+        // step for this id.
+        PlaybackSource knownSource = (PlaybackSource)this.activePlays.remove(sourceId);
+        PlaybackSource base = knownSource != null ? knownSource : source;
+        String id = base.id;
+
+        this.versionOffsets.remove(sourceId);
+        this.blockedIds.remove(sourceId);
+
+        // Continuity ids exist only locally. Only server plays get DELETE, using the replacement
+        // id when one was active.
+        if (!dm2.h0(id, "continuity:")) {
+            request(this, "DELETE", "/v3/line/play/" + id, null, 12);
+        }
+    }
+
+    public final Map _authHeader(PlaybackSource source) {
+        // Direct sources get gi0.k; all others carry the current bearer token.
+        if (source.direct) {
+            return gi0.k;
+        }
+        Map headers = Collections.singletonMap("Authorization", "Bearer " + this.token);
+        headers.getClass();
+        return headers;
+    }
+
+    public final void reportProgress(PlaybackSource source, Checkpoint checkpoint, long timestamp) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, CertificateException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException, ProviderException {
+        checkpoint.getClass();
+        try {
+            // Runs first, so a missing permit fails with device_pending before any playback call.
+            refreshContinuity(false);
+            // A source carrying a revision that g21.i does not match with repository.revisionKey()
+            // fails with source_changed 403.
+            if (!wl2.t0(source.sourceRevision) && !g21.i(source.sourceRevision, repository.revisionKey())) {
+                throw new ProviderException("source_changed", 403);
+            }
+            // While control is unavailable no report is sent. The IOException is retryable, so the
+            // catch below keeps the source blocked.
+            if (this.unavailable) {
+                throw new IOException("Control temporarily unavailable");
+            }
+
+            boolean isBlocked = this.blockedIds.contains(source.id);
+            boolean isContinuity = dm2.h0(source.id, "continuity:");
+            boolean missingPlay = isContinuity && !this.activePlays.containsKey(source.id);
+
+            // A blocked source (an earlier report failed retryably) or a continuity source with no
+            // replacement must get a fresh playback before it can report.
+            if (isBlocked || missingPlay) {
+                PlaybackSource knownSource = (PlaybackSource)this.activePlays.get(source.id);
+                PlaybackSource base = knownSource != null ? knownSource : source;
+                String driverId = base.id;
+
+                // Continuity ids have no server play to query. For other ids, a server state in
+                // the listed end states becomes playback_revoked instead of being replaced.
+                if (!dm2.h0(driverId, "continuity:")) {
+                    JSONObject stateJson = this.requestApi("GET", "/v3/line/play/" + driverId, null, "");
+                    String stateStr = stateJson.optString("state");
+                    if (f21.O(new String[]{"transferred", "support_stopped", "revoked", "stopped"}).contains(stateStr)) {
+                        throw new ProviderException("playback_revoked", 403);
+                    }
+                }
+
+                MediaUiUtils.syncContinuity(this);
+                String playToken = "";
+
+                // Adult items need an unlock token to resolve again. It is fetched only when
+                // wl2.t0(parentalPin) is false.
+                if (source.item.adult && !wl2.t0(this.parentalPin)) {
+                    JSONObject unlockResponse = this.requestApi("POST", "/v1/parental/unlock", new JSONObject().put("pin", this.parentalPin), "");
+                    playToken = unlockResponse.getString("unlock_token");
+                }
+
+                PlaybackSource newSource = repository.resolvePlayback(source.item, playToken, null,
+                        null, false);
+                this.activePlays.put(source.id, newSource);
+                // The offset makes the first report after a replacement carry newSource.version +
+                // 1, and later reports rise with timestamp. For example, version 5000 at timestamp
+                // 1200 gives offset 3801, so the report sends 5001 now and 5301 at timestamp 1500.
+                this.versionOffsets.put(source.id, newSource.version - timestamp + 1);
+            }
+
+            PlaybackSource knownSource = (PlaybackSource)this.activePlays.get(source.id);
+            if (knownSource == null) {
+                knownSource = source;
+            }
+
+            // If a replacement source is active, report the newer stored checkpoint
+            Checkpoint actualCheckpoint = checkpoint;
+            // With a replacement active, the caller's checkpoint may be older than the one stored
+            // locally. The stored one wins when its updatedAt is equal or later.
+            if (knownSource != source) {
+                Checkpoint dbCheckpoint = this.historyDb.getCheckpoint(this.getWatchScope(), source.item.id);
+                actualCheckpoint = dbCheckpoint != null && dbCheckpoint.updatedAt >= checkpoint.updatedAt ? dbCheckpoint : checkpoint;
+            }
+
+            JSONObject payload = new JSONObject()
+                    .put("position_ms", actualCheckpoint.positionMs)
+                    .put("duration_ms", actualCheckpoint.durationMs)
+                    .put("completed", actualCheckpoint.completed);
+
+            Long offset = (Long) this.versionOffsets.get(source.id);
+            long correction = (offset != null ? offset : 0L);
+            long version = timestamp + correction;
+
+            payload.put("version", version);
+
+            JSONObject response = this.requestApi("POST", "/v3/line/watch/" + knownSource.id, payload, "");
+
+            // A reply without ok: true is treated like a network failure and blocks the source.
+            if (response.optBoolean("ok")) {
+                this.blockedIds.remove(source.id);
+            } else {
+                throw new IOException("Control reply unavailable");
+            }
+
+        } catch (Exception e) {
+            if (e instanceof ProviderException) {
+                // line_in_use becomes playback_revoked with status 403, which isRetryable rejects,
+                // so the source is not blocked for it.
+                if (g21.i(((ProviderException) e).error, "line_in_use")) {
+                    throw new ProviderException("playback_revoked", 403);
+                }
+            }
+            // A retryable failure blocks this source, so the next report resolves a replacement
+            // first. It also marks control unavailable: fetchState then reports active, and even
+            // forced refreshContinuity calls wait 10 s between checks.
+            if (isRetryable(e)) {
+                this.blockedIds.add(source.id);
+                this.unavailable = true;
+            }
+            throw e;
+        }
+    }
+
+    /**
+     * Synchronized with signOut and expireToken, so token and tokenExpiry change together.
+     */
+    public final synchronized void ensureSession() {
+        try {
+            if (token.length() > 0) {
+                // A token is reused until 30 s before its expiry; inside that margin a new session
+                // is made.
+                if (System.currentTimeMillis() < tokenExpiry - 30_000L) {
+                    return;
+                }
+            }
+
+            String deviceId = prefs.getString("id", null);
+            // The device registers once. Its id and code are kept in prefs, and the id also serves
+            // as the default watch scope.
+            if (deviceId == null) {
+                JSONObject createJson = sendRequest(
+                        "POST",
+                        "/v1/devices",
+                        new JSONObject().put("public_key", deviceKeys.publicKey())
+                                .put("label", Build.MODEL),
+                        false,
+                        ""
+                );
+
+                deviceId = createJson.getString("device_id");
+                prefs.edit()
+                        .putString("id", deviceId)
+                        .putString("code", createJson.getString("code"))
+                        .apply();
+            }
+
+            JSONObject nonceJson;
+            try {
+                nonceJson = sendRequest("POST", "/v1/devices/" + deviceId + "/challenge", new JSONObject(), false, "");
+            } catch (ProviderException e) {
+                // When the server no longer knows the device, the stored id is forgotten and a new
+                // registration starts.
+                if (e.status == 404 && g21.i(e.error, "device_not_found")) {
+                    prefs.edit().remove("id").apply();
+                    tokenExpiry = 0L;
+                    token = "";
+                    ensureSession();
+                    return;
+                } else {
+                    throw e;
+                }
+            }
+
+            String nonce = nonceJson.getString("nonce");
+
+            // The server nonce is signed with the device key registered in /v1/devices.
+            JSONObject tokenRequest = new JSONObject()
+                    .put("device_id", deviceId)
+                    .put("nonce", nonce)
+                    .put("signature", deviceKeys.sign(deviceId, nonce));
+
+            JSONObject tokenJson = sendRequest("POST", "/v1/device-sessions", tokenRequest, false, "");
+
+            String tokenStr = tokenJson.getString("token");
+            tokenStr.getClass();
+            token = tokenStr;
+            // expires_in is in seconds: 3600 gives an expiry 3,600,000 ms after now on the wall
+            // clock.
+            tokenExpiry = System.currentTimeMillis() + tokenJson.getLong("expires_in") * 1000;
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public final Bitmap loadImage(String str, String str2, int i, int i2, int i3, int i4, int i5) {
+        str.getClass();
+        str2.getClass();
+        if (wl2.t0(str)) {
+            return null;
+        }
+        // Captured before any I/O. Results are stored only if it is unchanged, so a clearCaches
+        // during the load is not undone.
+        long currentGen = this.generation.get();
+        // The key includes watch scope, str2 and size, so differing scopes, unlock values and
+        // sizes never share an entry.
+        String cacheKey = this.getWatchScope() + ":" + str + ":" + str2 + ":" + i + ":" + i2;
+
+        Bitmap cachedBitmap = (Bitmap) this.bitmapCache.get(cacheKey);
+        if (cachedBitmap != null) {
+            this.status.recordImage(true);
+            return cachedBitmap;
+        }
+
+        // Masking with Integer.MAX_VALUE keeps the index non-negative, e.g. hash -7 becomes
+        // 2147483641, stripe 25. A given key always waits on the same stripe, so one download
+        // serves all callers. The 401 retry re-enters the same monitor on the same thread.
+        int lockIndex = ((cacheKey.hashCode() & Integer.MAX_VALUE) % this.locks.length);
+        synchronized (this.locks[lockIndex]) {
+            // Checked again under the lock, because another thread may have finished the same key
+            // while this one waited.
+            Bitmap innerCached = (Bitmap) this.bitmapCache.get(cacheKey);
+            if (innerCached != null) {
+                this.status.recordImage(true);
+                return innerCached;
+            }
+
+            byte[] diskBytes;
+            // The disk cache is used only when wl2.t0(str2) holds. Other calls always go to the
+            // network and never write to disk.
+            if (wl2.t0(str2) && (diskBytes = this.diskCache.read(cacheKey)) != null) {
+                Bitmap decoded = decodeSampled(i, i2, this, currentGen, cacheKey, diskBytes);
+                if (decoded != null) {
+                    return decoded;
+                }
+            }
+
+            // Absolute http(s) URLs go through repository.buildImageUrl without the bearer token.
+            // Other strings are paths on baseUrl and need a session.
+            boolean isRemote = str.startsWith("https://") || str.startsWith("http://");
+            if (!isRemote) {
+                this.ensureSession();
+            }
+
+            // width and height are appended with & when str already has a query.
+            String separator = wl2.m0(str, '?') ? "&" : "?";
+            String requestUrl = null;
+            HttpURLConnection connection = null;
+            Bitmap resultBitmap = null;
+
+            try {
+                if (!isRemote) {
+                    requestUrl = this.baseUrl + str + separator + "width=" + i + "&height=" + i2;
+                } else {
+                    requestUrl = this.repository.buildImageUrl(i, i2, str);
+                }
+
+                URLConnection connObj = new URL(requestUrl).openConnection();
+                connObj.getClass();
+                connection = (HttpURLConnection) connObj;
+
+                connection.setRequestProperty("User-Agent", "vistaplay/agent1.1");
+                connection.setRequestProperty("Accept", "image/*");
+                connection.setRequestProperty("Accept-Encoding", "identity");
+                connection.setConnectTimeout(i4);
+                connection.setReadTimeout(i5);
+
+                if (!isRemote) {
+                    connection.setRequestProperty("Authorization", "Bearer " + this.token);
+                }
+                if (!isRemote && !wl2.t0(str2)) {
+                    connection.setRequestProperty("X-Parental-Unlock", str2);
+                }
+
+                boolean shouldRetry = false;
+                // i3 is the attempt flag, 0 on the first call and 1 on the retry, so a second 401
+                // is not retried.
+                if (!isRemote && connection.getResponseCode() == 401) {
+                    if (i3 == 0) {
+                        connection.disconnect();
+                        this.expireToken();
+                        this.ensureSession();
+                        shouldRetry = true;
+                    }
+                }
+                if (shouldRetry) {
+                    return this.loadImage(str, str2, i, i2, 1, i4, i5);
+                }
+
+                int code = connection.getResponseCode();
+                if (code == 200) {
+                    int totalLength = 0;
+                    InputStream inputStream = connection.getInputStream();
+                    try {
+                        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                        byte[] buffer = new byte[16384];
+
+                        while (true) {
+                            int readBytes = inputStream.read(buffer);
+                            if (readBytes < 0) {
+                                break;
+                            }
+                            totalLength += readBytes;
+                            // Downloads over 8 MiB (8388608 bytes) are abandoned. The IOException
+                            // lands in the Exception catch and yields null.
+                            if (totalLength > 8388608) {
+                                throw new IOException("Image too large");
+                            }
+                            byteArrayOutputStream.write(buffer, 0, readBytes);
+                        }
+
+                        byte[] downloadedBytes = byteArrayOutputStream.toByteArray();
+                        if (downloadedBytes != null) {
+                            Bitmap sampledBitmap = decodeSampled(i, i2, this, currentGen, cacheKey, downloadedBytes);
+                            resultBitmap = sampledBitmap;
+                            // Written to disk only after a successful decode, and only if
+                            // clearCaches has not run since the load began.
+                            if (resultBitmap != null && wl2.t0(str2) && currentGen == this.generation.get()) {
+                                this.diskCache.write(cacheKey, downloadedBytes);
+                            }
+                        }
+                    } finally {
+                        inputStream.close();
+                    }
+                }
+
+                connection.disconnect();
+            } catch (Exception e) {
+                if (connection != null) {
+                    connection.disconnect();
+                }
+                resultBitmap = null;
+            } catch (Throwable th) {
+                if (connection != null) {
+                    connection.disconnect();
+                }
+                throw th;
+            }
+
+            if (resultBitmap == null) {
+                // For absolute URLs on the first attempt, a cover URL from repository.findCoverUrl
+                // is tried once with i3 = 1. A hit is cached under the original key.
+                if (isRemote && i3 == 0) {
+                    Object coverLookup;
+                    try {
+                        coverLookup = this.repository.findCoverUrl(str);
+                    } catch (Throwable th) {
+                        coverLookup = new g82(th);
+                    }
+
+                    String foundUrl = (String) (coverLookup instanceof g82 ? null : coverLookup);
+                    if (foundUrl != null && !wl2.t0(foundUrl) && !foundUrl.equals(str)) {
+                        resultBitmap = this.loadImage(foundUrl, str2, i, i2, 1, i4, i5);
+                        if (resultBitmap != null && currentGen == this.generation.get()) {
+                            this.bitmapCache.put(cacheKey, resultBitmap);
+                        }
+                    } else {
+                        this.status.recordImage(false);
+                    }
+                } else {
+                    this.status.recordImage(false);
+                }
+            }
+            return resultBitmap;
+        }
+    }
+
+    public final List getEpg(String streamId, String providerId) {
+        providerId.getClass();
+
+        long currentGen = this.generation.get();
+        String cacheKey = streamId + ":" + providerId;
+        it1 cached = (it1) this.epgCache.get(cacheKey);
+
+        // Entries younger than 60 s are returned as is. The pair holds the fetch time first and
+        // the list second.
+        if (cached != null && System.currentTimeMillis() - ((Number) cached.k).longValue() < 60_000L) {
+            return (List) cached.l;
+        }
+
+        List freshEpg = loadEpg(streamId, providerId);
+        // Skipped when clearCaches ran during loadEpg.
+        if (currentGen == this.generation.get()) {
+            Long now = System.currentTimeMillis();
+            this.epgCache.put(cacheKey, new it1(now, freshEpg));
+        }
+
+        return freshEpg;
+    }
+
+    public final ArrayList loadCatalog(String source, boolean force) {
+        try {
+            source.getClass();
+            // The permit is checked first, so without one loadCatalog fails with device_pending
+            // before any catalog request.
+            refreshContinuity(force);
+
+            JSONObject content;
+            try {
+                content = repository.buildCatalog(force);
+            } catch (Exception e) {
+                // status.reset runs only for buildCatalog failures.
+                status.reset();
+                throw e;
+            }
+
+            JSONArray categoryArray = content.getJSONArray("categories");
+
+            int n = categoryArray.length();
+            j11 range = xd0.V(0, n);
+            List categories = new ArrayList(es.k0(range));
+            k11 it = (k11) range.iterator();
+            while (it.m) {
+                int idx = it.nextInt();
+                categories.add(categoryArray.getJSONObject(idx));
+            }
+
+            Map kindMap = new LinkedHashMap();
+            for (Object obj : categories) {
+                JSONObject category = (JSONObject) obj;
+                String kind = category.optString("kind");
+                List list = (List) kindMap.get(kind);
+                if (list == null) {
+                    list = new ArrayList();
+                    kindMap.put(kind, list);
+                }
+                list.add(category);
+            }
+
+            Map categoryNames = new LinkedHashMap(pe1.c0(kindMap.size()));
+
+            for (Map.Entry entry : (Set<Map.Entry>) kindMap.entrySet()) {
+                Object kind = entry.getKey();
+                Iterable categoryList = (Iterable)entry.getValue();
+
+                List names = new ArrayList(es.k0(categoryList));
+                for (Object jsonObj : categoryList) {
+                    JSONObject json = (JSONObject) jsonObj;
+                    names.add(json.optString("name"));
+                }
+
+                List filtered = ds.F0(ds.H0(names));
+                categoryNames.put(kind, filtered);
+            }
+
+            this.namesByKind = categoryNames;
+
+            int n2 = categoryArray.length();
+            j11 range2 = xd0.V(0, n2);
+            List allCategories = new ArrayList(es.k0(range2));
+            k11 it2 = (k11) range2.iterator();
+            while (it2.m) {
+                int idx = it2.nextInt();
+                allCategories.add(categoryArray.getJSONObject(idx));
+            }
+
+            List liveCategories = new ArrayList();
+            for (Object obj : allCategories) {
+                JSONObject categoryObj = (JSONObject) obj;
+                if (g21.i(categoryObj.optString("kind"), "live")) {
+                    liveCategories.add(obj);
+                }
+            }
+
+            List liveEntries = new ArrayList(es.k0(liveCategories));
+            for (Object obj : liveCategories) {
+                JSONObject categoryObj = (JSONObject) obj;
+                String name = Objects.requireNonNull(categoryObj.optString("name"));
+                boolean isAdult = categoryObj.optBoolean("adult");
+                liveEntries.add(new CategoryEntry(name, isAdult));
+            }
+
+            Set nameSet = new HashSet();
+            ArrayList distinctEntries = new ArrayList();
+            for (Object obj : liveEntries) {
+                CategoryEntry entry = (CategoryEntry) obj;
+                // Distinct by name with the first occurrence winning, so a repeated name keeps the
+                // adult flag of its first category.
+                if (nameSet.add(entry.name)) {
+                    distinctEntries.add(obj);
+                }
+            }
+
+            this.liveCategories = ds.C0(new Sorter(9), distinctEntries);
+            // Reset so that pickDaily and buildHomeSections derive their sections locally.
+            this.homeJson = new JSONObject();
+            this.sourceLabel = repository.catalogRevision;
+            JSONArray itemsArray = content.getJSONArray("items");
+
+            List parsedItems = parseItems(itemsArray);
+
+            ArrayList filteredItems = new ArrayList();
+            for (Object obj : parsedItems) {
+                MediaItem item = (MediaItem) obj;
+                // Adult items are kept only when wl2.t0(source) is false.
+                if (!item.adult || !wl2.t0(source)) {
+                    filteredItems.add(obj);
+                }
+            }
+
+            ApiStatus apiStatus = this.status;
+            int size = filteredItems.size();
+            synchronized (apiStatus) {
+                apiStatus.catalogSize = size;
+                // An empty catalog reports partial rather than an error.
+                apiStatus.catalogState = size > 0 ? "ok" : "partial";
+            }
+
+            return filteredItems;
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public final List getNamesForKind(String kind) {
+        List result = (List) this.namesByKind.get(kind);
+        if (result == null) {
+            return fi0.k;
+        } else {
+            return result;
+        }
+    }
+
+    public final void clearCaches(boolean clearDisk) {
+        // Bumped first, so loads already running do not store into caches being emptied.
+        this.generation.incrementAndGet();
+
+        if (clearDisk) {
+            this.bitmapCache.evictAll();
+            DiskCache cache = this.diskCache;
+            synchronized (cache) {
+                File dir = (File) cache.dir;
+                File[] children = dir.listFiles();
+                // listFiles returns null when the directory is absent; nothing is deleted then.
+                if (children != null) {
+                    // Delete each cached file
+                    for (File child : children) {
+                        child.delete();
+                    }
+                }
+            }
+        }
+
+        // EPG entries are dropped on every call; disk files and bitmaps only with clearDisk.
+        this.epgCache.evictAll();
+    }
+
+    public final List getContinueWatching() {
+        try {
+            IptvCatalogClient repo = this.repository;
+            ControlApi api = repo.api;
+            SQLiteOpenHelper db = api.historyDb;
+            String scope = api.getWatchScope();
+            List tuples;
+            // The query returns up to 200 checkpoints of the scope, newest first.
+            synchronized (db) {
+                Cursor cursor = db.getReadableDatabase().rawQuery(
+                        "SELECT * FROM checkpoints WHERE scope=? ORDER BY updated_at DESC LIMIT 200",
+                        new String[]{scope}
+                );
+                try {
+                    eb1 builder = new eb1(10);
+                    while (cursor.moveToNext()) {
+                        Checkpoint checkpoint = CheckpointDatabase.fromCursor(cursor);
+                        String parentId = cursor.getString(cursor.getColumnIndexOrThrow("parent_id"));
+                        builder.add(new it1(checkpoint, parentId));
+                    }
+                    tuples = f21.t(builder);
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            List tuplesToConsider = new ArrayList();
+            for (Object obj : tuples) {
+                it1 tuple = (it1) obj;
+                Checkpoint checkpoint = (Checkpoint) tuple.k;
+                if (!checkpoint.completed) {
+                    tuplesToConsider.add(obj);
+                }
+            }
+
+            List items = new ArrayList();
+            for (Object obj : tuplesToConsider) {
+                it1 tuple = (it1) obj;
+                Checkpoint checkpoint = (Checkpoint) tuple.k;
+                String parentId = (String) tuple.l;
+
+                // Episodes resolve to their series through parent_id, and checkpoints whose
+                // content is not in itemsById are dropped. The id dedup below keeps the first
+                // occurrence.
+                JSONObject itemJson = (JSONObject) repo.itemsById.get(
+                        wl2.t0(parentId) ? checkpoint.contentId : parentId
+                );
+
+                MediaItem resolvedItem = itemJson != null ? parseItem(itemJson) : null;
+                if (resolvedItem != null) {
+                    items.add(resolvedItem);
+                }
+            }
+
+            List visibleItems = new ArrayList();
+            for (Object obj : items) {
+                MediaItem item = (MediaItem) obj;
+                if (!item.adult) {
+                    if (item.kind.equals("movie") || item.kind.equals("series")) {
+                        visibleItems.add(obj);
+                    }
+                }
+            }
+
+            List uniqueItems = new ArrayList();
+            Set seenIds = new HashSet();
+            for (Object obj : visibleItems) {
+                MediaItem item = (MediaItem) obj;
+                if (seenIds.add(item.id)) {
+                    uniqueItems.add(obj);
+                }
+            }
+
+            return ds.D0(uniqueItems, 12);
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public final MediaItem enrichDetails(MediaItem item, String scopeId) throws JSONException {
+        MediaItem parsedItem = null;
+
+        item.getClass();
+        scopeId.getClass();
+
+        IptvCatalogClient repo = this.repository;
+        ContinuityStore store = repo.api.jsonStore;
+        String itemKind = item.kind;
+        String cacheKey = "details:" + item.id;
+        JSONObject content = (JSONObject) repo.itemsById.get(item.id);
+        if (content == null) {
+            return item;
+        }
+
+        JSONObject cachedDetails = store.readCached(cacheKey);
+        String cachedDay = cachedDetails != null ? cachedDetails.optString("_day") : null;
+        String today = DateUtil.formatDay(repo.api.serverTime());
+
+        // Cached details are reused only when their _day matches today's server day under g21.i. A
+        // stale copy still serves as the fallback when the fetch fails.
+        if (g21.i(cachedDay, today)) {
+            return parseItem(cachedDetails);
+        }
+
+        try {
+            String action = itemKind.equals("movie") ? "get_vod_info" : "get_series_info";
+            String paramName = itemKind.equals("movie") ? "vod_id" : "series_id";
+            String providerId = content.getString("_provider_id");
+            Map params = Collections.singletonMap(paramName, providerId);
+            params.getClass();
+
+            JSONObject metaResponse = repo.requestPlayerApi(action, params);
+            JSONObject infoJson;
+            JSONObject metaInfo = metaResponse.optJSONObject("info");
+            if (metaInfo != null) {
+                infoJson = metaInfo;
+            } else {
+                infoJson = new JSONObject();
+            }
+
+            // Works on a copy, so itemsById keeps the old entry until every step succeeds.
+            JSONObject updatedContent = new JSONObject(content.toString());
+            String plot = infoJson.optString("plot");
+            plot.getClass();
+            if (!wl2.t0(plot)) {
+                updatedContent.put("plot", infoJson.optString("plot"));
+            }
+
+            String genreString = infoJson.optString("genre");
+            genreString.getClass();
+            List genres = IptvCatalogClient.splitGenres(genreString);
+            if (!genres.isEmpty()) {
+                JSONArray genresArray = new JSONArray(genres);
+                String genreStr = ds.w0(genres, " · ", null, null, null, 62);
+                updatedContent.put("genres", genresArray).put("genre", genreStr);
+            }
+
+            // Truncated to whole minutes: 5430 s gives 90, and a missing duration_secs writes 0.
+            int runtimeMinutes = infoJson.optInt("duration_secs") / 60;
+            updatedContent.put("runtime_minutes", runtimeMinutes);
+
+            String directorString = infoJson.optString("director");
+            directorString.getClass();
+            Iterable directorRegex = wl2.y0(
+                    IptvCatalogClient.nullToEmpty(directorString),
+                    new char[]{','},
+                    6
+            );
+            List directors = new ArrayList(es.k0(directorRegex));
+            for (Object directorObj : directorRegex) {
+                directors.add(wl2.E0((String) directorObj).toString());
+            }
+            List finalDirectors = new ArrayList();
+            for (Object nameObj : directors) {
+                if (!wl2.t0((String) nameObj)) {
+                    finalDirectors.add(nameObj);
+                }
+            }
+
+            updatedContent.put("directors", new JSONArray(finalDirectors));
+
+            String castString = infoJson.optString("cast");
+            castString.getClass();
+            Iterable castRegex = wl2.y0(
+                    IptvCatalogClient.nullToEmpty(castString),
+                    new char[]{','},
+                    6
+            );
+            List castMembers = new ArrayList(es.k0(castRegex));
+            for (Object castObj : castRegex) {
+                castMembers.add(wl2.E0((String) castObj).toString());
+            }
+            List finalCast = new ArrayList();
+            for (Object memberObj : castMembers) {
+                String memberName = (String) memberObj;
+                if (!wl2.t0(memberName)) {
+                    finalCast.add(memberName);
+                }
+            }
+
+            List actorsJson = new ArrayList(es.k0(finalCast));
+            for (Object nameObj : finalCast) {
+                String name = (String) nameObj;
+                JSONObject actorObj = new JSONObject();
+                actorObj.put("name", name).put("image", "");
+                actorsJson.add(actorObj);
+            }
+            updatedContent.put("cast", new JSONArray(actorsJson));
+
+            String tmdbId = content.optString("_tmdb_id");
+            if (wl2.t0(tmdbId)) {
+                tmdbId = infoJson.optString("tmdb_id");
+                if (wl2.t0(tmdbId)) {
+                    tmdbId = infoJson.optString("tmdb");
+                }
+            }
+            tmdbId.getClass();
+            Pattern digitsPattern = Pattern.compile("[0-9]+");
+            digitsPattern.getClass();
+            // Only all-digit ids are stored.
+            if (digitsPattern.matcher(tmdbId).matches()) {
+                updatedContent.put("_tmdb_id", tmdbId);
+            }
+
+            JSONObject movieData = metaResponse.optJSONObject("movie_data");
+            if (movieData != null) {
+                String extension = content.optString("_extension", "mp4");
+                extension.getClass();
+                String safeExtension = IptvCatalogClient.nullToEmpty(extension);
+
+                String newExtension = movieData.optString(
+                        "container_extension",
+                        wl2.t0(safeExtension) ? "mp4" : safeExtension
+                );
+                updatedContent.put("_extension", newExtension);
+            }
+
+            // TMDb enrichment is optional; if it fails, the provider fields stay.
+            try {
+                repo.enrichWithTmdb(updatedContent);
+            } catch (Throwable ignored) {
+            }
+
+            updatedContent.put("_day", DateUtil.formatDay(repo.api.serverTime()));
+            repo.itemsById.put(item.id, updatedContent);
+            store.writeCached(cacheKey, updatedContent);
+
+            return parseItem(updatedContent);
+
+        } catch (Throwable th) {
+            // Any failure falls back to the cached details, even from another day, or else to the
+            // item unchanged.
+            if (cachedDetails != null) {
+                parsedItem = parseItem(cachedDetails);
+            } else {
+                parsedItem = item;
+            }
+        }
+
+        return parsedItem;
+    }
+
+    public final synchronized JSONObject refreshContinuity(boolean force) {
+        try {
+            JSONObject cachedPermit = this.jsonStore.currentPermit();
+
+            boolean shouldSkipCheck;
+            // The cached permit is returned without a request when it was checked less than 60 s
+            // ago, or, while unavailable, less than 10 s ago even if forced. With no cached permit
+            // the server is always asked.
+            if (cachedPermit != null && (
+                    (!force && SystemClock.elapsedRealtime() - this.lastWatchCheck < 60_000L) ||
+                            (this.unavailable && SystemClock.elapsedRealtime() - this.lastWatchCheck < 10_000L)
+            )) {
+                shouldSkipCheck = true;
+            } else {
+                shouldSkipCheck = false;
+            }
+
+            if (shouldSkipCheck) {
+                return cachedPermit;
+            }
+
+            // Stamped before the request, so failed attempts also count toward the throttle.
+            // elapsedRealtime keeps it independent of wall-clock changes.
+            this.lastWatchCheck = SystemClock.elapsedRealtime();
+
+            try {
+                String etag = cachedPermit != null ? cachedPermit.optString("etag") : "";
+                // With a cached permit its etag is sent as known, letting the server answer
+                // unchanged.
+                String query = "/v2/continuity" + (cachedPermit != null ? "?known=" + etag : "");
+
+                JSONObject response = this.requestApi("GET", query, null, "");
+
+                if (response.optBoolean("unchanged") && cachedPermit != null) {
+                    this.unavailable = false;
+                    return cachedPermit;
+                }
+
+                // storePermit returns the scope saved as watch-scope. getWatchScope then keys
+                // checkpoints, image cache keys and the daily banner by it.
+                String authScope = this.jsonStore.storePermit(response);
+
+                SharedPreferences.Editor editor = this.prefs.edit();
+                editor.putString("watch-scope", authScope).apply();
+
+                this.unavailable = false;
+
+            } catch (Exception e) {
+                boolean shouldThrow = false;
+
+                // With a cached permit, errors other than the four account states only mark
+                // control unavailable, and the cached permit is returned. Account-state errors, or
+                // any error without a cached permit, propagate.
+                if (cachedPermit != null) {
+                    if (e instanceof ProviderException) {
+                        List excludedCodes = f21.O(
+                                new String[]{"device_pending", "account_inactive", "session_invalid", "device_revoked"}
+                        );
+                        if (!excludedCodes.contains(((ProviderException) e).error)) {
+                            this.unavailable = true;
+                        } else {
+                            shouldThrow = true;
+                        }
+                    } else {
+                        this.unavailable = true;
+                    }
+                } else {
+                    shouldThrow = true;
+                }
+
+                if (shouldThrow) {
+                    throw e;
+                }
+            }
+
+            // Read again because storePermit, or requestApi's account-error handling, may have
+            // replaced or cleared it. No permit at all becomes device_pending 403.
+            JSONObject finalPermit = this.jsonStore.currentPermit();
+            if (finalPermit == null) {
+                throw new ProviderException("device_pending", 403);
+            }
+
+            return finalPermit;
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public final List loadEpg(String streamId, String providerId) {
+        providerId.getClass();
+
+        IptvCatalogClient repository = this.repository;
+        List fallbackResult = fi0.k;
+        ControlApi api = repository.api;
+        JSONObject item = (JSONObject) repository.itemsById.get(streamId);
+        if (item != null) {
+            String cacheKey = "epg:" + streamId;
+
+            Object fetchResult;
+            try {
+                String providerRefId = item.getString("_provider_id");
+                Map params = Collections.singletonMap("stream_id", providerRefId);
+                params.getClass();
+
+                Object simpleDataTableResponse;
+                try {
+                    simpleDataTableResponse = repository.requestPlayerApi("get_simple_data_table", params);
+                } catch (Throwable th) {
+                    simpleDataTableResponse = new g82(th);
+                }
+
+                // A failed data-table request counts as empty, which leads to the short EPG
+                // request.
+                JSONObject simpleData = (JSONObject) (simpleDataTableResponse instanceof g82
+                        ? new JSONObject() : simpleDataTableResponse);
+
+                List parsedList = IptvCatalogClient.parseEpgListings(item, repository, simpleData);
+
+                // Fall back to the short EPG when nothing is airing right now
+                boolean hasCurrent = false;
+                for (Object entryObj : parsedList) {
+                    EpgEntry entry = (EpgEntry) entryObj;
+                    // Times are in seconds. An entry is current when start ≤ server time < end.
+                    if (entry.startSeconds * 1000L <= api.serverTime() && entry.endSeconds * 1000L > api.serverTime()) {
+                        hasCurrent = true;
+                        break;
+                    }
+                }
+
+                if (!hasCurrent) {
+                    Map shortEpgParams = Collections.singletonMap("limit", "20");
+                    shortEpgParams.getClass();
+
+                    Object shortEpgResponse;
+                    try {
+                        Map combinedParams = pe1.d0(params, shortEpgParams);
+                        shortEpgResponse = repository.requestPlayerApi("get_short_epg", combinedParams);
+                    } catch (Throwable th) {
+                        shortEpgResponse = new g82(th);
+                    }
+
+                    // The short EPG replaces the data only when its request succeeds.
+                    if (!(shortEpgResponse instanceof g82)) {
+                        simpleData = (JSONObject) shortEpgResponse;
+                    }
+                }
+
+                // The raw response is cached so that a later failure can rebuild the listings from
+                // it.
+                api.jsonStore.writeCached(cacheKey, simpleData);
+                fetchResult = IptvCatalogClient.parseEpgListings(item, repository, simpleData);
+            } catch (Throwable th) {
+                fetchResult = new g82(th);
+            }
+
+            // On failure, listings come from the cached raw data, or fi0.k when there is none.
+            // Streams missing from itemsById also give fi0.k.
+            if (h82.a(fetchResult) == null) {
+                fallbackResult = (List) fetchResult;
+            } else {
+                JSONObject cachedData = api.jsonStore.readCached(cacheKey);
+                if (cachedData != null) {
+                    fallbackResult = IptvCatalogClient.parseEpgListings(item, repository, cachedData);
+                }
+            }
+        }
+
+        List finalList = fallbackResult;
+        ApiStatus statusRef = this.status;
+        int size = finalList.size();
+        synchronized (statusRef) {
+            statusRef.epgSize = size;
+            statusRef.epgState = size > 0 ? "ok" : "partial";
+        }
+
+        return finalList;
+    }
+
+    public final ArrayList loadEpisodes(String seriesId, String scopeId) {
+        try {
+            scopeId.getClass();
+            List permittedItems;
+
+            // Fetching and registering run under the repository lock, so concurrent loads do not
+            // interleave their itemsById updates.
+            synchronized (this.repository) {
+                this.repository.ensureLineActive();
+                JSONObject seriesMeta = (JSONObject) this.repository.itemsById.get(seriesId);
+                if (seriesMeta == null) {
+                    // An unknown series fails with content_not_found 404.
+                    throw new ProviderException("content_not_found", 404);
+                }
+
+                String cacheKey = "episodes:" + seriesId;
+
+                Object rawCache;
+                try {
+                    String providerId = seriesMeta.getString("_provider_id");
+                    Map params = Collections.singletonMap("series_id", providerId);
+                    params.getClass();
+
+                    JSONObject response = this.repository.requestPlayerApi("get_series_info", params);
+                    JSONObject episodesData = response.getJSONObject("episodes");
+
+                    ArrayList flattenedEpisodes = new ArrayList();
+                    Iterator keysIterator = episodesData.keys();
+                    keysIterator.getClass();
+
+                    while (keysIterator.hasNext()) {
+                        String seasonNum = (String) keysIterator.next();
+                        JSONArray seasonEpisodes = episodesData.getJSONArray(seasonNum);
+                        int epCount = seasonEpisodes.length();
+
+                        for (int j = 0; j < epCount; j++) {
+                            JSONObject ep = seasonEpisodes.getJSONObject(j);
+                            String epId = ep.optString("id");
+                            epId.getClass();
+
+                            // Only ids of 1 to 20 digits become episodes; others are skipped.
+                            Pattern digitPattern = Pattern.compile("[0-9]{1,20}");
+                            digitPattern.getClass();
+                            if (digitPattern.matcher(epId).matches()) {
+                                // Each episode starts as a copy of the series JSON, so fields not
+                                // overridden here, such as image, adult and rating, are inherited.
+                                JSONObject epJson = new JSONObject(seriesMeta.toString())
+                                        .put("id", this.repository.getUserInfo().getString("namespace") + "episode:" + epId)
+                                        .put("kind", "episode")
+                                        .put("title", ep.optString("title", "Episódio"))
+                                        .put("parent_id", seriesId)
+                                        .put("season", seasonNum)
+                                        .put("episode", ep.optString("episode_num"))
+                                        .put("category", seriesMeta.getString("title"))
+                                        .put("_provider_id", epId);
+
+                                String extension = ep.optString("container_extension");
+                                extension.getClass();
+                                String safeExt = IptvCatalogClient.nullToEmpty(extension);
+                                epJson.put("_extension", wl2.t0(safeExt) ? "mp4" : safeExt);
+
+                                JSONObject epInfo = ep.optJSONObject("info");
+                                String plot = null;
+                                if (epInfo != null) {
+                                    plot = epInfo.optString("plot");
+                                }
+                                if (plot == null) {
+                                    plot = "";
+                                }
+                                epJson.put("plot", plot);
+                                epJson.getClass();
+
+                                flattenedEpisodes.add(epJson);
+                            }
+                        }
+                    }
+
+                    eq0 seasonTransform = new Transform(15);
+                    eq0 episodeTransform = new Transform(16);
+                    hs.l0(new wt(0, new eq0[]{seasonTransform, episodeTransform}), flattenedEpisodes);
+
+                    // The revision is stored with the list so that a cached copy from another
+                    // revision is refused.
+                    JSONObject cacheableJson = new JSONObject()
+                            .put("items", new JSONArray(flattenedEpisodes))
+                            .put("_revision", this.repository.revision);
+
+                    this.repository.api.jsonStore.writeCached(cacheKey, cacheableJson);
+                    rawCache = cacheableJson;
+
+                } catch (Throwable th) {
+                    rawCache = new g82(th);
+                }
+
+                Object existingCache = rawCache;
+                if (h82.a(rawCache) != null) {
+                    JSONObject cached = this.repository.api.jsonStore.readCached(cacheKey);
+
+                    // On fetch failure the cached list is used only when its _revision matches the
+                    // current one under g21.i. Otherwise the call fails with source_unavailable
+                    // 502.
+                    if (cached == null || !g21.i(cached.optString("_revision"), this.repository.revision)) {
+                        cached = null;
+                    }
+
+                    if (cached == null) {
+                        throw new ProviderException("source_unavailable", 502);
+                    }
+
+                    existingCache = cached;
+                }
+
+                JSONObject cachedJson = (JSONObject) existingCache;
+                JSONArray jsonArray = cachedJson.getJSONArray("items");
+
+                int count = jsonArray.length();
+                for (int i = 0; i < count; i++) {
+                    JSONObject episode = jsonArray.getJSONObject(i);
+                    // Registered in itemsById so that later lookups by episode id find them.
+                    this.repository.itemsById.put(episode.getString("id"), episode);
+                }
+
+                permittedItems = parseItems(jsonArray);
+            }
+
+            ArrayList visibleItems = new ArrayList();
+            for (Object itemObj : permittedItems) {
+                MediaItem item = (MediaItem) itemObj;
+                if (!item.adult || !wl2.t0(scopeId)) {
+                    visibleItems.add(itemObj);
+                }
+            }
+
+            return visibleItems;
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public final synchronized void expireToken() {
+        this.tokenExpiry = 0L;
+    }
+
+    public final LinkedHashMap getFavoriteDates() {
+        ContinuityStore store = this.repository.api.jsonStore;
+        String key = "favorite-dates";
+        JSONObject cached = store.readCached(key);
+
+        JSONObject json;
+        if (cached != null) {
+            json = cached;
+        } else {
+            json = new JSONObject();
+        }
+
+        Iterator keysObject = json.keys();
+        keysObject.getClass();
+        js keysIterable = new js(2, keysObject);
+        i20 keysSequence = new i20(keysIterable);
+
+        LinkedHashMap resultMap = new LinkedHashMap();
+        Iterator keysIterator = keysSequence.iterator();
+        while (keysIterator.hasNext()) {
+            Object keyNameObj = keysIterator.next();
+            String keyName = (String) keyNameObj;
+            resultMap.put(keyName, json.optLong(keyName));
+        }
+
+        return resultMap;
+    }
+
+    public final String getDeviceCode() {
+        String deviceCode = (String)this.prefs.getString("code", "");
+        return deviceCode == null ? "" : deviceCode;
+    }
+
+    /**
+     * Wall clock plus the server offset: a local time of 998,500 with offset 1,500 gives
+     * 1,000,000.
+     */
+    public final long serverTime() {
+        return System.currentTimeMillis() + this.serverOffset;
+    }
+
+    public final boolean isSignedOut() {
+        return this.prefs.getBoolean("signed-out", false);
+    }
+
+    public final String getWatchScope() {
+        SharedPreferences prefs = this.prefs;
+        String scopeId = prefs.getString("id", "");
+        // watch-scope from the permit wins. Before any permit it is the device id, and "" if
+        // neither exists.
+        String watchScope = prefs.getString("watch-scope", scopeId);
+        return watchScope == null ? "" : watchScope;
+    }
+
+    public final void updateServerOffset(long serverTime) {
+        if (serverTime <= 0L) {
+            return;
+        }
+
+        // The offset is the server Date minus the local clock at receipt. The Date header has
+        // whole-second resolution, so the offset is only that exact.
+        this.serverOffset = serverTime - System.currentTimeMillis();
+        this.prefs.edit().putLong("server-offset", this.serverOffset).apply();
+
+        ContinuityStore store = this.jsonStore;
+        synchronized(store) {
+            if (serverTime > 0L) {
+                // The store also records the server time with its elapsedRealtime, and as
+                // high-water in its preferences.
+                store.bootTime = serverTime;
+                store.bootElapsed = SystemClock.elapsedRealtime();
+                store.preferences.edit().putLong("high-water", serverTime).apply();
+                store.lastHighWater = serverTime;
+            }
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Never returns. The RuntimeException type only lets callers write throw sneakyThrow(t) as
+        // the final statement of a method that returns a value.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,172 @@
+package unnamed
+
+import android.content.ContentResolver
+import android.content.Context
+import android.content.Intent
+import android.database.ContentObserver
+import android.net.Uri
+import android.provider.Settings
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.sync.withPermit
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+
+suspend fun checkActivation(
+    session: Session,
+    message: MutableState<String?>,
+    deviceCode: MutableState<String?>,
+    activated: MutableState<Boolean>,
+    checking: MutableState<Boolean>,
+    refreshKey: MutableIntState,
+    busy: MutableState<Boolean>,
+) {
+    try {
+        val status = withContext(Dispatchers.IO) { session.getDeviceCode() }
+        if (status == "active") {
+            message.value = null
+            deviceCode.value = null
+            updateActivated(activated, true)
+            checking.value = false
+            // Bumping the key lets anything keyed on it reload now that the device is active.
+            refreshKey.intValue++
+        } else if (status == "pending") {
+            message.value = "O teu código ainda está à espera de ativação. Partilha-o com o teu revendedor. Assim que estiver pronto, entras aqui automaticamente."
+        } else {
+            message.value = "Ainda não conseguimos confirmar o acesso deste equipamento. Fala com o teu revendedor para te ajudar."
+        }
+    } catch (e: CancellationException) {
+        // Cancellation must propagate, or the generic catch below would swallow it and show an
+        // error message for a cancelled check.
+        throw e
+    } catch (e: Exception) {
+        val apiError = e as? ApiException
+        // Only a 401 means access was refused. Every other failure is reported as a connectivity
+        // problem.
+        message.value = if (apiError != null && apiError.status == 401) {
+            "Não conseguimos confirmar o acesso deste equipamento. Fala com o teu revendedor."
+        } else {
+            "Não conseguimos verificar agora. Confere a ligação à Internet e tenta outra vez."
+        }
+    } finally {
+        // Runs on success, failure and cancellation, so the busy flag can never stay set.
+        busy.value = false
+    }
+}
+
+// Only one image request runs at a time.
+suspend fun loadImage(session: Session, url: String, key: String) =
+    requestPermits.withPermit {
+        Session.loadImage(session, url, key, 960, 540, 112)
+    }
+
+// Waits until the active subscription runs out, then marks it expired and resets the access state.
+suspend fun refreshWatchWindow(
+    session: Session,
+    subscription: MutableState<Subscription?>,
+    generation: AtomicLong,
+    channels: MutableState<*>,
+    currentMediaUrl: MutableState<*>,
+    currentMediaItem: MutableState<*>,
+    selectedCategory: MutableState<*>,
+) {
+    // Nothing to wait for without an expiry time or an active subscription.
+    val expiresAt = subscription.value?.expiresAt ?: return
+    val current = subscription.value
+    if (current == null || !current.active) return
+    val remaining = expiresAt - session.serverTime()
+    // An expiry already in the past expires at once. For example, expiresAt 1000 with server time
+    // 1500 gives -500, clamped to 0.
+    delay(if (remaining < 0L) 0L else remaining)
+    // If the subscription was cleared during the wait, it stays null. Otherwise the original
+    // expiry time is kept.
+    subscription.value = subscription.value?.let { Subscription("expired", it.expiresAt, 0, false) }
+    handleExpiry(generation, channels, currentMediaUrl, currentMediaItem, selectedCategory)
+}
+
+class DeviceFlowCoroutine {
+
+    suspend fun installUpdate(
+        updater: AppUpdater,
+        prepared: PreparedUpdate,
+        installer: InstallResult,
+        progress: MutableIntState,
+        canLaunch: MutableState<Boolean>,
+        message: MutableState<String?>,
+        busy: MutableState<Boolean>,
+    ) {
+        try {
+            updater.startUpdate(prepared) { progress.intValue = it }
+            val intent: Intent = updater.prepareUpdate(prepared)
+            // When launching is not allowed, the update stays prepared and no message is set.
+            if (canLaunch.value) {
+                // This is marked before launching. Any exception from here on is undone by
+                // clearPendingInstall in the catch.
+                updater.markAwaitingInstaller(prepared)
+
+                installer.launch(intent)
+                message.value = "Falta só confirmar a instalação no Android. Se fechaste esse ecrã, carrega em OK para o abrir outra vez."
+            }
+        } catch (e: CancellationException) {
+            // Rethrown so cancellation is not treated as an install failure.
+            throw e
+        } catch (error: Exception) {
+            updater.clearPendingInstall()
+            message.value = "Não conseguimos abrir a instalação. Confirma que tens espaço livre e tenta outra vez."
+            AppLog.saveAndroid(prepared.context, "install_failed")
+        } finally {
+            busy.value = false
+        }
+    }
+
+    suspend fun loadItemsInto(
+        session: Session,
+        item: MediaItem,
+        selection: MutableState<*>,
+        loaded: MutableState<List<MediaItem>?>,
+        errorText: MutableState<*>,
+        errorShown: MutableState<*>,
+    ) {
+        try {
+            val items = withContext(Dispatchers.IO) {
+                session.loadEpisodes(item, selection)
+            }
+            loaded.value = items
+        } catch (e: Exception) {
+            showLoadError(errorText, errorShown, e)
+        }
+    }
+
+    // Emits the current animator duration scale every time the observer signals a change.
+    suspend fun FlowCollector<Float>.observeAnimationScale(
+        resolver: ContentResolver,
+        animationScale: Uri,
+        observer: ContentObserver,
+        changes: Channel<Unit>,
+        context: Context,
+    ) {
+        // Registered before the try so the finally always unregisters an observer that was
+        // actually added.
+        resolver.registerContentObserver(animationScale, false, observer)
+        try {
+            // Nothing is emitted until the first signal arrives. The value falls back to 1 when
+            // the setting is absent.
+            for (ignored in changes) {
+                emit(
+                    Settings.Global.getFloat(
+                        context.contentResolver,
+                        Settings.Global.ANIMATOR_DURATION_SCALE,
+                        1f,
+                    )
+                )
+            }
+        } finally {
+            resolver.unregisterContentObserver(observer)
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package unnamed;
+
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+
+public final class EventHandlerFunction extends BaseFunction implements Lambda1 {
+    public final int flowerPage;
+
+    public EventHandlerFunction(int i, Object obj, Class cls, String str, String str2, int i2, int i3, int i4) {
+        super(i, obj, cls, str, str2, i2, i3);
+        this.flowerPage = i4;
+    }
+
+    @Override
+    public final Object invoke(Object p) {
+        // Selects which receiver call this function object performs; the receiver and argument
+        // casts in each branch only hold for that branch's value.
+        switch (this.flowerPage) {
+            case 0: {
+                boolean enabled = (Boolean) p;
+                InteractionNode node = (InteractionNode) this.receiver;
+                SlotSet interactions = node.activeInteractions;
+                // Enabling only calls onEnabled; the disable path below re-emits, clears and then
+                // calls onDisabled.
+                if (enabled) {
+                    node.onEnabled();
+                } else {
+                    // Outstanding interactions are re-emitted only when an interaction source
+                    // exists, but they are cleared either way.
+                    if (node.interactionSource != null) {
+                        Object[] elements = interactions.elements;
+                        long[] metadata = interactions.metadata;
+                        // The last metadata word is not a slot group, so with fewer than two words
+                        // nothing is scanned.
+                        int lastIndex = metadata.length - 2;
+                        if (lastIndex >= 0) {
+                            int group = 0;
+                            // Walks the metadata groups and visits every occupied slot.
+                            while (true) {
+                                long slots = metadata[group];
+                                // Skips a group whose eight control bytes all have the high bit
+                                // set, meaning the group holds no occupied slot.
+                                if ((~slots << 7 & slots & 0x8080808080808080L) != -9187201950435737472L) {
+                                    // Every group scans 8 slots except the last one, which scans
+                                    // 7; with lastIndex 3, groups 0 to 2 give 8 and group 3 gives
+                                    // 7.
+                                    int count = 8 - (~(group - lastIndex) >>> 31);
+                                    for (int slot = 0; slot < count; slot++) {
+                                        // A control byte below 0x80 marks an occupied slot.
+                                        if ((slots & 0xffL) < 128L) {
+                                            // Element index is group times 8 plus slot, so group 2
+                                            // slot 5 reads elements[21].
+                                            InteractionEvent event = (InteractionEvent) elements[(group << 3) + slot];
+                                            CoroutineBuilders.launch(node.getCoroutineScope(), null, new EmitInteractionTask(node, event, null, 0), 3);
+                                        }
+                                        slots >>= 8;
+                                    }
+                                    // Only the last group scans fewer than 8 slots, so a short
+                                    // count ends the walk.
+                                    if (count != 8) {
+                                        break;
+                                    }
+                                }
+                                if (group == lastIndex) {
+                                    break;
+                                }
+                                group++;
+                            }
+                        }
+                        InteractionEvent pending = node.pendingInteraction;
+                        if (pending != null) {
+                            // The pending interaction is emitted with variant 1 rather than the 0
+                            // used for active ones.
+                            CoroutineBuilders.launch(node.getCoroutineScope(), null, new EmitInteractionTask(node, pending, null, 1), 3);
+                        }
+                    }
+                    // Clearing comes after the launches, so every launched task already holds its
+                    // own event.
+                    interactions.clear();
+                    node.pendingInteraction = null;
+                    node.onDisabled();
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 1:
+                ((AbstractJobHolder) this.receiver).onRealTransferError((Throwable) p);
+                return UnitValue.INSTANCE;
+            case 2: {
+                long j = ((Tick) p).value;
+                Engine engine = (Engine) this.receiver;
+                // Without a SuspendContext under this key the tick is ignored and no request
+                // starts.
+                SuspendContext suspendContext = (SuspendContext) LifecycleListener.find(engine, SessionKeys.KEY);
+                if (suspendContext != null) {
+                    Resource resource = new Resource(engine, j);
+                    CoroutineBuilders.launch(engine.getCoroutineScope(), null, new EngineRequestTask(engine, j, suspendContext, resource, null), 3);
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 3:
+                ((Bus) this.receiver).handler.invoke((Lambda1) p);
+                return UnitValue.INSTANCE;
+            default: {
+                boolean handled = true;
+                KeyEvent keyEvent = ((BreakerFlags) p).event;
+                Listener listener = (Listener) this.receiver;
+                SelectionState selectionState = listener.selectionState;
+                boolean editable = listener.editable;
+                TextInsert insert;
+                // Only a key-down that produces a non-control character becomes a text insert;
+                // everything else falls through to command mapping.
+                if (keyEvent.getAction() == 0 && !Character.isISOControl(keyEvent.getUnicodeChar())) {
+                    DeadKeyState deadKeys = listener.deadKeys;
+                    int unicodeChar = keyEvent.getUnicodeChar();
+                    Integer codePoint;
+                    // The combining-accent bit marks a dead key; masking it off leaves the accent
+                    // character.
+                    if ((0x80000000 & unicodeChar) != 0) {
+                        // A dead key: remember it to combine with the next character.
+                        deadKeys.pendingDeadChar = unicodeChar & 0x7fffffff;
+                        codePoint = null;
+                    } else {
+                        Integer deadChar = deadKeys.pendingDeadChar;
+                        if (deadChar != null) {
+                            deadKeys.pendingDeadChar = null;
+                            int combined = KeyCharacterMap.getDeadChar(deadChar, unicodeChar);
+                            Integer combinedChar = combined;
+                            // getDeadChar returns 0 when the accent and character do not combine;
+                            // the plain character is then inserted and the accent dropped.
+                            if (combined == 0) {
+                                combinedChar = null;
+                            }
+                            codePoint = combinedChar != null ? combinedChar.intValue() : unicodeChar;
+                        } else {
+                            codePoint = unicodeChar;
+                        }
+                    }
+                    if (codePoint != null) {
+                        int intValue = codePoint;
+                        String text = new StringBuilder().appendCodePoint(intValue).toString();
+                        insert = new TextInsert(text, 1);
+                    } else {
+                        insert = null;
+                    }
+                } else {
+                    insert = null;
+                }
+                if (insert != null) {
+                    if (editable) {
+                        listener.apply(ListFactory.of(insert));
+                        // Typing clears the selection anchor.
+                        selectionState.anchor = null;
+                    } else {
+                        // A read-only field does not consume a typed character, so the event is
+                        // reported unhandled.
+                        handled = false;
+                    }
+                } else if (KeyEvents.getType(keyEvent) == 2) {
+                    KeyCommand command = listener.keyMapping.map(keyEvent);
+                    // Commands that edit text are ignored when the field is not editable.
+                    if (command != null && (!command.editsText || editable)) {
+                        BoolHolder consumed = new BoolHolder();
+                        consumed.value = true;
+                        IndexedLambda action = new IndexedLambda(command, listener, consumed, 15);
+                        TextValue value = listener.value;
+                        EditContext context = new EditContext(value, listener.offsetMapping, listener.layoutState.getLayoutResult(), selectionState);
+                        action.invoke(context);
+                        boolean sameSelection = SelectionRange.rangesEqual(context.selection, value.selection);
+                        AnnotatedText text = context.text;
+                        // onValueChange fires only when the text or the selection actually
+                        // changed.
+                        if (!sameSelection || !Equality.areEqual(text, value.text)) {
+                            listener.onValueChange.invoke(TextValue.copyOf(value, text, context.selection, 4));
+                        }
+                        UndoTracker undoTracker = listener.undoTracker;
+                        if (undoTracker != null) {
+                            // The undo tracker is marked dirty for every executed command, even
+                            // one that changed nothing.
+                            undoTracker.dirty = true;
+                        }
+                        // The command action may clear consumed, leaving the event unhandled.
+                        handled = consumed.value;
+                    } else {
+                        handled = false;
+                    }
+                } else {
+                    handled = false;
+                }
+                return Boolean.valueOf(handled);
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Records a favorite toggle locally in three JSON stores: the favorite id set, the date each id
+ * was favorited, and the pending change per id.
+ */
+public final class FavoriteToggleCoroutine extends SuspendBlock implements ComposeLambda {
+    public final boolean $isFavorite;
+    public final MediaItem $item;
+    public final SystemComponent store;
+
+    @Override
+    public final Object doResume(Object p) {
+        try {
+            Errors.throwOnFailure(p);
+            IptvCatalogClient atlasClient = this.store.repository;
+            String id = this.$item.id;
+            SystemComponent session = atlasClient.session;
+            // Works on a mutable copy of the current ids, so adding an existing id or removing a
+            // missing one leaves the set unchanged.
+            Set mutableSet = ListUtil.toMutableSet((Iterable) atlasClient.getFavoriteIds());
+            boolean z = this.$isFavorite;
+            if (z) {
+                mutableSet.add(id);
+            } else {
+                mutableSet.remove(id);
+            }
+            ContinuityStore jsonStore = session.jsonStore;
+            // A missing cached object starts from an empty one.
+            JSONObject jSONObjectReadCached = jsonStore.readCached("favorite-dates");
+            if (jSONObjectReadCached == null) {
+                jSONObjectReadCached = new JSONObject();
+            }
+            if (z) {
+                // Dates are epoch milliseconds; unfavoriting deletes the date instead of keeping
+                // it.
+                jSONObjectReadCached.put(id, System.currentTimeMillis());
+            } else {
+                jSONObjectReadCached.remove(id);
+            }
+            // Dates are written before the id list and the pending map; if a later write throws,
+            // the earlier ones remain.
+            jsonStore.writeSigned("favorite-dates", jSONObjectReadCached);
+            JSONObject jSONObjectWriteSigned = new JSONObject().put("ids", new JSONArray(ListUtil.toList(mutableSet)));
+            jsonStore.writeSigned("favorites", jSONObjectWriteSigned);
+            JSONObject jSONObjectOf = jsonStore.readCached("favorite-pending");
+            if (jSONObjectOf == null) {
+                jSONObjectOf = new JSONObject();
+            }
+            // The pending map keeps only the latest desired state per id, so toggling twice leaves
+            // a single entry.
+            jSONObjectOf.put(id, z);
+            jsonStore.writeSigned("favorite-pending", jSONObjectOf);
+            return UnitValue.INSTANCE;
+        } catch (Throwable e) {
+            // Any failure propagates unchecked from doResume.
+            throw sneakyThrow(e);
+        }
+    }
+
+    public FavoriteToggleCoroutine(SystemComponent systemComponent, MediaItem mediaItem, boolean z, ContinuationHandle continuation) {
+        super(2, continuation);
+        this.store = systemComponent;
+        this.$item = mediaItem;
+        this.$isFavorite = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        TaskScope scope = (TaskScope) obj;
+        FavoriteToggleCoroutine favoriteToggleCoroutine = (FavoriteToggleCoroutine) create((ContinuationHandle) obj2, scope);
+        UnitValue unit = UnitValue.INSTANCE;
+        // A fresh instance runs to completion synchronously; the caller always receives Unit.
+        favoriteToggleCoroutine.doResume(unit);
+        return unit;
+    }
+
+    @Override
+    public final ContinuationHandle create(ContinuationHandle completion, Object p) {
+        return new FavoriteToggleCoroutine(this.store, this.$item, this.$isFavorite, completion);
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * Both variants read the current function from stateHolder on every key event, so the latest value
+ * handles it.
+ */
+public final class KeyEventListener implements View.OnKeyListener {
+    public final int variant;
+    public final ComposeState stateHolder;
+
+    public KeyEventListener(ComposeState composeState, int i) {
+        this.variant = i;
+        this.stateHolder = composeState;
+    }
+
+    @Override
+    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        Function1 function1;
+        switch (this.variant) {
+            case 0:
+                function1 = (Function1) this.stateHolder.getValue();
+                // Rejects a null keyEvent with a NullPointerException before the function is
+                // invoked.
+                keyEvent.getClass();
+                break;
+            default:
+                function1 = (Function1) this.stateHolder.getValue();
+                keyEvent.getClass();
+                break;
+        }
+        return ((Boolean) function1.invoke(keyEvent)).booleanValue();
+    }
+}

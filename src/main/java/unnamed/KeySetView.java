@@ -1,0 +1,84 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Key view over a map whose values are collections; removing a key also subtracts its element
+ * count from the owner's totalSize.
+ */
+public class KeySetView extends HeaderGridKt {
+    public final ListSidebar collection;
+    public final Map map;
+
+    public KeySetView(ListSidebar listSidebar, Map map) {
+        this.collection = listSidebar;
+        this.map = map;
+    }
+
+    @Override
+    public final void clear() {
+        // Removes keys one at a time through the iterator instead of map.clear(), so every removal
+        // goes through KeyIterator.
+        Iterator iterator = iterator();
+        while (iterator.hasNext()) {
+            iterator.next();
+            iterator.remove();
+        }
+    }
+
+    @Override
+    public final boolean contains(Object obj) {
+        return this.map.containsKey(obj);
+    }
+
+    @Override
+    public final boolean containsAll(Collection collection) {
+        return this.map.keySet().containsAll(collection);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return this.map.keySet().equals(obj);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.map.keySet().hashCode();
+    }
+
+    @Override
+    public final boolean isEmpty() {
+        return this.map.isEmpty();
+    }
+
+    @Override
+    public final Iterator iterator() {
+        return new KeyIterator(this, this.map.entrySet().iterator());
+    }
+
+    @Override
+    public final boolean remove(Object obj) {
+        // The removed value collection is emptied and its size subtracted; the result is true only
+        // when that collection held elements, so removing a key mapped to an empty collection
+        // returns false.
+        Collection collection = (Collection) this.map.remove(obj);
+        int size = 0;
+        if (collection != null) {
+            int size2 = collection.size();
+            collection.clear();
+            this.collection.totalSize -= size2;
+            size = size2;
+        }
+        return size > 0;
+    }
+
+    @Override
+    public final int size() {
+        return this.map.size();
+    }
+}

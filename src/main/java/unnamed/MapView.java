@@ -1,0 +1,118 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Set view over a BackingMap: mode 0 exposes entries, any other mode exposes keys. Size and clear
+ * always go straight to the backing map.
+ */
+public final class MapView extends AbstractSetBase {
+    public final BackingMap map;
+    public final int mode;
+
+    public MapView(int i, BackingMap backingMap) {
+        this.mode = i;
+        this.map = backingMap;
+    }
+
+    @Override
+    public final int getSize() {
+        switch (this.mode) {
+            case 0:
+            default:
+                return this.map.count;
+        }
+    }
+
+    @Override
+    public final boolean add(Object obj) {
+        switch (this.mode) {
+            case 0:
+            default:
+                // Adding through the view is refused in every mode.
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    @Override
+    public final void clear() {
+        switch (this.mode) {
+            case 0:
+            default:
+                this.map.clear();
+                return;
+        }
+    }
+
+    @Override
+    public final boolean contains(Object obj) {
+        switch (this.mode) {
+            case 0:
+                if (obj instanceof Map.Entry) {
+                    Map.Entry entry = (Map.Entry) obj;
+                    Object key = entry.getKey();
+                    BackingMap backingMap = this.map;
+                    Object current = backingMap.get(key);
+                    // A null from get means either an absent key or a null value. Only a present
+                    // key with a null value matches, hence the containsKey check.
+                    if (current != null) {
+                        return current.equals(entry.getValue());
+                    }
+                    return entry.getValue() == null && backingMap.containsKey(entry.getKey());
+                }
+                return false;
+            default:
+                return this.map.containsKey(obj);
+        }
+    }
+
+    @Override
+    public final Iterator iterator() {
+        switch (this.mode) {
+            case 0:
+                {
+                    BackingMap backingMap = this.map;
+                    return new EntryIterator(backingMap);
+                }
+            default:
+                {
+                    // one path iterator per trie level
+                    MapIteratorBase[] path = new MapIteratorBase[8];
+                    for (int i = 0; i < 8; i++) {
+                        path[i] = new NodePathIterator(1);
+                    }
+                    BackingMap backingMap = this.map;
+                    return new KeyIterator(backingMap, path);
+                }
+        }
+    }
+
+    @Override
+    public final boolean remove(Object obj) {
+        int i = this.mode;
+        boolean removed = false;
+        switch (i) {
+            case 0:
+                if (obj instanceof Map.Entry) {
+                    Map.Entry entry = (Map.Entry) obj;
+                    Object key = entry.getKey();
+                    Object value = entry.getValue();
+                    // Removes only when the key currently maps to the given value.
+                    removed = this.map.remove(key, value);
+                }
+                return removed;
+            default:
+                {
+                    BackingMap backingMap = this.map;
+                    // Presence is tested first so the result reports whether a key was present,
+                    // even when its value is null.
+                    if (backingMap.containsKey(obj)) {
+                        backingMap.remove(obj);
+                        removed = true;
+                    }
+                    return removed;
+                }
+        }
+    }
+}

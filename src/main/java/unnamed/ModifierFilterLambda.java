@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class ModifierFilterLambda extends FunctionBase implements ComposeLambda
+{
+    public final int kind;
+    public final FilterSpec[] filters;
+
+    /**
+     * kind 0 passes true to applyFilters; any other value passes false. The second invoke argument
+     * must be a Number and is read as a float.
+     */
+    public ModifierFilterLambda(FilterSpec[] filters, int i)
+    {
+        super(2);
+        kind = i;
+        this.filters = filters;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2)
+    {
+        int kind = this.kind;
+        FilterSpec[] filters = this.filters;
+        switch(kind)
+        {
+            case 0:
+                return Preconditions2.applyFilters((FilterTarget)obj, true, filters, ((Number)obj2).floatValue());
+            default:
+                return Preconditions2.applyFilters((FilterTarget)obj, false, filters, ((Number)obj2).floatValue());
+        }
+    }
+}

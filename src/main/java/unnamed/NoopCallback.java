@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Overrides nothing, so every SessionCallback call gets the interface's default behaviour.
+ */
+public final class NoopCallback implements SessionCallback {}

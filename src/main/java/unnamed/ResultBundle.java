@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Holds three results in final fields that are assigned once.
+ */
+public final class ResultBundle {
+    public final PrimaryResult primary;
+    public final SecondaryResult secondary;
+    public final TertiaryResult tertiary;
+
+    public ResultBundle(PrimaryResult primaryResult, SecondaryResult secondaryResult, TertiaryResult tertiaryResult) {
+        this.primary = primaryResult;
+        this.secondary = secondaryResult;
+        this.tertiary = tertiaryResult;
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed
+
+import android.util.SparseBooleanArray
+
+/**
+ * Two modes: a builder over a SparseBooleanArray, or, when constructed frozen, a scroll connection
+ * over ScrollLogic.
+ */
+class TrackFlagBuilder : ScrollConnection {
+
+    private val flags: Any
+
+    // Marks the builder as built; for the scroll logic it enables scroll handling.
+    private var frozen = false
+
+    constructor() {
+        flags = SparseBooleanArray()
+    }
+
+    constructor(flags: ScrollLogic, frozen: Boolean) {
+        this.flags = flags
+        this.frozen = frozen
+    }
+
+    override fun onPostScroll(source: Int, consumed: Long, available: Long): Long {
+        if (frozen) {
+            val logic = flags as ScrollLogic
+            if (!logic.state.isScrollInProgress) {
+                // Leftover delta is dispatched only while no scroll runs; the consumed part is
+                // returned.
+                return logic.toOffset(logic.reverseIfNeeded(logic.state.dispatchRawDelta(logic.reverseIfNeeded(logic.toAxisValue(available)))))
+            }
+        }
+        return 0L
+    }
+
+    override suspend fun onPreFling(available: FlingVelocity): FlingVelocity = FlingVelocity(0L)
+
+    override suspend fun onPostFling(consumed: FlingVelocity, available: FlingVelocity): FlingVelocity {
+        var result = FlingVelocity(0L)
+        if (frozen) {
+            val logic = flags as ScrollLogic
+            if (!logic.isFlinging) {
+                result = logic.fling(available)
+            }
+            // Reports available minus what the fling returned; while already flinging, all of
+            // available.
+            result = available - result
+        }
+        return result
+    }
+
+    fun addFlag(i: Int) {
+        // Flags can be added only before build; build works once.
+        check(!frozen)
+        (flags as SparseBooleanArray).append(i, true)
+    }
+
+    fun build(): Inventory {
+        check(!frozen)
+        frozen = true
+        return Inventory(flags as SparseBooleanArray)
+    }
+
+    override fun onPreScroll(source: Int, available: Long): Long = 0L
+}

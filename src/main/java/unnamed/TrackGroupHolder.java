@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public final class TrackGroupHolder {
+    public final int length;
+    public final TrackGroupInfo format;
+    public final boolean adaptive;
+    public final int[] trackTypes;
+    public final boolean[] trackSupport;
+
+    static {
+        FlagUtil.toKey(0);
+        FlagUtil.toKey(1);
+        FlagUtil.toKey(3);
+        FlagUtil.toKey(4);
+    }
+
+    public TrackGroupHolder(TrackGroupInfo trackGroupInfo, boolean adaptive, int[] trackTypes, boolean[] trackSupport) {
+        int i = trackGroupInfo.length;
+        this.length = i;
+        // Both arrays need one slot per track in the group, or construction fails here.
+        Preconditions2.checkArgument(i == trackTypes.length && i == trackSupport.length);
+        this.format = trackGroupInfo;
+        // A single-track group is never adaptive, whatever the caller passes.
+        this.adaptive = adaptive && i > 1;
+        // Cloned so later changes by the caller do not alter this holder's equality or hash.
+        this.trackTypes = (int[]) trackTypes.clone();
+        this.trackSupport = (boolean[]) trackSupport.clone();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj != null) {
+            Class<?> cls = obj.getClass();
+            if (TrackGroupHolder.class == cls) {
+                TrackGroupHolder other = (TrackGroupHolder) obj;
+                if (this.adaptive == other.adaptive
+                        && this.format.equals(other.format)
+                        && Arrays.equals(this.trackTypes, other.trackTypes)
+                        && Arrays.equals(this.trackSupport, other.trackSupport)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(this.trackSupport) + ((Arrays.hashCode(this.trackTypes) + (((this.format.hashCode() * 31) + (this.adaptive ? 1 : 0)) * 31)) * 31);
+    }
+}

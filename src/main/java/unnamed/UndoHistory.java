@@ -1,0 +1,63 @@
+package unnamed;
+
+/**
+ * Both stacks are singly linked through l, with the head holding the newest entry.
+ */
+public final class UndoHistory {
+    public UndoNode undoStack;
+    public UndoNode redoStack;
+    public int totalLength;
+    public Long timestamp;
+    public boolean merging;
+
+    public final void push(UndoEntry entry) {
+        TextValue value = entry.a;
+        this.merging = false;
+        UndoNode head = this.undoStack;
+        // Pushing an entry equal to the current head changes nothing.
+        if (entry.equals(head != null ? (UndoEntry) head.m : null)) {
+            return;
+        }
+        String text = value.l;
+        UndoNode top = this.undoStack;
+        // When the text matches the head's text, the head entry is replaced in place. No node is
+        // added, the redo stack is kept and totalLength is unchanged.
+        if (Objects2.i(text, top != null ? ((UndoEntry) top.m).a.l : null)) {
+            if (top != null) {
+                top.m = entry;
+                return;
+            }
+            return;
+        }
+        this.undoStack = new UndoNode(15, top, entry);
+        this.redoStack = null;
+        this.totalLength += value.l.length();
+        // Over the size limit: drop the oldest entry
+        if (this.totalLength > 100000) {
+            // Walks to the second-to-last node and cuts off the last one, the oldest. At most one
+            // node goes per push, and a single-node stack is left intact.
+            UndoNode newest = this.undoStack;
+            if ((newest != null ? (UndoNode) newest.l : null) == null) {
+                return;
+            }
+            UndoNode node = newest;
+            while (true) {
+                UndoNode afterNext = null;
+                if (node != null) {
+                    UndoNode next = (UndoNode) node.l;
+                    if (next != null) {
+                        afterNext = (UndoNode) next.l;
+                    }
+                }
+                if (afterNext == null) {
+                    break;
+                } else {
+                    node = (UndoNode) node.l;
+                }
+            }
+            if (node != null) {
+                node.l = null;
+            }
+        }
+    }
+}

@@ -1,0 +1,445 @@
+package unnamed
+
+import android.content.res.Configuration
+import android.net.Uri
+import android.text.TextUtils
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/**
+ * Holds composable helpers as static members. Each composable takes a `changed` mask with a 3-bit
+ * slot per parameter and a `defaults` mask with one bit per defaulted parameter.
+ */
+abstract class UrlUtils : c13 {
+    companion object {
+
+        @JvmStatic
+        fun PillButton(text: String, modifier: dj1?, content: cq0, composer: lr0, changed: Int, defaults: Int) {
+            composer.c0(354336194)
+            // The `text` slot becomes 4 when the composer reports it changed and 2 when it did
+            // not. The caller's bits are kept as they are.
+            var dirty = changed or (if (composer.f(text)) 4 else 2)
+            val modifierDefaulted = defaults and 2
+            var actualModifier = modifier
+            if (modifierDefaulted != 0) {
+                // A defaulted modifier is marked 0x30 and is never compared, because aj1.a
+                // replaces it below.
+                dirty = dirty or 0x30
+            } else if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+            }
+            // The body runs unless bit 0 is clear and the bits under 0x93 read 0x92 (146), the
+            // "same" value for every tracked slot. Otherwise W() skips the body.
+            if (composer.T(dirty and 1, (dirty and 0x93) != 146)) {
+                if (modifierDefaulted != 0) {
+                    actualModifier = aj1.a
+                }
+                // On television UI mode this delegates to ToggleChip, unchecked and disabled, and
+                // shifts the text and modifier slots into ToggleChip's layout.
+                if (isDeskMode(composer)) {
+                    composer.b0(1214669655)
+                    ToggleChip(
+                        text, false, false, actualModifier, content, composer,
+                        ((dirty shl 6) and 0x1c00) or (dirty and 0xe) or 0x6000, 6,
+                    )
+                    composer.p(false)
+                } else {
+                    composer.b0(1214671937)
+                    val background = ks.b(0.55f, ye1.d(4278717460L))
+                    val transparent = ks.h
+                    r53.f(
+                        content,
+                        actualModifier,
+                        false,
+                        null,
+                        pm.b(composer.j(ss.a) as qs).a(background, transparent, transparent, transparent),
+                        null,
+                        ct1(12.0f, 7.0f, 12.0f, 7.0f),
+                        g21.H(1989264236, TextContentLambda(text, 2), composer),
+                        composer,
+                        0x30c00006 or (dirty and 0x70),
+                        364,
+                    )
+                    composer.p(false)
+                }
+            } else {
+                composer.W()
+            }
+            // The restart lambda is registered on both the skip and run paths, so a recomposition
+            // replays this call with the original `changed` and `defaults`.
+            val scope = composer.t()
+            if (scope != null) {
+                scope.d = PillButtonRestartLambda(text, actualModifier, content, changed, defaults)
+            }
+        }
+
+        @JvmStatic
+        fun ToggleChip(
+            text: String,
+            checked: Boolean,
+            enabled: Boolean,
+            modifier: dj1?,
+            content: cq0,
+            composer: lr0,
+            changed: Int,
+            defaults: Int,
+        ) {
+            var isChecked = checked
+            var isEnabled = enabled
+            composer.c0(-2093840226)
+            // The `text` slot is compared only when the caller left it unset (bits 0x6 clear).
+            var dirty = if ((changed and 6) == 0) ((if (composer.f(text)) 4 else 2) or changed) else changed
+            val checkedDefaulted = defaults and 2
+            if (checkedDefaulted != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.g(isChecked)) 32 else 16)
+            }
+            val enabledDefaulted = defaults and 4
+            if (enabledDefaulted != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.g(isEnabled)) 256 else 128)
+            }
+            val modifierDefaulted = defaults and 8
+            var actualModifier = modifier
+            if (modifierDefaulted != 0) {
+                dirty = dirty or 0xc00
+            } else if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.f(modifier)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.h(content)) 16384 else 8192)
+            }
+            // 0x2493 picks bit 0 plus the low bit of each of the five slots. 9362 (0x2492) means
+            // all five read "same", so the body is skipped.
+            if (composer.T(dirty and 1, (dirty and 0x2493) != 9362)) {
+                if (checkedDefaulted != 0) {
+                    isChecked = false
+                }
+                if (enabledDefaulted != 0) {
+                    isEnabled = false
+                }
+                if (modifierDefaulted != 0) {
+                    actualModifier = aj1.a
+                }
+                // The non-television path returns early. It must register its own restart scope
+                // here, because the registration after the if/else is never reached from this
+                // branch.
+                if (!isDeskMode(composer)) {
+                    composer.b0(-1783982513)
+                    r53.g(
+                        content,
+                        actualModifier,
+                        false,
+                        null, null, null,
+                        g21.H(-1175205386, ToggleChipTextLambda(text, isChecked, isEnabled), composer),
+                        composer,
+                        ((dirty shr 12) and 0xe) or 0x30000000 or ((dirty shr 6) and 0x70),
+                        508,
+                    )
+                    composer.p(false)
+                    val scope = composer.t()
+                    if (scope != null) {
+                        scope.d = ToggleChipRestartLambda(text, isChecked, isEnabled, actualModifier, content, changed, defaults, 0)
+                    }
+                    return
+                }
+                composer.b0(-1783839324)
+                composer.p(false)
+                val empty = tw.a
+                // Q() returns tw.a on first composition only. The hover state is created once,
+                // stored with l0, and read back on later recompositions.
+                var hoveredState = composer.Q()
+                if (hoveredState === empty) {
+                    hoveredState = nc0.L(false)
+                    composer.l0(hoveredState)
+                }
+                val hovered = hoveredState as am1
+                val pillShape = l92.a(26.0f)
+                // The focus callback is remembered the same way, so the modifier gets the same
+                // instance on every recomposition.
+                var focusCallback = composer.Q()
+                if (focusCallback === empty) {
+                    focusCallback = FocusChangeLambda(hovered, 28)
+                    composer.l0(focusCallback)
+                }
+                val hoverMod = o6.z(actualModifier, focusCallback as eq0)
+                val widened = bh2.g(hoverMod, 48.0f, 0.0f, 2)
+                val ringed = FocusHighlight.highlight(widened, hovered.value as Boolean, 26.0f)
+
+                // Hover takes precedence over checked for the border alpha: 0.82, then 0.3, then
+                // 0.22 on ks.b.
+                val borderColor = when {
+                    hovered.value as Boolean -> ks.b(0.82f, FocusHighlight.color)
+                    isChecked -> ks.b(0.3f, FocusHighlight.color)
+                    else -> ks.b(0.22f, ks.b)
+                }
+                val outlined = g21.k(ringed, borderColor, pillShape)
+
+                // A checked chip is lifted by 1.5 only while it is not hovered. The hover ring
+                // stands in for it.
+                val fillElev = if (isChecked && !(hovered.value as Boolean)) 1.5f else 0.0f
+                val edge = kj2(if (isChecked) FocusHighlight.color else ks.g)
+                val finalMod = outlined.e(qk(fillElev, edge, pillShape))
+
+                val contentColor = ks.d
+                val transparent = ks.h
+                r53.g(
+                    content,
+                    finalMod,
+                    false,
+                    null,
+                    pm.c(composer.j(ss.a) as qs).a(transparent, contentColor, transparent, transparent),
+                    ct1(18.0f, 10.0f, 18.0f, 10.0f),
+                    g21.H(-1569571877, FocusedChipTextLambda(2, text, hovered, isChecked), composer),
+                    composer,
+                    ((dirty shr 12) and 0xe) or 0x30c00000,
+                    364,
+                )
+            } else {
+                composer.W()
+            }
+            // Only the television path reaches here. Its restart lambda differs from the
+            // early-return one only in the final argument, 1 instead of 0.
+            val scope = composer.t() ?: return
+            scope.d = ToggleChipRestartLambda(text, isChecked, isEnabled, actualModifier, content, changed, defaults, 1)
+        }
+
+        @JvmStatic
+        fun isDeskMode(composer: lr0): Boolean {
+            val config = composer.j(AndroidCompositionLocals_androidKt.a) as Configuration
+            // The low four bits of uiMode are the UI mode type (UI_MODE_TYPE_MASK), so this is
+            // true only for UI_MODE_TYPE_TELEVISION.
+            return (config.uiMode and 0xF) == Configuration.UI_MODE_TYPE_TELEVISION
+        }
+
+        @JvmStatic
+        fun withDefaultElevation(modifier: dj1): dj1 {
+            return withElevation(modifier, 10.0f)
+        }
+
+        @JvmStatic
+        fun withElevation(modifier: dj1, elevation: Float): dj1 {
+            return xf.n(modifier, ElevationLambda(1, elevation))
+        }
+
+        /**
+         * Returns the index of the scheme colon (or -1), the path start, the query start
+         * and the fragment start (or the length) of [url].
+         */
+        @JvmStatic
+        fun indexUriParts(url: String?): IntArray {
+            val arrayOfInt = IntArray(4)
+            if (url == null || TextUtils.isEmpty(url)) {
+                arrayOfInt[0] = -1
+                return arrayOfInt
+            }
+            var urlLength = url.length
+            val fragmentIndex = url.indexOf('#')
+            if (fragmentIndex != -1) {
+                urlLength = fragmentIndex
+            }
+            var queryIndex = url.indexOf('?')
+            if (queryIndex == -1 || queryIndex > urlLength) {
+                queryIndex = urlLength
+            }
+            val firstSlashIndex = url.indexOf('/')
+            val schemeLimit = if (firstSlashIndex == -1 || firstSlashIndex > queryIndex) queryIndex else firstSlashIndex
+            var schemeEnd = url.indexOf(':')
+            if (schemeEnd > schemeLimit) {
+                schemeEnd = -1
+            }
+            val secondSlash = schemeEnd + 2
+            val pathStart: Int
+            // This checks for a "//" authority. Requiring secondSlash < queryIndex keeps both
+            // reads in bounds. With no scheme (-1), it matches a leading "//", as in "//host/p".
+            if (secondSlash < queryIndex && url[schemeEnd + 1] == '/' && url[secondSlash] == '/') {
+                var authorityEnd = url.indexOf('/', schemeEnd + 3)
+                if (authorityEnd == -1 || authorityEnd > queryIndex) {
+                    authorityEnd = queryIndex
+                }
+                pathStart = authorityEnd
+            } else {
+                // Without an authority the path starts right after the colon, or at 0 when there
+                // is no scheme.
+                pathStart = schemeEnd + 1
+            }
+            arrayOfInt[0] = schemeEnd
+            arrayOfInt[1] = pathStart
+            arrayOfInt[2] = queryIndex
+            arrayOfInt[3] = urlLength
+            return arrayOfInt
+        }
+
+        /** Removes "." and ".." segments from the path between [offset] and [limit] of [sb]. */
+        @JvmStatic
+        fun removeDotSegments(sb: StringBuilder, offset: Int, limit: Int): String {
+            var start = offset
+            var end = limit
+            if (start >= end) {
+                return sb.toString()
+            }
+            if (sb[start] == '/') {
+                start++
+            }
+            var segmentStart = start
+            var i = start
+            while (i <= end) {
+                val nextSegmentStart: Int
+                if (i == end) {
+                    nextSegmentStart = i
+                } else {
+                    if (sb[i] != '/') {
+                        i++
+                        continue
+                    }
+                    nextSegmentStart = i + 1
+                }
+                if (i == segmentStart + 1 && sb[segmentStart] == '.') {
+                    sb.delete(segmentStart, nextSegmentStart)
+                    // `end` shrinks by the deleted length, so it keeps pointing at the same
+                    // character after each deletion.
+                    end -= nextSegmentStart - segmentStart
+                } else {
+                    if (i == segmentStart + 2 && sb[segmentStart] == '.' && sb[segmentStart + 1] == '.') {
+                        i = sb.lastIndexOf("/", segmentStart - 2) + 1
+                        // ".." never removes text before the path start. "/../a" becomes "/a",
+                        // even when lastIndexOf finds nothing and yields 0.
+                        val removeFrom = if (i > start) i else start
+                        sb.delete(removeFrom, nextSegmentStart)
+                        end -= nextSegmentStart - removeFrom
+                    } else {
+                        i++
+                    }
+                    segmentStart = i
+                }
+                i = segmentStart
+            }
+            return sb.toString()
+        }
+
+        @JvmStatic
+        suspend fun timeoutOrNull(timeMillis: Long, block: sq0): Any? {
+            // A non-positive timeout returns null without running the block.
+            if (timeMillis <= 0L) return null
+            var coroutine: gu2? = null
+            try {
+                return suspendCoroutineUninterceptedOrReturn<Any?> { uCont ->
+                    val timeoutCoroutine = gu2(timeMillis, uCont)
+                    coroutine = timeoutCoroutine
+                    runTimeoutBlock(timeoutCoroutine, block)
+                }
+            } catch (e: fu2) {
+                // Only an fu2 whose k is this call's own coroutine means this timeout fired. One
+                // raised for any other coroutine, such as an enclosing timeout, is rethrown.
+                if (e.k !== coroutine) {
+                    throw e
+                }
+                return null
+            }
+        }
+
+        @JvmStatic
+        fun runTimeoutBlock(coroutine: gu2, block: sq0): Any? {
+            val handle = r53.r(coroutine.p.f()).d(coroutine.q, coroutine, coroutine.o)
+            xd0.I(coroutine, true, nd0(handle))
+            var result: Any?
+            try {
+                // The block runs directly in this frame. A throw is wrapped in xu, so it goes
+                // through the same V() completion path as a normal result.
+                result = if (block !is si) {
+                    hc0.c0(block, coroutine, coroutine)
+                } else {
+                    block.i(coroutine, coroutine)
+                }
+            } catch (th: Throwable) {
+                result = xu(th, false)
+            }
+            var returned: Any? = g50.COROUTINE_SUSPENDED
+            if (result !== returned) {
+                val result2 = coroutine.V(result)
+                if (result2 !== ji.s) {
+                    if (result2 is xu) {
+                        val cause = result2.a
+                        // A failure other than this coroutine's own fu2 is rethrown. If the own
+                        // fu2 is the cause and the block itself failed, the block's failure is
+                        // thrown. Otherwise the block's raw result is returned.
+                        if (cause !is fu2 || cause.k !== coroutine) {
+                            throw cause
+                        }
+                        if (result is xu) {
+                            throw result.a
+                        }
+                    } else {
+                        result = ji.V(result2)
+                    }
+                    returned = result
+                }
+            }
+            return returned
+        }
+
+        @JvmStatic
+        fun resolveUri(base: String?, url: String?): Uri {
+            return Uri.parse(resolveUrl(base, url))
+        }
+
+        @JvmStatic
+        fun resolveUrl(base: String?, url: String?): String {
+            val sb = StringBuilder()
+            val baseUrl = base ?: ""
+            val relativeUrl = url ?: ""
+            val relativeParts = indexUriParts(relativeUrl)
+            if (relativeParts[0] != -1) {
+                sb.append(relativeUrl)
+                return removeDotSegments(sb, relativeParts[1], relativeParts[2])
+            }
+            val baseParts = indexUriParts(baseUrl)
+            // Index [3] is 0 only for an empty url or one starting with '#'. The base is kept up
+            // to its fragment.
+            if (relativeParts[3] == 0) {
+                sb.append(baseUrl, 0, baseParts[3]).append(relativeUrl)
+                return sb.toString()
+            } else if (relativeParts[2] == 0) {
+                sb.append(baseUrl, 0, baseParts[2]).append(relativeUrl)
+                return sb.toString()
+            } else if (relativeParts[1] != 0) {
+                val baseScheme = baseParts[0] + 1
+                sb.append(baseUrl, 0, baseScheme).append(relativeUrl)
+                return removeDotSegments(sb, relativeParts[1] + baseScheme, baseScheme + relativeParts[2])
+            } else if (relativeUrl[relativeParts[1]] == '/') {
+                sb.append(baseUrl, 0, baseParts[1]).append(relativeUrl)
+                return removeDotSegments(sb, baseParts[1], relativeParts[2] + baseParts[1])
+            } else if (baseParts[0] + 2 >= baseParts[1] || baseParts[1] != baseParts[2]) {
+                val baseScheme2 = baseUrl.lastIndexOf('/', baseParts[2] - 1)
+                val baseInsertPoint = if (baseScheme2 == -1) baseParts[1] else baseScheme2 + 1
+                sb.append(baseUrl, 0, baseInsertPoint).append(relativeUrl)
+                return removeDotSegments(sb, baseParts[1], baseInsertPoint + relativeParts[2])
+            } else {
+                sb.append(baseUrl, 0, baseParts[1]).append('/').append(relativeUrl)
+                return removeDotSegments(sb, baseParts[1], relativeParts[2] + baseParts[1] + 1)
+            }
+        }
+
+        @JvmStatic
+        fun powerOfTwoToIndex(type: Int): Int {
+            return when (type) {
+                1 -> 0
+                2 -> 1
+                4 -> 2
+                8 -> 3
+                16 -> 4
+                32 -> 5
+                64 -> 6
+                128 -> 7
+                256 -> 8
+                512 -> 9
+                else -> {
+                    jx0.j(a81.q(type, "type needs to be >= FIRST and <= LAST, type="))
+                    0
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,275 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Depending on the constructor used, holds either a list of timed entries indexed by their
+ * start and end times, or a layout node tree that changes are applied to.
+ */
+public final class ViewNodeList implements NodeSource, NodeTarget {
+
+    public final Object original;
+    public final Object ranges;
+    public Object current;
+
+    /**
+     * In list mode, the list is copied so later changes by the caller do not reach it. Entry i
+     * occupies ranges[2i] (start) and ranges[2i+1] (end).
+     */
+    public ViewNodeList(ArrayList list) {
+        this.original = Collections.unmodifiableList(new ArrayList(list));
+        long[] array = new long[list.size() * 2];
+        for (int i = 0; i < list.size(); i++) {
+            RangeEntry rangeEntry = (RangeEntry) list.get(i);
+            array[i * 2] = rangeEntry.start;
+            array[(i * 2) + 1] = rangeEntry.end;
+        }
+        this.ranges = array;
+        // The sorted copy goes into current, and ranges keeps entry order for getRangesAt. For
+        // example, [0,5) and [3,8) give ranges {0,5,3,8} and current {0,3,5,8}.
+        long[] current = (long[]) ranges;
+        long[] currentCopy = Arrays.copyOf(current, current.length);
+        this.current = currentCopy;
+        Arrays.sort(currentCopy);
+    }
+
+    /**
+     * In tree mode, ranges is a stack of earlier current nodes used by pushValue and
+     * restorePrevious.
+     */
+    public ViewNodeList(LayoutNode x) {
+        this.original = x;
+        this.ranges = new ArrayList();
+        this.current = x;
+    }
+
+    @Override
+    public int findIndex(long k) {
+        long[] arr = (long[]) this.current;
+        int index = QualityFlags.binarySearch(arr, k, false);
+        // Returns -1 when the search result falls past the last sorted bound.
+        return index < arr.length ? index : -1;
+    }
+
+    public void clearPending() {
+        ((ArrayList) ranges).clear();
+        // Empties the stack and returns to the root before the root's chain is reset.
+        current = original;
+        ((LayoutNode) original).resetNodeChain();
+    }
+
+    public Object getCurrent() {
+        return current;
+    }
+
+    @Override
+    public void push(int index, Object newNode) {
+        ((LayoutNode) current).insertChild(index, (LayoutNode) newNode);
+    }
+
+    @Override
+    public void pushValue(Object value) {
+        ((ArrayList) ranges).add(current);
+        // Each pushValue needs a matching restorePrevious. Calling restorePrevious on an empty
+        // stack throws IndexOutOfBoundsException.
+        current = value;
+    }
+
+    @Override
+    public void onReuse() {
+        LayoutNode layoutNode = (LayoutNode) current;
+        NodeChain innerCoordinator = layoutNode.nodeChain;
+        if (!layoutNode.isAttached()) {
+            // current is expected to be attached. Log.fail reports it when it is not.
+            Log.fail("onReuse is only expected on attached node");
+        }
+        LayoutContainer container = layoutNode.container;
+        if (container != null) {
+            View view = container.view;
+            // The view is re-added only if it left its container. Otherwise the container's
+            // pending cache is cleared.
+            if (view.getParent() != container) {
+                container.addView(view);
+            } else {
+                container.viewCache.clearPending();
+            }
+        }
+        LayoutState layoutState = layoutNode.state;
+        if (layoutState != null) {
+            layoutState.setVisible(false);
+        }
+        layoutNode.isDeactivated = false;
+        // A set pendingReset is consumed here, and the modifier deactivate, activate and detach
+        // passes are skipped this once.
+        if (layoutNode.pendingReset) {
+            layoutNode.pendingReset = false;
+        } else {
+            ModifierNode modifierNode = (TailNode) layoutNode.nodeChain.tail;
+            for (ModifierNode current = modifierNode; current != null; current = current.next) {
+                if (current.isAttached) {
+                    current.onDeactivate();
+                }
+            }
+            for (ModifierNode current = modifierNode; current != null; current = current.next) {
+                if (current.isAttached) {
+                    current.onActivate();
+                }
+            }
+            ModifierNode node = modifierNode;
+            while (node != null) {
+                if (node.isAttached) {
+                    node.onDetach();
+                }
+                node = node.next;
+            }
+        }
+        int oldId = layoutNode.layoutId;
+        Owner owner = layoutNode.owner;
+        if (owner != null) {
+            // The node is removed from the rect manager under its old id and re-added at the end
+            // under the new one.
+            RectManager rectManager = ((AndroidOwner) owner).getRectManager();
+            if (rectManager != null) {
+                rectManager.removeNode(layoutNode);
+            }
+        }
+        // Every reuse gets a fresh id, and the owner's map is re-keyed from oldId to it.
+        layoutNode.layoutId = IdGenerator.counter.addAndGet(1);
+        Owner owner2 = layoutNode.owner;
+        if (owner2 != null) {
+            AndroidOwner androidOwner = (AndroidOwner) owner2;
+            androidOwner.getLayoutNodes().remove(oldId);
+            androidOwner.getLayoutNodes().put(layoutNode.layoutId, layoutNode);
+        }
+        for (ModifierNode node = (ModifierNode) innerCoordinator.head; node != null; node = node.nextSibling) {
+            node.onResetNode();
+        }
+        innerCoordinator.resetFlags();
+        if (innerCoordinator.hasFlag(8)) {
+            layoutNode.markDirty();
+        }
+        LayoutNode.notifyDetach(layoutNode);
+        Owner owner3 = layoutNode.owner;
+        if (owner3 != null) {
+            AndroidOwner androidOwner2 = (AndroidOwner) owner3;
+            // The old id is reported as gone if it was tracked. The new id is added and reported
+            // only when the node's semantics contain ROLE.
+            if (AndroidOwner.hasPendingSemantics()) {
+                SemanticsHolder semanticsHolder = androidOwner2.semanticsHolder;
+                if (semanticsHolder != null) {
+                    AndroidOwner androidOwner3 = semanticsHolder.owner;
+                    SemanticsObserver semanticsObserver = semanticsHolder.observer;
+                    IntSet intSet = semanticsHolder.idSet;
+                    if (intSet.contains(oldId)) {
+                        semanticsObserver.onNodeChanged(androidOwner3, oldId, false);
+                    }
+                    SemanticsConfiguration semanticsConfiguration = layoutNode.semanticsConfiguration();
+                    if (semanticsConfiguration != null && semanticsConfiguration.props.contains(SemanticsKeys.ROLE)) {
+                        intSet.add(layoutNode.layoutId);
+                        semanticsObserver.onNodeChanged(androidOwner3, layoutNode.layoutId, true);
+                    }
+                }
+            }
+        }
+        Owner owner4 = layoutNode.owner;
+        if (owner4 != null) {
+            RectManager rectManager2 = ((AndroidOwner) owner4).getRectManager();
+            if (rectManager2 != null) {
+                rectManager2.addNode(layoutNode);
+            }
+        }
+    }
+
+    @Override
+    public long getRangeBound(int index) {
+        long[] arr = (long[]) this.current;
+        // index must lie in [0, number of bounds), which is twice the entry count.
+        ArgumentChecks.checkArgument(index >= 0);
+        ArgumentChecks.checkArgument(index < arr.length);
+        return arr[index];
+    }
+
+    @Override
+    public void onSetItem(int index, Object newNode) {
+        LayoutNode value = (LayoutNode) newNode;
+    }
+
+    @Override
+    public void onDetach() {
+        Owner owner = ((LayoutNode) original).owner;
+        if (owner != null) {
+            AndroidOwner androidOwner = (AndroidOwner) owner;
+            androidOwner.clearLayoutNodes();
+        }
+    }
+
+    @Override
+    public void onMove(int from, int to, int count) {
+        ((LayoutNode) current).move(from, to, count);
+    }
+
+    @Override
+    public void onRemove(int index, int count) {
+        ((LayoutNode) current).removeAt(index, count);
+    }
+
+    @Override
+    public void apply(ComposeLambda block, Object context) {
+        block.invoke(getCurrent(), context);
+    }
+
+    @Override
+    public List getRangesAt(long time) {
+        List original = (List) this.original;
+        ArrayList arrayList = new ArrayList();
+        ArrayList deferredList = new ArrayList();
+        for (int index = 0; index < original.size(); index++) {
+            long[] ranges = (long[]) this.ranges;
+            // End is exclusive: [0,5) matches times 0 through 4 but not 5.
+            if (ranges[index * 2] <= time && time < ranges[(index * 2) + 1]) {
+                RangeEntry it = (RangeEntry) original.get(index);
+                Boundary boundary = it.node;
+                // Entries whose offset equals -Float.MAX_VALUE are set aside and appended after
+                // all the others.
+                if (boundary.offset == -3.4028235E38f) {
+                    deferredList.add(it);
+                } else {
+                    arrayList.add(boundary);
+                }
+            }
+        }
+        // Once sorted, deferred entries are rebuilt with offsets -1, -2, -3 and so on in sorted
+        // order, each with flag 1.
+        Collections.sort(deferredList, new BoundaryComparator(22));
+        int index2 = 0;
+        int defIndex = 0;
+        while (index2 < deferredList.size()) {
+            BoundaryEdit edit = ((RangeEntry) deferredList.get(defIndex)).node.build();
+            edit.offset = -1 - defIndex;
+            edit.flag = 1;
+            Boundary boundary2 = edit.build();
+            arrayList.add(boundary2);
+            defIndex++;
+            index2++;
+        }
+        return arrayList;
+    }
+
+    @Override
+    public void restorePrevious() {
+        ArrayList listValue = (ArrayList) ranges;
+        current = listValue.remove(listValue.size() - 1);
+    }
+
+    @Override
+    public int size() {
+        // In list mode this counts bounds, not entries: two entries give 4.
+        return ((long[]) current).length;
+    }
+
+}
