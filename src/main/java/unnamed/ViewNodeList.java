@@ -2,6 +2,30 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.collection.MutableIntSet;
+import androidx.compose.runtime.Applier;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.IdGenerator;
+import androidx.compose.ui.node.LayoutContainer;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.node.LayoutState;
+import androidx.compose.ui.node.NodeChain;
+import androidx.compose.ui.node.Owner;
+import androidx.compose.ui.node.RectManager;
+import androidx.compose.ui.node.SemanticsHolder;
+import androidx.compose.ui.node.SemanticsObserver;
+import androidx.compose.ui.node.TailNode;
+import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsKeys;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.webvtt.WebvttCueInfo;
+
+import kotlin.jvm.functions.Function2;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -11,7 +35,7 @@ import java.util.List;
  * Depending on the constructor used, holds either a list of timed entries indexed by their
  * start and end times, or a layout node tree that changes are applied to.
  */
-public final class ViewNodeList implements NodeSource, NodeTarget {
+public final class ViewNodeList implements Subtitle, Applier {
 
     public final Object original;
     public final Object ranges;
@@ -25,12 +49,12 @@ public final class ViewNodeList implements NodeSource, NodeTarget {
         this.original = Collections.unmodifiableList(new ArrayList(list));
         long[] array = new long[list.size() * 2];
         for (int i = 0; i < list.size(); i++) {
-            RangeEntry rangeEntry = (RangeEntry) list.get(i);
-            array[i * 2] = rangeEntry.start;
-            array[(i * 2) + 1] = rangeEntry.end;
+            WebvttCueInfo rangeEntry = (WebvttCueInfo) list.get(i);
+            array[i * 2] = rangeEntry.startTimeUs;
+            array[(i * 2) + 1] = rangeEntry.endTimeUs;
         }
         this.ranges = array;
-        // The sorted copy goes into current, and ranges keeps entry order for getRangesAt. For
+        // The sorted copy goes into current, and ranges keeps entry order for getCues. For
         // example, [0,5) and [3,8) give ranges {0,5,3,8} and current {0,3,5,8}.
         long[] current = (long[]) ranges;
         long[] currentCopy = Arrays.copyOf(current, current.length);
@@ -39,8 +63,8 @@ public final class ViewNodeList implements NodeSource, NodeTarget {
     }
 
     /**
-     * In tree mode, ranges is a stack of earlier current nodes used by pushValue and
-     * restorePrevious.
+     * In tree mode, ranges is a stack of earlier current nodes used by down and
+     * up.
      */
     public ViewNodeList(LayoutNode x) {
         this.original = x;
@@ -49,18 +73,18 @@ public final class ViewNodeList implements NodeSource, NodeTarget {
     }
 
     @Override
-    public int findIndex(long k) {
+    public int getNextEventTimeIndex(long k) {
         long[] arr = (long[]) this.current;
-        int index = QualityFlags.binarySearch(arr, k, false);
+        int index = Util.binarySearchCeil(arr, k, false, false);
         // Returns -1 when the search result falls past the last sorted bound.
         return index < arr.length ? index : -1;
     }
 
-    public void clearPending() {
+    public void clear() {
         ((ArrayList) ranges).clear();
         // Empties the stack and returns to the root before the root's chain is reset.
         current = original;
-        ((LayoutNode) original).resetNodeChain();
+        ((LayoutNode) original).removeAll();
     }
 
     public Object getCurrent() {
@@ -68,25 +92,25 @@ public final class ViewNodeList implements NodeSource, NodeTarget {
     }
 
     @Override
-    public void push(int index, Object newNode) {
-        ((LayoutNode) current).insertChild(index, (LayoutNode) newNode);
+    public void insertBottomUp(int index, Object newNode) {
+        ((LayoutNode) current).insertAt(index, (LayoutNode) newNode);
     }
 
     @Override
-    public void pushValue(Object value) {
+    public void down(Object value) {
         ((ArrayList) ranges).add(current);
-        // Each pushValue needs a matching restorePrevious. Calling restorePrevious on an empty
+        // Each down needs a matching up. Calling up on an empty
         // stack throws IndexOutOfBoundsException.
         current = value;
     }
 
     @Override
-    public void onReuse() {
+    public void reuse() {
         LayoutNode layoutNode = (LayoutNode) current;
         NodeChain innerCoordinator = layoutNode.nodeChain;
         if (!layoutNode.isAttached()) {
-            // current is expected to be attached. Log.fail reports it when it is not.
-            Log.fail("onReuse is only expected on attached node");
+            // current is expected to be attached. It throws when it is not.
+            throw new IllegalStateException("onReuse is only expected on attached node");
         }
         LayoutContainer container = layoutNode.container;
         if (container != null) {
@@ -109,18 +133,18 @@ public final class ViewNodeList implements NodeSource, NodeTarget {
         if (layoutNode.pendingReset) {
             layoutNode.pendingReset = false;
         } else {
-            ModifierNode modifierNode = (TailNode) layoutNode.nodeChain.tail;
-            for (ModifierNode current = modifierNode; current != null; current = current.next) {
+            Modifier.Node modifierNode = (TailNode) layoutNode.nodeChain.tail;
+            for (Modifier.Node current = modifierNode; current != null; current = current.next) {
                 if (current.isAttached) {
                     current.onDeactivate();
                 }
             }
-            for (ModifierNode current = modifierNode; current != null; current = current.next) {
+            for (Modifier.Node current = modifierNode; current != null; current = current.next) {
                 if (current.isAttached) {
                     current.onActivate();
                 }
             }
-            ModifierNode node = modifierNode;
+            Modifier.Node node = modifierNode;
             while (node != null) {
                 if (node.isAttached) {
                     node.onDetach();
@@ -128,25 +152,25 @@ public final class ViewNodeList implements NodeSource, NodeTarget {
                 node = node.next;
             }
         }
-        int oldId = layoutNode.layoutId;
+        int oldId = layoutNode.semanticsId;
         Owner owner = layoutNode.owner;
         if (owner != null) {
             // The node is removed from the rect manager under its old id and re-added at the end
             // under the new one.
-            RectManager rectManager = ((AndroidOwner) owner).getRectManager();
+            RectManager rectManager = ((AndroidComposeView) owner).getRectManager();
             if (rectManager != null) {
                 rectManager.removeNode(layoutNode);
             }
         }
         // Every reuse gets a fresh id, and the owner's map is re-keyed from oldId to it.
-        layoutNode.layoutId = IdGenerator.counter.addAndGet(1);
+        layoutNode.semanticsId = IdGenerator.counter.addAndGet(1);
         Owner owner2 = layoutNode.owner;
         if (owner2 != null) {
-            AndroidOwner androidOwner = (AndroidOwner) owner2;
+            AndroidComposeView androidOwner = (AndroidComposeView) owner2;
             androidOwner.getLayoutNodes().remove(oldId);
-            androidOwner.getLayoutNodes().put(layoutNode.layoutId, layoutNode);
+            androidOwner.getLayoutNodes().put(layoutNode.semanticsId, layoutNode);
         }
-        for (ModifierNode node = (ModifierNode) innerCoordinator.head; node != null; node = node.nextSibling) {
+        for (Modifier.Node node = (Modifier.Node) innerCoordinator.head; node != null; node = node.nextSibling) {
             node.onResetNode();
         }
         innerCoordinator.resetFlags();
@@ -156,29 +180,29 @@ public final class ViewNodeList implements NodeSource, NodeTarget {
         LayoutNode.notifyDetach(layoutNode);
         Owner owner3 = layoutNode.owner;
         if (owner3 != null) {
-            AndroidOwner androidOwner2 = (AndroidOwner) owner3;
+            AndroidComposeView androidOwner2 = (AndroidComposeView) owner3;
             // The old id is reported as gone if it was tracked. The new id is added and reported
             // only when the node's semantics contain ROLE.
-            if (AndroidOwner.hasPendingSemantics()) {
+            if (AndroidComposeView.hasPendingSemantics()) {
                 SemanticsHolder semanticsHolder = androidOwner2.semanticsHolder;
                 if (semanticsHolder != null) {
-                    AndroidOwner androidOwner3 = semanticsHolder.owner;
+                    AndroidComposeView androidOwner3 = semanticsHolder.owner;
                     SemanticsObserver semanticsObserver = semanticsHolder.observer;
-                    IntSet intSet = semanticsHolder.idSet;
+                    MutableIntSet intSet = semanticsHolder.idSet;
                     if (intSet.contains(oldId)) {
                         semanticsObserver.onNodeChanged(androidOwner3, oldId, false);
                     }
                     SemanticsConfiguration semanticsConfiguration = layoutNode.semanticsConfiguration();
                     if (semanticsConfiguration != null && semanticsConfiguration.props.contains(SemanticsKeys.ROLE)) {
-                        intSet.add(layoutNode.layoutId);
-                        semanticsObserver.onNodeChanged(androidOwner3, layoutNode.layoutId, true);
+                        intSet.add(layoutNode.semanticsId);
+                        semanticsObserver.onNodeChanged(androidOwner3, layoutNode.semanticsId, true);
                     }
                 }
             }
         }
         Owner owner4 = layoutNode.owner;
         if (owner4 != null) {
-            RectManager rectManager2 = ((AndroidOwner) owner4).getRectManager();
+            RectManager rectManager2 = ((AndroidComposeView) owner4).getRectManager();
             if (rectManager2 != null) {
                 rectManager2.addNode(layoutNode);
             }
@@ -186,45 +210,45 @@ public final class ViewNodeList implements NodeSource, NodeTarget {
     }
 
     @Override
-    public long getRangeBound(int index) {
+    public long getEventTime(int index) {
         long[] arr = (long[]) this.current;
         // index must lie in [0, number of bounds), which is twice the entry count.
-        ArgumentChecks.checkArgument(index >= 0);
-        ArgumentChecks.checkArgument(index < arr.length);
+        Assertions.checkArgument(index >= 0);
+        Assertions.checkArgument(index < arr.length);
         return arr[index];
     }
 
     @Override
-    public void onSetItem(int index, Object newNode) {
+    public void insertTopDown(int index, Object newNode) {
         LayoutNode value = (LayoutNode) newNode;
     }
 
     @Override
-    public void onDetach() {
+    public void onEndChanges() {
         Owner owner = ((LayoutNode) original).owner;
         if (owner != null) {
-            AndroidOwner androidOwner = (AndroidOwner) owner;
-            androidOwner.clearLayoutNodes();
+            AndroidComposeView androidOwner = (AndroidComposeView) owner;
+            androidOwner.onEndApplyChanges();
         }
     }
 
     @Override
-    public void onMove(int from, int to, int count) {
+    public void move(int from, int to, int count) {
         ((LayoutNode) current).move(from, to, count);
     }
 
     @Override
-    public void onRemove(int index, int count) {
+    public void remove(int index, int count) {
         ((LayoutNode) current).removeAt(index, count);
     }
 
     @Override
-    public void apply(ComposeLambda block, Object context) {
+    public void apply(Function2 block, Object context) {
         block.invoke(getCurrent(), context);
     }
 
     @Override
-    public List getRangesAt(long time) {
+    public List getCues(long time) {
         List original = (List) this.original;
         ArrayList arrayList = new ArrayList();
         ArrayList deferredList = new ArrayList();
@@ -232,11 +256,11 @@ public final class ViewNodeList implements NodeSource, NodeTarget {
             long[] ranges = (long[]) this.ranges;
             // End is exclusive: [0,5) matches times 0 through 4 but not 5.
             if (ranges[index * 2] <= time && time < ranges[(index * 2) + 1]) {
-                RangeEntry it = (RangeEntry) original.get(index);
-                Boundary boundary = it.node;
+                WebvttCueInfo it = (WebvttCueInfo) original.get(index);
+                Cue boundary = it.cue;
                 // Entries whose offset equals -Float.MAX_VALUE are set aside and appended after
                 // all the others.
-                if (boundary.offset == -3.4028235E38f) {
+                if (boundary.line == -3.4028235E38f) {
                     deferredList.add(it);
                 } else {
                     arrayList.add(boundary);
@@ -249,10 +273,9 @@ public final class ViewNodeList implements NodeSource, NodeTarget {
         int index2 = 0;
         int defIndex = 0;
         while (index2 < deferredList.size()) {
-            BoundaryEdit edit = ((RangeEntry) deferredList.get(defIndex)).node.build();
-            edit.offset = -1 - defIndex;
-            edit.flag = 1;
-            Boundary boundary2 = edit.build();
+            Cue.Builder edit = ((WebvttCueInfo) deferredList.get(defIndex)).cue.buildUpon();
+            edit.setLine(-1 - defIndex, 1);
+            Cue boundary2 = edit.build();
             arrayList.add(boundary2);
             defIndex++;
             index2++;
@@ -261,13 +284,13 @@ public final class ViewNodeList implements NodeSource, NodeTarget {
     }
 
     @Override
-    public void restorePrevious() {
+    public void up() {
         ArrayList listValue = (ArrayList) ranges;
         current = listValue.remove(listValue.size() - 1);
     }
 
     @Override
-    public int size() {
+    public int getEventTimeCount() {
         // In list mode this counts bounds, not entries: two entries give 4.
         return ((long[]) current).length;
     }

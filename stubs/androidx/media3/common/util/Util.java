@@ -1,0 +1,25 @@
+// Stand-in for Media3's Util (not served here): the helpers that the project calls.
+package androidx.media3.common.util;
+
+public final class Util {
+    private Util() {}
+
+    /**
+     * The index of the first element greater than {@code value} (or equal to it when
+     * {@code inclusive}); past the end it is the array's length, or its last index when
+     * {@code stayInBounds}.
+     */
+    public static int binarySearchCeil(long[] array, long value, boolean inclusive, boolean stayInBounds) {
+        int low = 0;
+        int high = array.length;
+        while (low < high) {
+            int mid = (low + high) >>> 1;
+            if (array[mid] < value || (!inclusive && array[mid] == value)) {
+                low = mid + 1;
+            } else {
+                high = mid;
+            }
+        }
+        return stayInBounds ? Math.min(array.length - 1, low) : low;
+    }
+}
