@@ -93,12 +93,13 @@ class AndroidComposeView(context: Context) : ViewGroup(context), Owner {
         if (dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code)) or dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))) return true
         val focusable = ArrayList<LayoutNode>().also { collect(root, it) }.filter { clickHandler(it) != null }
         val index = focusable.indexOf(focusedNode)
-        when (code) {
-            KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT -> focusedNode = focusable.getOrNull(index + 1) ?: focusedNode
-            KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_LEFT -> focusedNode = focusable.getOrNull(index - 1) ?: focusedNode
+        val next = when (code) {
+            KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT -> focusable.getOrNull(index + 1)
+            KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_LEFT -> focusable.getOrNull(index - 1)
             KeyEvent.KEYCODE_ENTER, KeyEvent.KEYCODE_DPAD_CENTER -> return focusedNode?.let { clickHandler(it) }?.invoke() != null
-            else -> return false
-        }
+            else -> null
+        } ?: return false
+        focusedNode = next
         return true
     }
 

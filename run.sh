@@ -1,0 +1,7 @@
+#!/usr/bin/env bash
+# Runs the app under Robolectric, reading harness commands from standard input (see README).
+set -euo pipefail
+cd "$(dirname "$0")"
+mvn -q test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt >&2
+exec java -cp "target/test-classes:target/classes:target/aar/classes.jar:$(cat target/classpath.txt)" \
+    -Drobolectric.usePreinstrumentedJars=false unnamed.Harness

@@ -1,0 +1,85 @@
+package unnamed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.compose.ui.platform.AndroidComposeView;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The run harness: launches MainActivity under Robolectric and reads commands from standard input
+ * (dump, click TEXT, key NAME, type TEXT, wait MS), printing the screen after each.
+ */
+public final class Harness {
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(Session.class);
+        result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    public static class Session {
+
+        @Test
+        public void run() throws Exception {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            AndroidComposeView view = activity.composeView;
+            settle(200);
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+            for (String line; (line = in.readLine()) != null; ) {
+                line = line.trim();
+                if (line.isEmpty()) {
+                    continue;
+                }
+                String[] parts = line.split(" ", 2);
+                String arg = parts.length > 1 ? parts[1] : "";
+                String outcome;
+                switch (parts[0]) {
+                    case "dump":
+                        outcome = "";
+                        break;
+                    case "click":
+                        outcome = view.click(arg) ? "clicked" : "nothing to click: " + arg;
+                        break;
+                    case "key":
+                        outcome = view.key(arg) ? "handled" : "not handled: " + arg;
+                        break;
+                    case "type":
+                        outcome = view.type(arg) ? "typed" : "no text input focused";
+                        break;
+                    case "wait":
+                        settle(Long.parseLong(arg));
+                        outcome = "";
+                        break;
+                    default:
+                        outcome = "unknown command: " + parts[0];
+                }
+                settle(100);
+                System.out.println("> " + line + (outcome.isEmpty() ? "" : " (" + outcome + ")"));
+                System.out.print(view.dump());
+                System.out.flush();
+            }
+        }
+
+        /** Runs the main looper for the given time, frame by frame, letting background work go on. */
+        private static void settle(long millis) throws InterruptedException {
+            for (long done = 0; done < millis; done += 16) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                Thread.sleep(2);
+            }
+        }
+    }
+}
