@@ -4,4 +4,7 @@ set -euo pipefail
 cd "$(dirname "$0")"
 mvn -q test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt >&2
 exec java -cp "target/test-classes:target/classes:target/aar/classes.jar:$(cat target/classpath.txt)" \
-    -Drobolectric.usePreinstrumentedJars=false unnamed.Harness
+    -Drobolectric.usePreinstrumentedJars=false \
+    -Djdk.net.hosts.file=target/standin/hosts \
+    -Djavax.net.ssl.trustStore=target/standin/truststore.p12 -Djavax.net.ssl.trustStorePassword=standin \
+    unnamed.Harness
