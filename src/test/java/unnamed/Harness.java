@@ -18,9 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import servers.StandInServer;
+
 /**
- * The run harness: launches MainActivity under Robolectric and reads commands from standard input
- * (dump, click TEXT, key NAME, type TEXT, wait MS), printing the screen after each.
+ * The run harness: starts the stand-in servers, launches MainActivity under Robolectric and reads
+ * commands from standard input (dump, click TEXT, key NAME, type TEXT, wait MS), printing the
+ * screen after each.
  */
 public final class Harness {
 
@@ -35,6 +38,7 @@ public final class Harness {
 
         @Test
         public void run() throws Exception {
+            StandInServer.startOnce();
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             AndroidComposeView view = activity.composeView;
             settle(200);
