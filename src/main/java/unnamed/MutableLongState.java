@@ -2,13 +2,24 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.snapshots.GlobalSnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.SnapshotKt;
+import androidx.compose.runtime.snapshots.SnapshotMutableState;
+import androidx.compose.runtime.snapshots.StateObject;
+import androidx.compose.runtime.snapshots.StateObjectImpl;
+import androidx.compose.runtime.snapshots.StateRecord;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Long-valued snapshot state. The value lives in a chain of LongStateRecord objects headed by
  * currentRecord, and each snapshot reads the record visible to it.
  */
-public final class MutableLongState extends SnapshotMutableState
-        implements Parcelable, MutableLongValue, RecordedState, MutableValue {
+public final class MutableLongState extends StateObjectImpl
+        implements Parcelable, androidx.compose.runtime.MutableLongState, StateObject, SnapshotMutableState<Long> {
 
     public LongStateRecord currentRecord;
 
@@ -28,7 +39,7 @@ public final class MutableLongState extends SnapshotMutableState
     }
 
     @Override
-    public final void setFirstStateRecord(StateRecord value) {
+    public final void prependStateRecord(StateRecord value) {
         // A null record throws here, before the field is touched. A record that is not a
         // LongStateRecord fails on the cast below.
         value.getClass();
@@ -36,8 +47,8 @@ public final class MutableLongState extends SnapshotMutableState
     }
 
     @Override
-    public final SnapshotMutationPolicy getEqualityPolicy() {
-        return MutationPolicies.defaultPolicy;
+    public final SnapshotMutationPolicy getPolicy() {
+        return SnapshotStateKt.structuralEqualityPolicy();
     }
 
     @Override
@@ -45,7 +56,7 @@ public final class MutableLongState extends SnapshotMutableState
         return 0;
     }
 
-    public final long getCurrentValue() {
+    public final long getLongValue() {
         // Reads through SnapshotKt.readable, so the result reflects the snapshot active on the
         // calling thread.
         LongStateRecord current = (LongStateRecord) SnapshotKt.readable(
@@ -56,8 +67,8 @@ public final class MutableLongState extends SnapshotMutableState
     }
 
     @Override
-    public final Object getValue() {
-        return getCurrentValue();
+    public final Long getValue() {
+        return getLongValue();
     }
 
     public final void setLongValue(long value) {
@@ -66,7 +77,7 @@ public final class MutableLongState extends SnapshotMutableState
         if (current.value != value) {
             LongStateRecord r = this.currentRecord;
             Snapshot snapshot;
-            synchronized (SnapshotKt.lock) {
+            synchronized (SnapshotKt.getLock()) {
                 // The snapshot is captured under the lock, so the notification below names the
                 // same snapshot the record was written in.
                 snapshot = SnapshotKt.currentSnapshot();
@@ -87,8 +98,21 @@ public final class MutableLongState extends SnapshotMutableState
     }
 
     @Override
-    public final void setValue(Object value) {
+    public final void setValue(Long value) {
         setLongValue(((Number) value).longValue());
+    }
+
+    @Override
+    public final Long component1() {
+        return getLongValue();
+    }
+
+    @Override
+    public final Function1<Long, Unit> component2() {
+        return value -> {
+            setLongValue(value);
+            return Unit.INSTANCE;
+        };
     }
 
     @Override
@@ -100,16 +124,16 @@ public final class MutableLongState extends SnapshotMutableState
     @Override
     public final void writeToParcel(Parcel out, int i) {
         // Only the long is written. The flags argument is ignored.
-        out.writeLong(getCurrentValue());
+        out.writeLong(getLongValue());
     }
 
     public MutableLongState(long value) {
         Snapshot snapshot = SnapshotKt.currentSnapshot();
-        LongStateRecord record = new LongStateRecord(snapshot.getId(), value);
+        LongStateRecord record = new LongStateRecord(snapshot.getSnapshotId(), value);
         // Outside the global snapshot, a second record with id 1 and the same value is chained
         // behind the new one.
         if (!(snapshot instanceof GlobalSnapshot)) {
-            record.next = new LongStateRecord(1L, value);
+            record.setNext$runtime(new LongStateRecord(1L, value));
         }
         this.currentRecord = record;
     }

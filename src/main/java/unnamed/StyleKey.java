@@ -1,25 +1,30 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.vector.VectorGroup;
+import androidx.compose.ui.unit.Dp;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hashing cover every field except serial. Two keys built with the same values are
  * therefore equal even though their serials differ.
  */
 public final class StyleKey {
     public static int instanceCounter;
-    public static final zo0 locks = new zo0(6);
+    public static final Object locks = new Object();
 
     public final String label;
     public final float width;
     public final float height;
     public final float innerWidth;
     public final float innerHeight;
-    public final zy2 root;
+    public final VectorGroup root;
     public final long color;
     public final int mode;
     public final boolean enabled;
     public final int serial;
 
-    public StyleKey(String label, float width, float height, float innerWidth, float innerHeight, zy2 root, long color,
+    public StyleKey(String label, float width, float height, float innerWidth, float innerHeight, VectorGroup root, long color,
             int mode, boolean enabled) {
         int id;
         // The read and the increment happen under one lock, so concurrent constructors never get
@@ -45,13 +50,13 @@ public final class StyleKey {
         if (this == obj) return true;
         if (!(obj instanceof StyleKey)) return false;
         StyleKey other = (StyleKey) obj;
-        return Objects2.i(this.label, other.label)
-                && ae0.b(this.width, other.width)
-                && ae0.b(this.height, other.height)
+        return Intrinsics.areEqual(this.label, other.label)
+                && Dp.equals(this.width, other.width)
+                && Dp.equals(this.height, other.height)
                 && this.innerWidth == other.innerWidth
                 && this.innerHeight == other.innerHeight
                 && this.root.equals(other.root)
-                && ColorPalette.c(this.color, other.color)
+                && Color.equals(this.color, other.color)
                 && this.mode == other.mode
                 && this.enabled == other.enabled;
     }
@@ -61,12 +66,12 @@ public final class StyleKey {
         // A null label throws here. The hash covers the same fields as equals, and serial is left
         // out of both.
         int hashCode = this.label.hashCode() * 31;
-        int withWidth = ll0.z(this.width, hashCode, 31);
-        int withHeight = ll0.z(this.height, withWidth, 31);
-        int withInner = ll0.z(this.innerHeight, ll0.z(this.innerWidth, withHeight, 31), 31);
+        int withWidth = HashSteps.add(this.width, hashCode, 31);
+        int withHeight = HashSteps.add(this.height, withWidth, 31);
+        int withInner = HashSteps.add(this.innerHeight, HashSteps.add(this.innerWidth, withHeight, 31), 31);
         int rootHash = this.root.hashCode();
         long color = this.color;
         // The values 1231 and 1237 match Boolean.hashCode for true and false.
-        return ((ll0.B(color, (rootHash + withInner) * 31, 31) + this.mode) * 31) + (this.enabled ? 1231 : 1237);
+        return ((HashSteps.add(color, (rootHash + withInner) * 31, 31) + this.mode) * 31) + (this.enabled ? 1231 : 1237);
     }
 }

@@ -1,10 +1,23 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector1D;
+import androidx.compose.animation.core.AnimationVector2D;
+import androidx.compose.animation.core.AnimationVector4D;
+import androidx.compose.material3.Shapes;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.geometry.Size;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.unit.DpOffset;
+import androidx.compose.ui.unit.IntOffset;
+import androidx.compose.ui.unit.IntSize;
+import kotlin.jvm.functions.Function1;
+
 /**
  * The kind selects one conversion, and obj must be the type that branch casts to. The even kinds
- * from 0 to 4 pack Vec2 into a long, and the odd kinds from 1 to 3 unpack it.
+ * from 0 to 4 pack AnimationVector2D into a long, and the odd kinds from 1 to 3 unpack it.
  */
-public final class ValueConverter implements eq0 {
+public final class ValueConverter implements Function1 {
     public final int kind;
 
     public ValueConverter(int kind) {
@@ -12,98 +25,98 @@ public final class ValueConverter implements eq0 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                Vec2 vector = (Vec2) obj;
-                float first = vector.a;
-                float second = vector.b;
+                AnimationVector2D vector = (AnimationVector2D) obj;
+                float first = vector.v1;
+                float second = vector.v2;
                 // The first float's raw bits go in the high 32 bits and the second's in the low
                 // 32. The mask stops a negative bit pattern from sign-extending over the high
                 // half. For example, (1.0, 2.0) packs to 0x3F80000040000000.
                 long firstBits = Float.floatToRawIntBits(first);
                 long high = firstBits << 32;
                 long low = Float.floatToRawIntBits(second) & 0xffffffffL;
-                return new PackedVec(high | low);
+                return new DpOffset(high | low);
             }
             case 1: {
-                PackedOffset offset = (PackedOffset) obj;
-                return new Vec2(Float.intBitsToFloat((int) (offset.a >> 32)), Float.intBitsToFloat((int) (offset.a & 0xffffffffL)));
+                Offset offset = (Offset) obj;
+                return new AnimationVector2D(Float.intBitsToFloat((int) (offset.packedValue >> 32)), Float.intBitsToFloat((int) (offset.packedValue & 0xffffffffL)));
             }
             case 2: {
-                Vec2 vector = (Vec2) obj;
-                float first = vector.a;
-                float second = vector.b;
+                AnimationVector2D vector = (AnimationVector2D) obj;
+                float first = vector.v1;
+                float second = vector.v2;
                 long firstBits = Float.floatToRawIntBits(first);
                 long high = firstBits << 32;
                 long low = Float.floatToRawIntBits(second) & 0xffffffffL;
-                return new PackedOffset(high | low);
+                return new Offset(high | low);
             }
             case 3: {
-                PackedSize size = (PackedSize) obj;
-                return new Vec2(Float.intBitsToFloat((int) (size.a >> 32)), Float.intBitsToFloat((int) (size.a & 0xffffffffL)));
+                Size size = (Size) obj;
+                return new AnimationVector2D(Float.intBitsToFloat((int) (size.packedValue >> 32)), Float.intBitsToFloat((int) (size.packedValue & 0xffffffffL)));
             }
             case 4: {
-                Vec2 vector = (Vec2) obj;
-                float first = vector.a;
-                float second = vector.b;
+                AnimationVector2D vector = (AnimationVector2D) obj;
+                float first = vector.v1;
+                float second = vector.v2;
                 long firstBits = Float.floatToRawIntBits(first);
                 long high = firstBits << 32;
                 long low = Float.floatToRawIntBits(second) & 0xffffffffL;
-                return new PackedSize(high | low);
+                return new Size(high | low);
             }
             case 5: {
-                IntVec intVec = (IntVec) obj;
+                IntOffset intVec = (IntOffset) obj;
                 // Unpacks two ints. The casts keep the sign of each half, so negative components
                 // survive the round trip.
-                return new Vec2((int) (intVec.a >> 32), (int) (intVec.a & 0xffffffffL));
+                return new AnimationVector2D((int) (intVec.packedValue >> 32), (int) (intVec.packedValue & 0xffffffffL));
             }
             case 6: {
-                Vec2 vector = (Vec2) obj;
+                AnimationVector2D vector = (AnimationVector2D) obj;
                 // Math.round rounds halves upward: 2.5 becomes 3 and -2.5 becomes -2. Values
                 // beyond the int range saturate.
-                int round = Math.round(vector.a);
+                int round = Math.round(vector.v1);
                 long high = round;
-                long low = Math.round(vector.b);
-                return new IntVec((high << 32) | (low & 0xffffffffL));
+                long low = Math.round(vector.v2);
+                return new IntOffset((high << 32) | (low & 0xffffffffL));
             }
             case 7: {
-                p11 size = (p11) obj;
-                return new Vec2((int) (size.a >> 32), (int) (size.a & 0xffffffffL));
+                IntSize size = (IntSize) obj;
+                return new AnimationVector2D((int) (size.packedValue >> 32), (int) (size.packedValue & 0xffffffffL));
             }
             case 8: {
                 // Negative components are clamped to zero
-                Vec2 vector = (Vec2) obj;
+                AnimationVector2D vector = (AnimationVector2D) obj;
                 // For example, (-3.2, 4.6) becomes (0, 5).
-                int round = Math.round(vector.a);
+                int round = Math.round(vector.v1);
                 if (round < 0) round = 0;
                 long high = round;
-                int roundSecond = Math.round(vector.b);
+                int roundSecond = Math.round(vector.v2);
                 int low = roundSecond < 0 ? 0 : roundSecond;
-                return new p11((high << 32) | (low & 0xffffffffL));
+                return new IntSize((high << 32) | (low & 0xffffffffL));
             }
             case 9: {
-                Bounds bounds = (Bounds) obj;
-                return new BoundsF(bounds.a, bounds.b, bounds.c, bounds.d);
+                Rect bounds = (Rect) obj;
+                return new AnimationVector4D(bounds.left, bounds.top, bounds.right, bounds.bottom);
             }
             case 10: {
-                BoundsF bounds = (BoundsF) obj;
-                return new Bounds(bounds.a, bounds.b, bounds.c, bounds.d);
+                AnimationVector4D bounds = (AnimationVector4D) obj;
+                return new Rect(bounds.v1, bounds.v2, bounds.v3, bounds.v4);
             }
             case 11:
-                return ((Radius) obj).a;
+                return ((AnimationVector1D) obj).value;
             case 12:
-                return ((Corners) obj).g;
+                return ((Shapes) obj).extraLarge;
             case 13:
-                return ((Corners) obj).b;
+                return ((Shapes) obj).extraSmall;
             case 14:
-                return ((Corners) obj).f;
+                return ((Shapes) obj).large;
             case 15:
-                return ((Corners) obj).c;
+                return ((Shapes) obj).small;
             case 16:
-                return ((Corners) obj).e;
+                return ((Shapes) obj).medium;
             default: {
-                t43 shape = (t43) obj;
+                Shape shape = (Shape) obj;
                 // A null shape throws here; any other shape is returned unchanged.
                 shape.getClass();
                 return shape;

@@ -1,0 +1,9 @@
+// Stand-in for Compose UI's geometry values (not served for Android here). Offset and Size are
+// value classes that Java sees as packed longs (two floats); boxed, they keep the packed value.
+package androidx.compose.ui.geometry
+
+class Offset(@JvmField val packedValue: Long)
+
+class Size(@JvmField val packedValue: Long)
+
+class Rect(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float)

@@ -1,0 +1,16 @@
+// Stand-in for Compose UI's PathNode (not served for Android here): the commands of a vector
+// path, as PathBuilder records them.
+package androidx.compose.ui.graphics.vector
+
+sealed class PathNode {
+    object Close : PathNode()
+    data class MoveTo(val x: Float, val y: Float) : PathNode()
+    data class LineTo(val x: Float, val y: Float) : PathNode()
+    data class RelativeLineTo(val dx: Float, val dy: Float) : PathNode()
+    data class RelativeHorizontalTo(val dx: Float) : PathNode()
+    data class RelativeVerticalTo(val dy: Float) : PathNode()
+    data class CurveTo(val x1: Float, val y1: Float, val x2: Float, val y2: Float, val x3: Float, val y3: Float) : PathNode()
+    data class RelativeCurveTo(val dx1: Float, val dy1: Float, val dx2: Float, val dy2: Float, val dx3: Float, val dy3: Float) : PathNode()
+    data class ReflectiveCurveTo(val x1: Float, val y1: Float, val x2: Float, val y2: Float) : PathNode()
+    data class RelativeReflectiveCurveTo(val dx1: Float, val dy1: Float, val dx2: Float, val dy2: Float) : PathNode()
+}
