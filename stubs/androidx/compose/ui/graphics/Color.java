@@ -13,25 +13,20 @@ public final class Color {
         return first == second;
     }
 
-    /** The packed value of an ARGB int (ColorKt.Color(Int)). */
-    public static long fromArgb(int argb) {
-        return ((long) argb & 0xffffffffL) << 32;
-    }
-
     /** Color.copy-wmQWz5c with only the alpha changed. */
     public static long copy(long color, float alpha) {
         int argb = (int) (color >>> 32);
         int a = Math.round(Math.max(0f, Math.min(1f, alpha)) * 255f);
-        return fromArgb((a << 24) | (argb & 0xffffff));
+        return ColorKt.Color((a << 24) | (argb & 0xffffff));
     }
 
     public static final class Companion {
         public long getBlack() {
-            return fromArgb(0xff000000);
+            return ColorKt.Color(0xff000000);
         }
 
         public long getWhite() {
-            return fromArgb(0xffffffff);
+            return ColorKt.Color(0xffffffff);
         }
 
         public long getTransparent() {

@@ -131,7 +131,8 @@ class AndroidComposeView(context: Context) : ViewGroup(context), Owner {
     private fun prop(node: LayoutNode, key: String): Any? =
         node.modifier.elements().filterIsInstance<SemanticsConfiguration>().lastOrNull { key in it.props }?.props?.get(key)
 
-    private fun text(node: LayoutNode) = prop(node, SemanticsKeys.TEXT)?.toString()
+    private fun text(node: LayoutNode) =
+        (prop(node, SemanticsKeys.TEXT) ?: prop(node, SemanticsKeys.CONTENT_DESCRIPTION))?.toString()
 
     @Suppress("UNCHECKED_CAST")
     private fun clickHandler(node: LayoutNode) = prop(node, SemanticsKeys.ON_CLICK) as? () -> Unit

@@ -15,6 +15,7 @@ class SemanticsConfiguration : Modifier.Element {
 object SemanticsKeys {
     @JvmField val ROLE = "Role"
     const val TEXT = "Text"
+    const val CONTENT_DESCRIPTION = "ContentDescription"
     const val ON_CLICK = "OnClick"
     const val DISABLED = "Disabled"
     const val ON_KEY = "OnKey"

@@ -1,0 +1,17 @@
+// Stand-in for Compose UI's Color(Int) factory (not served for Android here).
+package androidx.compose.ui.graphics;
+
+public final class ColorKt {
+    private ColorKt() {
+    }
+
+    /** Color(Int): the packed value of an ARGB int. */
+    public static long Color(int argb) {
+        return ((long) argb & 0xffffffffL) << 32;
+    }
+
+    /** Color(Long): the packed value of the ARGB held in the low 32 bits. */
+    public static long Color(long argb) {
+        return Color((int) argb);
+    }
+}
