@@ -1,13 +1,32 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import androidx.compose.foundation.text.CoreTextFieldKt;
+import androidx.compose.foundation.text.HandleState;
+import androidx.compose.foundation.text.LegacyTextFieldState;
+import androidx.compose.foundation.text.TextLayoutResultProxy;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManagerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.platform.WindowInfo;
+import androidx.compose.ui.platform.WindowInfoImpl;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.TextRange;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.input.TextInputSession;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kinds 0 and 1 pass a KeyEvent and the eq0 array to xf.f. Any other kind treats input as m41 and
- * needs data as n91, target as g91, slot2 as pr2, slot3 as yr2 and slot4 as mp1, or the casts
+ * Kinds 0 and 1 pass a KeyEvent and the Function1 array to xf.f. Any other kind treats input as LayoutCoordinates and
+ * needs data as LegacyTextFieldState, target as WindowInfoImpl, slot2 as TextFieldSelectionManager, slot3 as TextFieldValue and slot4 as OffsetMapping, or the casts
  * throw.
  */
-public final class KeyEventHandler implements eq0 {
+public final class KeyEventHandler implements Function1 {
     public final int kind;
     public final boolean enabled;
     public final Object data;
@@ -19,7 +38,7 @@ public final class KeyEventHandler implements eq0 {
     /**
      * Always selects the coordinate branch of a().
      */
-    public KeyEventHandler(n91 state, boolean enabled, h33 window, pr2 selection, yr2 value, mp1 mapping) {
+    public KeyEventHandler(LegacyTextFieldState state, boolean enabled, WindowInfo window, TextFieldSelectionManager selection, TextFieldValue value, OffsetMapping mapping) {
         this.kind = 2;
         this.data = state;
         this.enabled = enabled;
@@ -30,7 +49,7 @@ public final class KeyEventHandler implements eq0 {
     }
 
     @Override
-    public final Object a(Object input) {
+    public final Object invoke(Object input) {
         int kind = this.kind;
         boolean handled = true;
         Object slot4 = this.slot4;
@@ -40,72 +59,72 @@ public final class KeyEventHandler implements eq0 {
         Object data = this.data;
         switch (kind) {
             case 0: {
-                eq0[] handlers = (eq0[]) data;
-                handled = xf.f(this.enabled, handlers, (am1) target, (am1) slot2, (am1) slot3, (am1) slot4, (KeyEvent) input);
+                Function1[] handlers = (Function1[]) data;
+                handled = PlayerKeys.dispatch(this.enabled, handlers, (MutableState) target, (MutableState) slot2, (MutableState) slot3, (MutableState) slot4, (KeyEvent) input);
                 return handled;
             }
             case 1: {
-                eq0[] handlers = (eq0[]) data;
-                handled = xf.f(this.enabled, handlers, (am1) target, (am1) slot2, (am1) slot3, (am1) slot4, (KeyEvent) input);
+                Function1[] handlers = (Function1[]) data;
+                handled = PlayerKeys.dispatch(this.enabled, handlers, (MutableState) target, (MutableState) slot2, (MutableState) slot3, (MutableState) slot4, (KeyEvent) input);
                 return handled;
             }
             default:
-                m41 coordinates = (m41) input;
-                n91 state = (n91) data;
+                LayoutCoordinates coordinates = (LayoutCoordinates) input;
+                LegacyTextFieldState state = (LegacyTextFieldState) data;
                 // The new coordinates go to state first. The layout's copy is updated only when a
                 // layout exists.
-                state.h = coordinates;
-                os2 layout = state.d();
+                state.layoutCoordinates = coordinates;
+                TextLayoutResultProxy layout = state.layoutResult;
                 if (layout != null) {
-                    layout.b = coordinates;
+                    layout.innerTextFieldCoordinates = coordinates;
                 }
                 // When disabled, only the coordinates are recorded; the selection flags and the
                 // session stay untouched.
                 if (this.enabled) {
-                    if (state.a() == qt0.Selection) {
-                        if (((Boolean) state.l.getValue()).booleanValue() && ((Boolean) ((g91) target).a.getValue()).booleanValue()) {
-                            ((pr2) slot2).r();
+                    if (state.handleState == HandleState.Selection) {
+                        if (((Boolean) state.showFloatingToolbar.getValue()).booleanValue() && ((Boolean) ((WindowInfoImpl) target)._isWindowFocused.getValue()).booleanValue()) {
+                            ((TextFieldSelectionManager) slot2).showSelectionToolbar();
                         } else {
-                            ((pr2) slot2).o();
+                            ((TextFieldSelectionManager) slot2).hideSelectionToolbar();
                         }
-                        state.m.setValue(Boolean.valueOf(od0.e0((pr2) slot2, true)));
-                        state.n.setValue(Boolean.valueOf(od0.e0((pr2) slot2, false)));
-                        state.o.setValue(ws2.c(((yr2) slot3).b));
-                    } else if (state.a() == qt0.Cursor) {
-                        state.o.setValue(Boolean.valueOf(od0.e0((pr2) slot2, true)));
+                        state.showSelectionHandleStart.setValue(Boolean.valueOf(TextFieldSelectionManagerKt.isSelectionHandleInVisibleBound((TextFieldSelectionManager) slot2, true)));
+                        state.showSelectionHandleEnd.setValue(Boolean.valueOf(TextFieldSelectionManagerKt.isSelectionHandleInVisibleBound((TextFieldSelectionManager) slot2, false)));
+                        state.showCursorHandle.setValue(TextRange.getCollapsed(((TextFieldValue) slot3).selection));
+                    } else if (state.handleState == HandleState.Cursor) {
+                        state.showCursorHandle.setValue(Boolean.valueOf(TextFieldSelectionManagerKt.isSelectionHandleInVisibleBound((TextFieldSelectionManager) slot2, true)));
                     }
-                    f21.Q(state, (yr2) slot3, (mp1) slot4);
-                    os2 currentLayout = state.d();
+                    CoreTextFieldKt.notifyFocusedRect(state, (TextFieldValue) slot3, (OffsetMapping) slot4);
+                    TextLayoutResultProxy currentLayout = state.layoutResult;
                     if (currentLayout != null) {
-                        hs2 session = state.e;
+                        TextInputSession session = state.inputSession;
                         // The session gets new bounds only with a non-null session, state.b()
                         // true, attached inner coordinates and non-null outer coordinates.
-                        if (session != null && state.b()) {
-                            m41 innerCoordinates = currentLayout.b;
-                            if (innerCoordinates != null && innerCoordinates.u()) {
-                                m41 outerCoordinates = currentLayout.c;
+                        if (session != null && state.hasFocus) {
+                            LayoutCoordinates innerCoordinates = currentLayout.innerTextFieldCoordinates;
+                            if (innerCoordinates != null && innerCoordinates.isAttached()) {
+                                LayoutCoordinates outerCoordinates = currentLayout.decorationBoxCoordinates;
                                 if (outerCoordinates != null) {
-                                    ns2 textLayout = currentLayout.a;
-                                    bm callback = new bm(3, innerCoordinates);
-                                    n52 bounds = nc0.Y(innerCoordinates);
-                                    n52 localBounds = innerCoordinates.F(outerCoordinates, false);
-                                    if (g21.i((hs2) session.a.b.get(), session)) {
-                                        session.b.b((yr2) slot3, (mp1) slot4, textLayout, callback, bounds, localBounds);
+                                    TextLayoutResult textLayout = currentLayout.value;
+                                    ToScreenTransform callback = new ToScreenTransform(3, innerCoordinates);
+                                    Rect bounds = TextFieldSelectionManagerKt.visibleBounds(innerCoordinates);
+                                    Rect localBounds = innerCoordinates.localBoundingBoxOf(outerCoordinates, false);
+                                    if (Intrinsics.areEqual((TextInputSession) session.textInputService._currentInputSession.get(), session)) {
+                                        session.platformTextInputService.updateTextLayoutResult((TextFieldValue) slot3, (OffsetMapping) slot4, textLayout, callback, bounds, localBounds);
                                     }
                                 }
                             }
                         }
                     }
                 }
-                return ay2.a;
+                return Unit.INSTANCE;
         }
     }
 
     /**
      * kind should be 0 or 1 here. Any other value sends a() to the coordinate branch, whose cast
-     * of data to n91 fails for an eq0 array.
+     * of data to LegacyTextFieldState fails for an Function1 array.
      */
-    public KeyEventHandler(boolean enabled, eq0[] data, am1 target, am1 slot2, am1 slot3, am1 slot4, int kind) {
+    public KeyEventHandler(boolean enabled, Function1[] data, MutableState target, MutableState slot2, MutableState slot3, MutableState slot4, int kind) {
         this.kind = kind;
         this.enabled = enabled;
         this.data = data;

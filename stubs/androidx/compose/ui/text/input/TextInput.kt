@@ -1,0 +1,30 @@
+// Stand-in for Compose UI's text input pieces (not served for Android here): the edited value, the
+// offset mapping, and the input session with the platform service that it reports to.
+package androidx.compose.ui.text.input
+
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.text.TextLayoutResult
+import java.util.concurrent.atomic.AtomicReference
+
+class TextFieldValue(@JvmField val text: String, @JvmField val selection: Long)
+
+interface OffsetMapping {
+    fun originalToTransformed(offset: Int): Int
+    fun transformedToOriginal(offset: Int): Int
+}
+
+interface PlatformTextInputService {
+    fun notifyFocusedRect(rect: Rect) {}
+    fun updateTextLayoutResult(
+        textFieldValue: TextFieldValue, offsetMapping: OffsetMapping, textLayoutResult: TextLayoutResult,
+        textFieldToRootTransform: (FloatArray) -> Unit, innerTextFieldBounds: Rect, decorationBoxBounds: Rect,
+    ) {}
+}
+
+class TextInputService(@JvmField val platformTextInputService: PlatformTextInputService) {
+    @JvmField val _currentInputSession = AtomicReference<TextInputSession?>(null)
+}
+
+class TextInputSession(@JvmField val textInputService: TextInputService, @JvmField val platformTextInputService: PlatformTextInputService) {
+    val isOpen: Boolean get() = textInputService._currentInputSession.get() === this
+}
