@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kinds 0 and 1 pass a KeyEvent and the Function1 array to xf.f. Any other kind treats input as LayoutCoordinates and
+ * Kinds 0 and 1 pass a KeyEvent and the Function1 array to PlayerKeys.dispatch. Any other kind treats input as LayoutCoordinates and
  * needs data as LegacyTextFieldState, target as WindowInfoImpl, slot2 as TextFieldSelectionManager, slot3 as TextFieldValue and slot4 as OffsetMapping, or the casts
  * throw.
  */

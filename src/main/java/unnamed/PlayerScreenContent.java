@@ -11,91 +11,101 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.List;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable body of the player screen. It draws a full-size box holding the video surface and,
  * depending on state flags, adds a top bar, a seek panel, a next-episode button, a side panel, a
  * compact overlay and bottom cards. All fields are final and set only in the constructor.
  */
-public final class PlayerScreenContent implements ComposeLambda {
-    public final ComposeState loading;
+public final class PlayerScreenContent implements Function2 {
+    public final MutableState loading;
     public final boolean isExpanded;
     public final Function1[] callbacks;
-    public final ComposeState isBuffering;
-    public final ComposeState isPaused;
-    public final ComposeState isEnded;
-    public final ComposeState isPrepared;
+    public final MutableState isBuffering;
+    public final MutableState isPaused;
+    public final MutableState isEnded;
+    public final MutableState isPrepared;
     public final TrackInfo[] tracks;
-    public final ComposeState positionState;
+    public final MutableState positionState;
     public final PlaybackListener listener;
     public final ExoPlayer player;
     public final boolean isCompact;
     public final PlaybackSession uiState;
     public final Channel nextItem;
-    public final ComposeState isSkipVisible;
-    public final ComposeState isBookmarked;
+    public final MutableState isSkipVisible;
+    public final MutableState isBookmarked;
     public final CheckpointTracker mediaInfo;
     public final MutableLongState duration;
-    public final ComposeState progress;
+    public final MutableState progress;
     public final String switchingToLabel;
     public final BoxTvApi schedule;
     public final List programs;
-    public final ComposeState isSeeking;
-    public final ComposableContent onDismiss;
-    public final ScreenNavigator navigator;
+    public final MutableState isSeeking;
+    public final Function0 onDismiss;
+    public final MutableIntState navigator;
     public final Context context;
     public final ActionHandler onAction;
-    public final ComposeState title;
-    public final ComposeState volume;
+    public final MutableState title;
+    public final MutableState volume;
     public final ActionHandler onDetails;
     public final MutableLongState position;
-    public final ComposeState isVisible;
+    public final MutableState isVisible;
     public final List items;
     public final String subtitle;
-    public final ComposeState speedState;
-    public final ScreenNavigator nav;
+    public final MutableState speedState;
+    public final MutableIntState nav;
     public final Function1 onClick;
-    public final ComposableContent overlay;
+    public final Function0 overlay;
     public final boolean showOverlay;
 
     public PlayerScreenContent(
-            ComposeState loading,
+            MutableState loading,
             boolean isExpanded,
             Function1[] callbacks,
-            ComposeState isBuffering,
-            ComposeState isPaused,
-            ComposeState isEnded,
-            ComposeState isPrepared,
+            MutableState isBuffering,
+            MutableState isPaused,
+            MutableState isEnded,
+            MutableState isPrepared,
             TrackInfo[] tracks,
-            ComposeState positionState,
+            MutableState positionState,
             PlaybackListener listener,
             ExoPlayer player,
             boolean isCompact,
             PlaybackSession uiState,
             Channel nextItem,
-            ComposeState isSkipVisible,
-            ComposeState isBookmarked,
+            MutableState isSkipVisible,
+            MutableState isBookmarked,
             CheckpointTracker mediaInfo,
             MutableLongState duration,
-            ComposeState progress,
+            MutableState progress,
             String switchingToLabel,
             BoxTvApi schedule,
             List programs,
-            ComposeState isSeeking,
-            ComposableContent onDismiss,
-            ScreenNavigator navigator,
+            MutableState isSeeking,
+            Function0 onDismiss,
+            MutableIntState navigator,
             Context context,
             ActionHandler onAction,
-            ComposeState title,
-            ComposeState volume,
+            MutableState title,
+            MutableState volume,
             ActionHandler onDetails,
             MutableLongState position,
-            ComposeState isVisible,
+            MutableState isVisible,
             List items,
             String subtitle,
-            ComposeState speedState,
-            ScreenNavigator nav,
+            MutableState speedState,
+            MutableIntState nav,
             Function1 onClick,
-            ComposableContent overlay,
+            Function0 overlay,
             boolean showOverlay) {
         this.loading = loading;
         this.isExpanded = isExpanded;
@@ -139,8 +149,8 @@ public final class PlayerScreenContent implements ComposeLambda {
     }
 
     /**
-     * composer must be a ComposerScope and param an Integer of change flags; the casts fail
-     * otherwise. It always returns UnitValue.instance.
+     * composer must be a Composer and param an Integer of change flags; the casts fail
+     * otherwise. It always returns Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object composer, Object param) {
@@ -148,7 +158,7 @@ public final class PlayerScreenContent implements ComposeLambda {
         ClipShape panelShape = ValueConverter.panelShape;
         PlaybackSession session = this.uiState;
         Channel channel = session.current;
-        ComposerScope composerScope = (ComposerScope) composer;
+        Composer composerScope = (Composer) composer;
         int intValue = (Integer) param;
         MarkerObject columnArrangement = MediaUiUtils.columnArrangement;
         BoxAlignment bottomCenter = AlignmentScope.bottomCenter;
@@ -158,7 +168,7 @@ public final class PlayerScreenContent implements ComposeLambda {
         // The low two bits of param carry the caller's change flags. A value of 2 means nothing
         // changed, so the composer may skip this body, and the else branch then jumps straight to
         // the group end.
-        if (composerScope.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composerScope.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             ViewParent parent = ((View) composerScope.consume(AndroidCompositionLocals_androidKt.getLocalView())).getParent();
             // The window stays null unless the local view's parent is a WindowHostView. The effect
             // below must accept that null.
@@ -177,13 +187,13 @@ public final class PlayerScreenContent implements ComposeLambda {
             // The effect is rebuilt when either the window instance or the loading state object
             // changes. A null window is a valid key too.
             boolean windowChanged = composerScope.changedInstance(window);
-            ComposeState loading = this.loading;
+            MutableState loading = this.loading;
             boolean windowEffectChanged = windowChanged | composerScope.changed(loading);
             // rememberedValue hands out slots in call order, and emptyKeyState marks a slot never
             // filled. Each value is rebuilt when its key inputs change or on first composition.
             // Reordering any remember block changes which slot it reads.
             Object windowEffect = composerScope.rememberedValue();
-            MarkerObject empty = Composer2.emptyKeyState;
+            Object empty = Composer.Companion.getEmpty();
             if (windowEffectChanged || windowEffect == empty) {
                 windowEffect = new WindowEffect(window, loading, 1);
                 composerScope.updateRememberedValue(windowEffect);
@@ -196,26 +206,26 @@ public final class PlayerScreenContent implements ComposeLambda {
             ShapeBase defaultShape = UiModifiers.defaultShape;
             UiModifier rootModifier = ObjectUtils.background(fillMaxSize, backgroundColor, defaultShape);
             boolean isExpanded = this.isExpanded;
-            boolean expandedChanged = composerScope.changedBoolean(isExpanded);
+            boolean expandedChanged = composerScope.changed(isExpanded);
             Function1[] callbacks = this.callbacks;
             boolean keyHandlerChanged = expandedChanged | composerScope.changedInstance(callbacks);
             Object keyHandler = composerScope.rememberedValue();
-            ComposeState isBuffering = this.isBuffering;
-            ComposeState isPaused = this.isPaused;
-            ComposeState isEnded = this.isEnded;
-            ComposeState isPrepared = this.isPrepared;
+            MutableState isBuffering = this.isBuffering;
+            MutableState isPaused = this.isPaused;
+            MutableState isEnded = this.isEnded;
+            MutableState isPrepared = this.isPrepared;
             if (keyHandlerChanged || keyHandler == empty) {
-                // This is variant 0 of ControlsLambda. The handle further down remembers variant 1
+                // This is variant 0 of KeyEventHandler. The handle further down remembers variant 1
                 // with the same captures in its own slot. Only isExpanded and the callbacks array
                 // are keys; the four state objects are captured once per rebuild.
-                keyHandler = new ControlsLambda(isExpanded, callbacks, isBuffering, isPaused, isEnded, isPrepared, 0);
+                keyHandler = new KeyEventHandler(isExpanded, callbacks, isBuffering, isPaused, isEnded, isPrepared, 0);
                 composerScope.updateRememberedValue(keyHandler);
             }
             UiModifier keyModifier = MediaUiUtils.onKey(rootModifier, (Function1) keyHandler);
             BoxAlignment topCenter = AlignmentScope.topCenter;
             LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(topCenter, false);
-            long keyHash = composerScope.compoundKeyHash;
-            LocalsMap locals = composerScope.currentLocals();
+            long keyHash = composerScope.getCompoundKeyHash();
+            CompositionLocalMap locals = composerScope.getCurrentCompositionLocalMap();
             UiModifier boxModifier = ValueConverter.materialize(composerScope, keyModifier);
             // Folds the 64-bit compound key into an int by XORing the high half into the low half.
             // For example, 0x0000000100000002 becomes 3. The same folding is repeated for every
@@ -225,8 +235,8 @@ public final class PlayerScreenContent implements ComposeLambda {
             // Every startNode must be balanced by a matching end before the enclosing group
             // closes. On first insertion a new node is built; on recomposition the existing one is
             // reused. The root box opened here is closed at the very end of the body.
-            composerScope.startNode();
-            if (composerScope.inserting) {
+            composerScope.startReusableNode();
+            if (composerScope.getInserting()) {
                 composerScope.createNode(nodeConstructor);
             } else {
                 composerScope.useNode();
@@ -249,7 +259,7 @@ public final class PlayerScreenContent implements ComposeLambda {
             // The surface factory is rebuilt when the tracks array instance, the loading state or
             // the position state changes.
             boolean tracksChanged = composerScope.changedInstance(tracks) | composerScope.changed(loading);
-            ComposeState positionState = this.positionState;
+            MutableState positionState = this.positionState;
             boolean surfaceChanged = tracksChanged | composerScope.changed(positionState);
             Object surfaceFactory = composerScope.rememberedValue();
             if (surfaceChanged || surfaceFactory == empty) {
@@ -269,9 +279,9 @@ public final class PlayerScreenContent implements ComposeLambda {
             }
             PlayerSurface.render(surfaceFactoryFn, fillMaxSize, (Function1) surfaceUpdate, composerScope, 48);
             boolean isCompact = this.isCompact;
-            ComposeState isSeeking = this.isSeeking;
-            ComposableContent onDismiss = this.onDismiss;
-            ScreenNavigator navigator = this.navigator;
+            MutableState isSeeking = this.isSeeking;
+            Function0 onDismiss = this.onDismiss;
+            MutableIntState navigator = this.navigator;
             ActionHandler onAction = this.onAction;
             EmptyModifier modifier = EmptyModifier.instance;
             // The top bar requires a non-compact layout and isPrepared false. It also needs either
@@ -281,15 +291,15 @@ public final class PlayerScreenContent implements ComposeLambda {
                 // too. This keeps the slot table aligned when a condition flips between
                 // compositions. Removing an empty group would shift every remembered value after
                 // it.
-                composerScope.startGroup(-920485464);
+                composerScope.startReplaceGroup(-920485464);
                 UiModifier topBarModifier = LayoutUtils.padding(ValueConverter.clip(ObjectUtils.background(Sizes.fillMaxWidth(boxScope.align(modifier, topCenter), 1.0F), Colors.withAlpha(0.65F, backgroundColor), defaultShape), topBarShape), 12.0F, 6.0F);
                 RowPolicy rowPolicy = RowLayouts.rowPolicy(rowArrangement, rowAlignment, composerScope, 48);
-                long rowKeyHash = composerScope.compoundKeyHash;
+                long rowKeyHash = composerScope.getCompoundKeyHash();
                 int rowKeyHashInt = (int) (rowKeyHash ^ rowKeyHash >>> 32);
-                LocalsMap rowLocals = composerScope.currentLocals();
+                CompositionLocalMap rowLocals = composerScope.getCurrentCompositionLocalMap();
                 UiModifier rowModifier = ValueConverter.materialize(composerScope, topBarModifier);
-                composerScope.startNode();
-                if (composerScope.inserting) {
+                composerScope.startReusableNode();
+                if (composerScope.getInserting()) {
                     composerScope.createNode(nodeConstructor);
                 } else {
                     composerScope.useNode();
@@ -298,7 +308,7 @@ public final class PlayerScreenContent implements ComposeLambda {
                 SeriesIconCache.update(setLocals, composerScope, rowLocals);
                 ComposeHelpers.setKeyHash(rowKeyHashInt, composerScope, setCompositeKey, composerScope, applyDeferred);
                 SeriesIconCache.update(setModifier, composerScope, rowModifier);
-                boolean backSemanticsChanged = composerScope.changedBoolean(isExpanded);
+                boolean backSemanticsChanged = composerScope.changed(isExpanded);
                 Object backSemantics = composerScope.rememberedValue();
                 if (backSemanticsChanged || backSemantics == empty) {
                     backSemantics = new EpisodeLambda(isExpanded);
@@ -307,12 +317,12 @@ public final class PlayerScreenContent implements ComposeLambda {
                 NavigationState.outlinedIconButton(onDismiss, ValueConverter.semantics(modifier, (Function1) backSemantics), false, null, null, null, LayoutUtils.backIcon, composerScope, 805306368, 508);
                 WeightModifier titleWeight = new WeightModifier(1.0F, true);
                 ColumnPolicy columnPolicy = IconCache.columnPolicy(columnArrangement, columnAlignment, composerScope, 0);
-                long columnKeyHash = composerScope.compoundKeyHash;
+                long columnKeyHash = composerScope.getCompoundKeyHash();
                 int columnKeyHashInt = (int) (columnKeyHash ^ columnKeyHash >>> 32);
-                LocalsMap columnLocals = composerScope.currentLocals();
+                CompositionLocalMap columnLocals = composerScope.getCurrentCompositionLocalMap();
                 UiModifier columnModifier = ValueConverter.materialize(composerScope, titleWeight);
-                composerScope.startNode();
-                if (composerScope.inserting) {
+                composerScope.startReusableNode();
+                if (composerScope.getInserting()) {
                     composerScope.createNode(nodeConstructor);
                 } else {
                     composerScope.useNode();
@@ -324,7 +334,7 @@ public final class PlayerScreenContent implements ComposeLambda {
                 TextItem.text(channel.title, null, Colors.primaryText, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, null, composerScope, 384, 24576, 245754);
                 TextItem.text((String) title.getValue(), null, Colors.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         ((TextStyles) composerScope.consume(TextLocals.localTextStyles)).bodySmall, composerScope, 384, 0, 131066);
-                composerScope.end(true);
+                composerScope.endNode();
                 // This slot has no keys, so the lambda keeps the isPaused state object it captured
                 // on first composition. The buffering setter below follows the same rule.
                 Object pausedSetter = composerScope.rememberedValue();
@@ -346,11 +356,11 @@ public final class PlayerScreenContent implements ComposeLambda {
                     toggle = new StateToggleLambda(isSeeking, navigator, 5);
                     composerScope.updateRememberedValue(toggle);
                 }
-                ComposableContent onToggle = (ComposableContent) toggle;
+                Function0 onToggle = (Function0) toggle;
                 ComposeUtilsBase.playbackControls(listener, onPausedChange, onBufferingChange, onToggle, composerScope, 432);
                 // UI mode type 4 is television; the extra action is hidden there
                 if ((((Configuration) composerScope.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 0xf) != 4) {
-                    composerScope.startGroup(-1054358109);
+                    composerScope.startReplaceGroup(-1054358109);
                     Context context = this.context;
                     boolean contextChanged = composerScope.changedInstance(context);
                     Object contextAction = composerScope.rememberedValue();
@@ -358,36 +368,36 @@ public final class PlayerScreenContent implements ComposeLambda {
                         contextAction = new ContextLambda(context, 1);
                         composerScope.updateRememberedValue(contextAction);
                     }
-                    ComposableContent onContextAction = (ComposableContent) contextAction;
+                    Function0 onContextAction = (Function0) contextAction;
                     IconContent contextIcon = LayoutUtils.contextActionIcon;
                     NavigationState.iconButton(onContextAction, null, false, null, null, contextIcon, composerScope, 1572864, 62);
                 } else {
-                    composerScope.startGroup(1674749428);
+                    composerScope.startReplaceGroup(1674749428);
                 }
-                composerScope.end(false);
+                composerScope.endReplaceGroup();
                 // The close button shares onDismiss with the back button. It is bound to the
                 // onAction focus requester.
                 NavigationState.iconButton(onDismiss, UiModifiers.focusRequester(modifier, onAction), false, null, null, LayoutUtils.closeIcon, composerScope, 1572864, 60);
-                composerScope.end(true);
-                composerScope.end(false);
+                composerScope.endNode();
+                composerScope.endReplaceGroup();
             } else {
-                composerScope.startGroup(1530791283);
-                composerScope.end(false);
+                composerScope.startReplaceGroup(1530791283);
+                composerScope.endReplaceGroup();
             }
             MutableLongState duration = this.duration;
             MutableLongState position = this.position;
             // The seek panel needs a non-compact layout and the seeking state true. It does not
             // depend on isPrepared.
             if (!isCompact && (Boolean) isSeeking.getValue()) {
-                composerScope.startGroup(1530886484);
+                composerScope.startReplaceGroup(1530886484);
                 UiModifier panelModifier = LayoutUtils.padding(ValueConverter.clip(ObjectUtils.background(Sizes.fillMaxWidth(boxScope.align(modifier, bottomCenter), 1.0F), Colors.withAlpha(0.72F, backgroundColor), defaultShape), panelShape), 16.0F, 6.0F);
                 ColumnPolicy panelPolicy = IconCache.columnPolicy(columnArrangement, columnAlignment, composerScope, 0);
-                long panelKeyHash = composerScope.compoundKeyHash;
+                long panelKeyHash = composerScope.getCompoundKeyHash();
                 int panelKeyHashInt = (int) (panelKeyHash ^ panelKeyHash >>> 32);
-                LocalsMap panelLocals = composerScope.currentLocals();
+                CompositionLocalMap panelLocals = composerScope.getCurrentCompositionLocalMap();
                 UiModifier panelContent = ValueConverter.materialize(composerScope, panelModifier);
-                composerScope.startNode();
-                if (composerScope.inserting) {
+                composerScope.startReusableNode();
+                if (composerScope.getInserting()) {
                     composerScope.createNode(nodeConstructor);
                 } else {
                     composerScope.useNode();
@@ -398,12 +408,12 @@ public final class PlayerScreenContent implements ComposeLambda {
                 SeriesIconCache.update(setModifier, composerScope, panelContent);
                 UiModifier controlsRowWidth = Sizes.fillMaxWidth(modifier, 1.0F);
                 RowPolicy controlsRowPolicy = RowLayouts.rowPolicy(rowArrangement, rowAlignment, composerScope, 48);
-                long controlsKeyHash = composerScope.compoundKeyHash;
+                long controlsKeyHash = composerScope.getCompoundKeyHash();
                 int controlsKeyHashInt = (int) (controlsKeyHash ^ controlsKeyHash >>> 32);
-                LocalsMap controlsLocals = composerScope.currentLocals();
+                CompositionLocalMap controlsLocals = composerScope.getCurrentCompositionLocalMap();
                 UiModifier controlsRowModifier = ValueConverter.materialize(composerScope, controlsRowWidth);
-                composerScope.startNode();
-                if (composerScope.inserting) {
+                composerScope.startReusableNode();
+                if (composerScope.getInserting()) {
                     composerScope.createNode(nodeConstructor);
                 } else {
                     composerScope.useNode();
@@ -416,7 +426,7 @@ public final class PlayerScreenContent implements ComposeLambda {
                 long textColor = Colors.primaryText;
                 TextItem.text(positionText, new WeightModifier(1.0F, true), textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerScope, 384, 0,
                         262136);
-                ReadableState isVisible = this.isVisible;
+                State isVisible = this.isVisible;
                 // Rewind and forward are enabled only while the isVisible state is true. Both read
                 // that state again at their own line.
                 boolean rewindEnabled = (Boolean) isVisible.getValue();
@@ -426,14 +436,14 @@ public final class PlayerScreenContent implements ComposeLambda {
                     rewind = new PlayerActionLambda(player, navigator, 0);
                     composerScope.updateRememberedValue(rewind);
                 }
-                NavigationState.iconButton((ComposableContent) rewind, null, rewindEnabled, null, null, LayoutUtils.rewindIcon, composerScope, 1572864, 58);
+                NavigationState.iconButton((Function0) rewind, null, rewindEnabled, null, null, LayoutUtils.rewindIcon, composerScope, 1572864, 58);
                 boolean playPauseChanged = composerScope.changedInstance(player) | composerScope.changed(navigator);
                 Object playPause = composerScope.rememberedValue();
                 if (playPauseChanged || playPause == empty) {
                     playPause = new PlayerActionLambda(player, navigator, 1);
                     composerScope.updateRememberedValue(playPause);
                 }
-                ComposableContent onPlayPause = (ComposableContent) playPause;
+                Function0 onPlayPause = (Function0) playPause;
                 UiModifier playPauseFocus = UiModifiers.focusRequester(modifier, onDetails);
                 Object initialFocus = composerScope.rememberedValue();
                 if (initialFocus == empty) {
@@ -450,11 +460,11 @@ public final class PlayerScreenContent implements ComposeLambda {
                     forward = new SeekLambda((Object) player, (Object) duration, (Object) navigator, 9);
                     composerScope.updateRememberedValue(forward);
                 }
-                NavigationState.iconButton((ComposableContent) forward, null, forwardEnabled, null, null, LayoutUtils.forwardIcon, composerScope, 1572864, 58);
+                NavigationState.iconButton((Function0) forward, null, forwardEnabled, null, null, LayoutUtils.forwardIcon, composerScope, 1572864, 58);
                 TextItem.text(ComposeUtilsBase.formatTime(duration.getLongValue()), new WeightModifier(1.0F, true), textColor, 0L, null, null, 0L, new TextAlignment(6), 0L, 0, false, 0, 0, null,
                         composerScope, 384, 0, 261112);
-                composerScope.end(true);
-                ComposeState volume = this.volume;
+                composerScope.endNode();
+                MutableState volume = this.volume;
                 Float seekPreview = (Float) volume.getValue();
                 // The Float in the volume state acts as a drag preview and wins while it is
                 // non-null. Otherwise the slider shows position divided by duration, clamped to
@@ -487,27 +497,27 @@ public final class PlayerScreenContent implements ComposeLambda {
                     seekFinish = new SeekFinishLambda(volume, player, duration, navigator);
                     composerScope.updateRememberedValue(seekFinish);
                 }
-                Slider.slider(sliderValue, onSeekChange, sliderModifier, sliderEnabled, null, (ComposableContent) seekFinish, null, null, composerScope, 0);
-                composerScope.end(true);
-                composerScope.end(false);
+                Slider.slider(sliderValue, onSeekChange, sliderModifier, sliderEnabled, null, (Function0) seekFinish, null, null, composerScope, 0);
+                composerScope.endNode();
+                composerScope.endReplaceGroup();
             } else {
-                composerScope.startGroup(1532576883);
-                composerScope.end(false);
+                composerScope.startReplaceGroup(1532576883);
+                composerScope.endReplaceGroup();
             }
             Channel nextItem;
             // offer the next episode during the last 30 seconds
             if (channel.type.equals("episode") && (nextItem = this.nextItem) != null && duration.getLongValue() > 0L && duration.getLongValue() - position.getLongValue() <= 30000L) {
-                composerScope.startGroup(1532716693);
-                ComposeState isSkipVisible = this.isSkipVisible;
+                composerScope.startReplaceGroup(1532716693);
+                MutableState isSkipVisible = this.isSkipVisible;
                 // The next-episode button is disabled while the isSkipVisible state is true.
                 boolean nextEnabled = !(Boolean) isSkipVisible.getValue();
                 UiModifier nextModifier = LayoutUtils.paddingEdges(ValueConverter.clip(boxScope.align(modifier, AlignmentScope.bottomEnd), panelShape), 0.0F, 0.0F, 24.0F, 124.0F, 3);
                 boolean skipChanged = composerScope.changed(isSkipVisible);
-                ComposeState isBookmarked = this.isBookmarked;
+                MutableState isBookmarked = this.isBookmarked;
                 boolean playerChanged = skipChanged | composerScope.changed(isBookmarked) | composerScope.changedInstance(player);
                 CheckpointTracker mediaInfo = this.mediaInfo;
                 boolean trackerChanged = playerChanged | composerScope.changedInstance(mediaInfo) | composerScope.changed(duration);
-                ComposeState progress = this.progress;
+                MutableState progress = this.progress;
                 boolean nextChanged = trackerChanged | composerScope.changed(progress) | composerScope.changedInstance(nextItem);
                 Object playNext = composerScope.rememberedValue();
                 if (nextChanged || playNext == empty) {
@@ -516,40 +526,40 @@ public final class PlayerScreenContent implements ComposeLambda {
                     playNext = new NextEpisodeLambda(player, mediaInfo, isSkipVisible, isBookmarked, duration, nextItem, progress);
                     composerScope.updateRememberedValue(playNext);
                 }
-                NavigationState.button((ComposableContent) playNext, nextModifier, nextEnabled, null, null, null, null, null, ObjectUtils.rememberComposableLambda(1875293266, new NextEpisodeLabel(isSkipVisible, 6), composerScope), composerScope,
+                NavigationState.button((Function0) playNext, nextModifier, nextEnabled, null, null, null, null, null, ObjectUtils.rememberComposableLambda(1875293266, new NextEpisodeLabel(isSkipVisible, 6), composerScope), composerScope,
                         805306368, 504);
-                composerScope.endGroup();
+                composerScope.endReplaceGroup();
             } else {
-                composerScope.startGroup(1533159187);
-                composerScope.endGroup();
+                composerScope.startReplaceGroup(1533159187);
+                composerScope.endReplaceGroup();
             }
             BoxTvApi schedule = this.schedule;
-            ComposeState speedState = this.speedState;
-            ScreenNavigator nav = this.nav;
+            MutableState speedState = this.speedState;
+            MutableIntState nav = this.nav;
             if (isExpanded) {
-                composerScope.startGroup(1533211918);
+                composerScope.startReplaceGroup(1533211918);
                 // The handle shows only while isPrepared is false. The animated panel below is
                 // visible only while it is true, so handle and panel never appear together.
                 if (!ValueConverter.isTrue(isPrepared)) {
-                    composerScope.startGroup(-920372268);
+                    composerScope.startReplaceGroup(-920372268);
                     Object openAction = composerScope.rememberedValue();
                     if (openAction == empty) {
                         openAction = new StateSetLambda(isPrepared, 7);
                         composerScope.updateRememberedValue(openAction);
                     }
-                    ComposableContent onOpen = (ComposableContent) openAction;
-                    boolean handleKeysChanged = composerScope.changedBoolean(isExpanded) | composerScope.changedInstance(callbacks);
+                    Function0 onOpen = (Function0) openAction;
+                    boolean handleKeysChanged = composerScope.changed(isExpanded) | composerScope.changedInstance(callbacks);
                     Object handleKeys = composerScope.rememberedValue();
                     if (handleKeysChanged || handleKeys == empty) {
-                        handleKeys = new ControlsLambda(isExpanded, callbacks, isBuffering, isPaused, isEnded, isPrepared, 1);
+                        handleKeys = new KeyEventHandler(isExpanded, callbacks, isBuffering, isPaused, isEnded, isPrepared, 1);
                         composerScope.updateRememberedValue(handleKeys);
                     }
                     UiModifier handleModifier = PlayerSurface.clipTo(Sizes.height(Sizes.width(boxScope.align(MediaUiUtils.onKey(modifier, (Function1) handleKeys), AlignmentScope.centerEnd), 28.0F), 76.0F), RoundedShapes.percentShape(9));
                     NavigationState.iconButton(onOpen, ObjectUtils.backgroundOf(Colors.withAlpha(0.35F, ObjectUtils.scrimColor()), handleModifier), false, null, null, LayoutUtils.handleIcon, composerScope, 1572870, 60);
                 } else {
-                    composerScope.startGroup(1533543091);
+                    composerScope.startReplaceGroup(1533543091);
                 }
-                composerScope.endGroup();
+                composerScope.endReplaceGroup();
                 boolean panelVisible = ValueConverter.isTrue(isPrepared);
                 // The slide offsets have no keys and are created once.
                 Object enterOffset = composerScope.rememberedValue();
@@ -568,29 +578,29 @@ public final class PlayerScreenContent implements ComposeLambda {
                 // key lets the content be updated without changing its identity in the tree.
                 EpisodeListContent panelContent = new EpisodeListContent(items, session, schedule, subtitle, isExpanded, callbacks, speedState, nav, onClick, onDismiss, isBuffering, isPaused, isEnded, isPrepared);
                 Visibility.animatedVisibility(panelVisible, null, enter, exit, null, ObjectUtils.rememberComposableLambda(-577742917, panelContent, composerScope), composerScope, 200064, 18);
-                composerScope.endGroup();
+                composerScope.endReplaceGroup();
             } else {
-                composerScope.startGroup(1533985523);
-                composerScope.endGroup();
+                composerScope.startReplaceGroup(1533985523);
+                composerScope.endReplaceGroup();
             }
             // The compact overlay shows when the layout is compact and any of speedState,
             // isPrepared or the buffering state is true.
             if (isCompact && ((Boolean) speedState.getValue() || ValueConverter.isTrue(isPrepared) || (Boolean) isBuffering.getValue())) {
-                composerScope.startGroup(-920344879);
+                composerScope.startReplaceGroup(-920344879);
                 UiModifier overlayModifier = ObjectUtils.background(LayoutUtils.padding(ValueConverter.clip(ValueConverter.clip(boxScope.align(modifier, AlignmentScope.topStart), topBarShape), ValueConverter.overlayShape), 12.0F), Colors.withAlpha(0.55F, ObjectUtils.scrimColor()), RoundedShapes.roundedShape(12.0F));
                 RowPolicy overlayPolicy = RowLayouts.rowPolicy(rowArrangement, rowAlignment, composerScope, 48);
                 int overlayKeyHash = ComposeHelpers.toKeyHash(LayoutUtils.currentKeyHash(composerScope));
-                LocalsMap overlayLocals = composerScope.localsMap();
+                CompositionLocalMap overlayLocals = composerScope.getCurrentCompositionLocalMap();
                 UiModifier overlayContent = ValueConverter.materialize(composerScope, overlayModifier);
                 NodeConstructor overlayConstructor = ComposeNodes.getNodeConstructor();
                 // If invalidApplier returns, throw null raises a NullPointerException, so no node
                 // is created under a wrong applier. The same guard is repeated for the info card.
-                if (!ComposeHelpers.isValidApplier(composerScope.applier())) {
+                if (!ComposeHelpers.isValidApplier(composerScope.getApplier())) {
                     LayoutUtils.invalidApplier();
                     throw null;
                 }
-                composerScope.startNode();
-                if (composerScope.isInserting()) {
+                composerScope.startReusableNode();
+                if (composerScope.getInserting()) {
                     composerScope.createNode(overlayConstructor);
                 } else {
                     composerScope.useNode();
@@ -621,28 +631,28 @@ public final class PlayerScreenContent implements ComposeLambda {
                     speedToggle = new StateToggleLambda(speedState, nav, 4);
                     composerScope.updateRememberedValue(speedToggle);
                 }
-                ComposeUtilsBase.playbackControls(listener, onPausedChange, onBufferingChange, (ComposableContent) speedToggle, composerScope, 432);
-                ComposableContent overlay = this.overlay;
+                ComposeUtilsBase.playbackControls(listener, onPausedChange, onBufferingChange, (Function0) speedToggle, composerScope, 432);
+                Function0 overlay = this.overlay;
                 // The extra button appears only when overlay is non-null. The else branch opens an
                 // empty group so the slots stay aligned.
                 if (overlay != null) {
-                    composerScope.startGroup(-508196633);
+                    composerScope.startReplaceGroup(-508196633);
                     NavigationState.iconButton(overlay, FocusUtils.focusGroup(modifier), false, null, null, ObjectUtils.rememberComposableLambda(1085165761, new IconLambda(3, showOverlay), composerScope), composerScope, 1572864, 60);
                 } else {
-                    composerScope.startGroup(1426018618);
+                    composerScope.startReplaceGroup(1426018618);
                 }
-                composerScope.endGroup();
+                composerScope.endReplaceGroup();
                 NavigationState.iconButton(onDismiss, null, false, null, null, LayoutUtils.compactCloseIcon, composerScope, 1572864, 62);
                 // Closes the overlay row opened above, before its group ends.
                 composerScope.endNode();
-                composerScope.endGroup();
+                composerScope.endReplaceGroup();
             } else {
-                composerScope.startGroup(1534819795);
-                composerScope.endGroup();
+                composerScope.startReplaceGroup(1534819795);
+                composerScope.endReplaceGroup();
             }
             String switchingToLabel = this.switchingToLabel;
             if (switchingToLabel != null) {
-                composerScope.startGroup(-920319759);
+                composerScope.startReplaceGroup(-920319759);
                 // The label ends with U+2026, a single ellipsis character.
                 String switchingText = "A mudar para " + switchingToLabel + "\u2026";
                 UiModifier labelPosition = Sizes.wrapContentSize(boxScope.align(modifier, bottomCenter));
@@ -650,14 +660,14 @@ public final class PlayerScreenContent implements ComposeLambda {
                 long labelColor = ObjectUtils.textColor();
                 TextItem.text(switchingText, labelModifier, labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerScope, 384, 0, 262136);
             } else {
-                composerScope.startGroup(1535014227);
+                composerScope.startReplaceGroup(1535014227);
             }
-            composerScope.endGroup();
+            composerScope.endReplaceGroup();
             // This card and the switching label both align to bottomCenter. Requiring
             // switchingToLabel to be null means the two are never drawn together. The card also
             // stays hidden whenever isPrepared is true.
             if (isCompact && (Boolean) speedState.getValue() && !ValueConverter.isTrue(isPrepared) && switchingToLabel == null) {
-                composerScope.startGroup(1535112590);
+                composerScope.startReplaceGroup(1535112590);
                 // Schedules.current and Schedules.next receive whole seconds. Integer division
                 // drops the milliseconds, so 90500 ms becomes 90.
                 long nowSeconds = schedule.currentTimeMillis() / 1000L;
@@ -670,15 +680,15 @@ public final class PlayerScreenContent implements ComposeLambda {
                 UiModifier infoModifier = LayoutUtils.padding(ValueConverter.clip(ObjectUtils.backgroundOf(Colors.withAlpha(0.68F, LayoutUtils.colorOf(4278717460L)), infoPosition), panelShape), 20.0F, 14.0F);
                 ColumnPolicy infoPolicy = IconCache.columnPolicy(new ColorFill(5.0F, new ErrorLog(5)), columnAlignment, composerScope, 6);
                 int infoKeyHash = ComposeHelpers.toKeyHash(LayoutUtils.currentKeyHash(composerScope));
-                LocalsMap infoLocals = composerScope.localsMap();
+                CompositionLocalMap infoLocals = composerScope.getCurrentCompositionLocalMap();
                 UiModifier infoContent = ValueConverter.materialize(composerScope, infoModifier);
                 NodeConstructor infoConstructor = ComposeNodes.getNodeConstructor();
-                if (!ComposeHelpers.isValidApplier(composerScope.applier())) {
+                if (!ComposeHelpers.isValidApplier(composerScope.getApplier())) {
                     LayoutUtils.invalidApplier();
                     throw null;
                 }
-                composerScope.startNode();
-                if (composerScope.isInserting()) {
+                composerScope.startReusableNode();
+                if (composerScope.getInserting()) {
                     composerScope.createNode(infoConstructor);
                 } else {
                     composerScope.useNode();
@@ -701,16 +711,16 @@ public final class PlayerScreenContent implements ComposeLambda {
                         : "A seguir \u00b7 Sem programa\u00e7\u00e3o dispon\u00edvel", null, Colors.secondaryText, 0L, null, null, 0L,
                         null, 0L, 0, false, 2, 0, null, composerScope, 384, 24576, 245754);
                 composerScope.endNode();
-                composerScope.endGroup();
+                composerScope.endReplaceGroup();
             } else {
-                composerScope.startGroup(1535916947);
-                composerScope.endGroup();
+                composerScope.startReplaceGroup(1535916947);
+                composerScope.endReplaceGroup();
             }
             // Closes the root box node opened at the top of the body.
             composerScope.endNode();
         } else {
             composerScope.skipToGroupEnd();
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }
