@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -35,7 +37,7 @@ public final class CheckpointDatabase extends SQLiteOpenHelper {
             try {
                 throw e;
             } finally {
-                CloseUtil.closeFinally(cursorRawQuery, e);
+                CloseableKt.closeFinally(cursorRawQuery, e);
             }
         }
         cursorRawQuery.close();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
+
 import android.content.ContentValues;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,9 +18,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * local database, and reports go out on a single-thread executor.
  */
 public final class CheckpointTracker {
-    public final ApiClient session;
+    public final ControlApi session;
     public final PlaybackSource request;
-    public final ComposableContent listener;
+    public final Function0 listener;
     public final ExecutorService executor;
     public final String scope;
     public final Handler handler;
@@ -30,7 +33,7 @@ public final class CheckpointTracker {
     public volatile boolean closed;
     public volatile long deadline;
 
-    public CheckpointTracker(ApiClient session, PlaybackSource request, ComposableContent listener) {
+    public CheckpointTracker(ControlApi session, PlaybackSource request, Function0 listener) {
         this.session = session;
         this.request = request;
         this.listener = listener;
@@ -38,7 +41,7 @@ public final class CheckpointTracker {
         this.saving = new AtomicBoolean(false);
         this.handler = new Handler(Looper.getMainLooper());
         this.scope = session.getWatchScope();
-        this.revision = request.revision;
+        this.revision = request.version;
         // A report is due within 35 seconds. Each successful report moves the deadline 35 seconds
         // past its start.
         this.deadline = SystemClock.elapsedRealtime() + 35000;
@@ -92,18 +95,18 @@ public final class CheckpointTracker {
         // Unchanged values reuse the current checkpoint and skip the database write, but notify is
         // still honoured.
         if (checkpoint == null
-                || checkpoint.position != clampedPosition
-                || checkpoint.duration != clampedDuration
+                || checkpoint.positionMs != clampedPosition
+                || checkpoint.durationMs != clampedDuration
                 || checkpoint.completed != completed) {
-            if (this.request.content.type.equals("live")) {
+            if (this.request.item.kind.equals("live")) {
                 // live content is never stored locally
                 checkpoint = new Checkpoint(
-                        this.request.content.id, clampedPosition, clampedDuration, false, this.session.serverTime(), false, 0L);
+                        this.request.item.id, clampedPosition, clampedDuration, false, this.session.serverTime(), false, 0L);
             } else {
-                ApiClient apiClient = this.session;
+                ControlApi apiClient = this.session;
                 CheckpointDatabase checkpointDatabase = apiClient.historyDb;
                 String scope = this.scope;
-                ContentItem content = this.request.content;
+                MediaItem content = this.request.item;
                 long serverTime = apiClient.serverTime();
                 // The lock keeps the revision read, increment and write together. A missing row
                 // starts at revision 1.
@@ -146,12 +149,12 @@ public final class CheckpointTracker {
             long now = SystemClock.elapsedRealtime();
             this.session.reportProgress(this.request, checkpoint, this.revision);
             this.deadline = now + 35000;
-            if (!this.request.content.type.equals("live")) {
+            if (!this.request.item.kind.equals("live")) {
                 this.session.historyDb.markClean(this.scope, checkpoint);
             }
         } catch (Exception exc) {
             // re-authenticate once on 401 or 403
-            if (!this.finished && (exc instanceof HttpStatusException) && ListUtils.listOf(new Integer[]{401, 403}).contains(Integer.valueOf(((HttpStatusException) exc).statusCode)) && !this.finished && this.unauthorized.compareAndSet(false, true)) {
+            if (!this.finished && (exc instanceof ProviderException) && CollectionsKt.listOf(new Integer[]{401, 403}).contains(Integer.valueOf(((ProviderException) exc).status)) && !this.finished && this.unauthorized.compareAndSet(false, true)) {
                 this.handler.post(new ReauthTask(24, this));
             }
         }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.collections.ArraysKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
@@ -104,10 +112,10 @@ public final class ContinuityStore {
 
     public final void writeSigned(String key, JSONObject payload) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, CertificateException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         payload.getClass();
-        String host = this.endpointProvider.config.host();
+        String host = (String) this.endpointProvider.get();
         // The host prefix keeps different hosts from sharing a file. Only /v2/ and /v3/ keys go
         // through substringBeforeChar at '?'.
-        String cleanKey = key.startsWith("/v2/") || key.startsWith("/v3/") ? TextUtil.substringBeforeChar(key, '?') : key;
+        String cleanKey = key.startsWith("/v2/") || key.startsWith("/v3/") ? StringsKt.substringBefore(key, '?', key) : key;
         writeEncrypted(host + ":" + cleanKey, payload);
     }
 
@@ -115,8 +123,8 @@ public final class ContinuityStore {
         // Reads return null unless a permit scoped to the current host exists. Writes have no such
         // check.
         if (currentPermit() != null) {
-            String host = this.endpointProvider.config.host();
-            String cleanKey = key.startsWith("/v2/") || key.startsWith("/v3/") ? TextUtil.substringBeforeChar(key, '?') : key;
+            String host = (String) this.endpointProvider.get();
+            String cleanKey = key.startsWith("/v2/") || key.startsWith("/v3/") ? StringsKt.substringBefore(key, '?', key) : key;
             return readEncrypted(host + ":" + cleanKey);
         }
         return null;
@@ -165,14 +173,14 @@ public final class ContinuityStore {
             if (bytes.length > 28) {
                 Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
                 SecretKey secretKey = getOrCreateKey();
-                RangeChecks.checkBounds(12, bytes.length);
+                ArraysKt.copyOfRangeToIndexCheck(12, bytes.length);
                 byte[] iv = Arrays.copyOfRange(bytes, 0, 12);
                 iv.getClass();
                 // Mode 2 is DECRYPT_MODE with a 128-bit tag. Any changed byte makes doFinal fail
                 // authentication.
                 cipher.init(2, secretKey, new GCMParameterSpec(128, iv));
                 int length = bytes.length;
-                RangeChecks.checkBounds(length, bytes.length);
+                ArraysKt.copyOfRangeToIndexCheck(length, bytes.length);
                 byte[] bytes2 = Arrays.copyOfRange(bytes, 12, length);
                 bytes2.getClass();
                 byte[] decrypted = cipher.doFinal(bytes2);
@@ -186,9 +194,9 @@ public final class ContinuityStore {
         } catch (Throwable th) {
             // A missing file, a failed tag check, bad JSON or a keystore error all give null, so
             // callers cannot tell them apart.
-            result = new DownloadFailure(th);
+            result = new Result.Failure(th);
         }
-        return (JSONObject) (result instanceof DownloadFailure ? null : result);
+        return (JSONObject) (result instanceof Result.Failure ? null : result);
     }
 
     public final synchronized String storePermit(JSONObject permit) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, SignatureException, UnrecoverableKeyException, CertificateException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
@@ -276,9 +284,9 @@ public final class ContinuityStore {
                 try {
                     verified = verifyPermit(readEncrypted);
                 } catch (Throwable th) {
-                    verified = new DownloadFailure(th);
+                    verified = new Result.Failure(th);
                 }
-                permit = (JSONObject) (verified instanceof DownloadFailure ? null : verified);
+                permit = (JSONObject) (verified instanceof Result.Failure ? null : verified);
             }
 
             this.cachedPermit = permit;
@@ -287,7 +295,7 @@ public final class ContinuityStore {
         JSONObject cached = this.cachedPermit;
         if (cached == null) {
             return null;
-        } else if (!ObjectUtils.equals(cached.optString("scope"), this.endpointProvider.config.host())) {
+        } else if (!Intrinsics.areEqual(cached.optString("scope"), (String) this.endpointProvider.get())) {
             return null;
         } else {
             return cached;
@@ -301,18 +309,18 @@ public final class ContinuityStore {
         BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
         String readText;
         try {
-            readText = TextIo.readText(bufferedReader);
+            readText = TextStreamsKt.readText(bufferedReader);
         } catch (Throwable th) {
             try {
                 throw th;
             } finally {
-                CloseableUtil.closeFinally(bufferedReader, th);
+                CloseableKt.closeFinally(bufferedReader, th);
             }
         }
         bufferedReader.close();
 
         // The PEM markers are stripped before decoding to the X.509 bytes.
-        String sanitizedKey = StringUtil.replace(StringUtil.replace(readText, "-----BEGIN PUBLIC KEY-----", ""), "-----END PUBLIC KEY-----", "");
+        String sanitizedKey = StringsKt.replace(StringsKt.replace(readText, "-----BEGIN PUBLIC KEY-----", "", false), "-----END PUBLIC KEY-----", "", false);
         byte[] rawKeyBytes = Base64.decode(sanitizedKey, 0);
         PublicKey publicKey = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(rawKeyBytes));
 
@@ -355,7 +363,7 @@ public final class ContinuityStore {
             String keySha256Actual = stringBuilder.toString();
             // Accepted only with v == 2, the provider's device id, and the hex SHA-256 of
             // deviceSeed. A missing field throws JSONException.
-            boolean valid = payloadJSON.getInt("v") == 2 && ObjectUtils.equals(payloadJSON.getString("device_id"), this.deviceIdProvider.get()) && ObjectUtils.equals(payloadJSON.getString("key_sha256"), keySha256Actual);
+            boolean valid = payloadJSON.getInt("v") == 2 && Intrinsics.areEqual(payloadJSON.getString("device_id"), this.deviceIdProvider.get()) && Intrinsics.areEqual(payloadJSON.getString("key_sha256"), keySha256Actual);
             if (valid) {
                 return payloadJSON;
             } else {

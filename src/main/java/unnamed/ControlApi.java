@@ -1,5 +1,23 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.RandomKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -152,14 +170,14 @@ public final class ControlApi {
         token = "";
         // maxMemory in KiB divided by 20: a 256 MiB heap gives 13107, which goes to xd0.i together
         // with 2048 and 12288.
-        int size = xd0.i((int) (Runtime.getRuntime().maxMemory() / 1024 / 20), 2048, 12288);
+        int size = RangesKt.coerceIn((int) (Runtime.getRuntime().maxMemory() / 1024 / 20), 2048, 12288);
         bitmapCache = new BitmapCache(size);
         lastPlayId = "";
         lastContinuityId = "";
         playbackState = "idle";
         sourceTag = "";
-        namesByKind = gi0.k;
-        liveCategories = fi0.k;
+        namesByKind = MapsKt.emptyMap();
+        liveCategories = EmptyList.INSTANCE;
         homeJson = new JSONObject();
         generation = new AtomicLong(0L);
         sourceLabel = "";
@@ -177,18 +195,18 @@ public final class ControlApi {
     public static List stringList(String str, JSONObject jSONObject) {
         JSONArray optJSONArray = jSONObject.optJSONArray(str);
         if (optJSONArray == null) {
-            return fi0.k;
+            return EmptyList.INSTANCE;
         }
         int length = optJSONArray.length();
-        j11 intRange = xd0.V(0, length);
-        ArrayList arrayList = new ArrayList(es.k0(intRange));
-        k11 it = (k11) intRange.iterator();
-        while (it.m) {
+        IntRange intRange = RangesKt.until(0, length);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(intRange, 10));
+        IntIterator it = intRange.iterator();
+        while (it.hasNext()) {
             arrayList.add(optJSONArray.optString(it.nextInt()));
         }
         ArrayList arrayList2 = new ArrayList();
         for (Object obj : arrayList) {
-            if (!wl2.t0((String) obj)) {
+            if (!StringsKt.isBlank((String) obj)) {
                 arrayList2.add(obj);
             }
         }
@@ -258,9 +276,9 @@ public final class ControlApi {
             final String optString = api.homeJson.optString("day");
             // A server day in homeJson means the server chose the banner. Its banner ids are
             // mapped onto list in server order, and unknown ids are dropped.
-            if (!wl2.t0(optString)) {
+            if (!StringsKt.isBlank(optString)) {
                 Iterable contentIds = stringList("banner", api.homeJson);
-                final int capacity = pe1.c0(es.k0(list));
+                final int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
                 final Map linkedHashMap = new LinkedHashMap(capacity >= 16 ? capacity : 16);
 
                 for (Object obj : list) {
@@ -308,16 +326,16 @@ public final class ControlApi {
                             if (dateString.length() >= 10) {
                                 Object dateObj;
                                 try {
-                                    String datePart = wl2.D0(10, dateString);
+                                    String datePart = StringsKt.take(dateString, 10);
                                     // Parsed strictly as yyyy-MM-dd in Lisbon time. A failed parse
                                     // leaves timeFromDate null, and the year fallback below
                                     // applies.
                                     final Date date = dateFormat.parse(datePart);
                                     dateObj = date != null ? Long.valueOf(date.getTime()) : null;
                                 } catch (Throwable th) {
-                                    dateObj = new g82(th);
+                                    dateObj = new Result.Failure(th);
                                 }
-                                if (dateObj instanceof g82) {
+                                if (dateObj instanceof Result.Failure) {
                                     dateObj = null;
                                 }
                                 timeFromDate = (Long) dateObj;
@@ -335,9 +353,9 @@ public final class ControlApi {
                                 continue;
                             }
 
-                            Number number = dm2.i0(wl2.D0(4, dateString));
+                            Number number = StringsKt.toIntOrNull(StringsKt.take(dateString, 4));
                             if (number == null) {
-                                number = dm2.i0(item.year);
+                                number = StringsKt.toIntOrNull(item.year);
                             }
 
                             if (number == null) {
@@ -379,29 +397,29 @@ public final class ControlApi {
                     if (jsonStr == null) jsonStr = "{}";
                     jsonObj = new JSONObject(jsonStr);
                 } catch (Throwable th) {
-                    jsonObj = new g82(th);
+                    jsonObj = new Result.Failure(th);
                 }
 
-                if (jsonObj instanceof g82) {
+                if (jsonObj instanceof Result.Failure) {
                     jsonObj = new JSONObject();
                 }
                 final JSONObject jsonObject = (JSONObject) jsonObj;
 
                 // Stored ids are used only when the stored day matches today under g21.i. Those
                 // still present come first, so the banner holds steady through the day.
-                final List existingIds = g21.i(jsonObject.optString("day"), day) ?
-                        stringList("ids", jsonObject) : fi0.k;
+                final List existingIds = Intrinsics.areEqual(jsonObject.optString("day"), day) ?
+                        stringList("ids", jsonObject) : EmptyList.INSTANCE;
 
                 final long dayHash = day.hashCode();
                 final String sourceString = api.getWatchScope();
 
-                final int uniqueCapacity = pe1.c0(es.k0(unique));
+                final int uniqueCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(unique, 10));
                 final LinkedHashMap linkedHashMap2 = new LinkedHashMap(uniqueCapacity < 16 ? 16 : uniqueCapacity);
                 for (Object obj : unique) {
                     linkedHashMap2.put(((MediaItem) obj).id, obj);
                 }
 
-                final Iterable existingIdSet = ds.F0(ds.H0(existingIds));
+                final Iterable existingIdSet = CollectionsKt.toList(CollectionsKt.toMutableSet(existingIds));
                 final ArrayList selected = new ArrayList();
                 for (Object obj : existingIdSet) {
                     final MediaItem item = (MediaItem) linkedHashMap2.get(obj);
@@ -410,16 +428,16 @@ public final class ControlApi {
                     }
                 }
 
-                List favorites = ds.D0(selected, 6);
+                List favorites = CollectionsKt.take(selected, 6);
                 final ArrayList dailyPool = new ArrayList(favorites);
 
                 // The seed depends only on day and watch scope, so every call on the same day for
                 // the same scope orders diverse the same way.
                 final int dailySeed = (int) (dayHash ^ sourceString.hashCode());
 
-                final List diverse = f21.b0(
-                        ds.C0(new Sorter(14), unique),
-                        od0.f(dailySeed)
+                final List diverse = CollectionsKt.shuffled(
+                        CollectionsKt.sortedWith(unique, new Sorter(14)),
+                        RandomKt.Random(dailySeed)
                 );
 
                 final ArrayList arrayList4 = new ArrayList();
@@ -430,15 +448,15 @@ public final class ControlApi {
                 }
 
                 final Sorter seriesSorter = new Sorter(13);
-                final Iterable ranked4 = ds.D0(
-                        ds.C0(new DelegatingComparator(2, seriesSorter), arrayList4), 6);
+                final Iterable ranked4 = CollectionsKt.take(
+                        CollectionsKt.sortedWith(arrayList4, new DelegatingComparator(2, seriesSorter)), 6);
 
-                final ArrayList seriesIds = new ArrayList(es.k0(ranked4));
+                final ArrayList seriesIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(ranked4, 10));
                 for (Object obj : ranked4) {
                     seriesIds.add(((MediaItem) obj).id);
                 }
 
-                final Set seriesSet = ds.I0(seriesIds);
+                final Set seriesSet = CollectionsKt.toSet(seriesIds);
 
                 DateUtil.fillFrom(
                         dailyPool,
@@ -453,7 +471,7 @@ public final class ControlApi {
                 );
 
                 // Fills to six entries. Each round takes a movie while fewer than 3 movies are in
-                // the pool, else a series while fewer than 3 series are, else ds.s0(remaining).
+                // the pool, else a series while fewer than 3 series are, else CollectionsKt.firstOrNull(remaining).
                 // Ids already picked are excluded, and the loop stops when no candidate is found.
                 while (dailyPool.size() < 6) {
                     final ArrayList remaining = new ArrayList();
@@ -521,7 +539,7 @@ public final class ControlApi {
                     }
 
                     if (next == null) {
-                        next = (MediaItem) ds.s0(remaining);
+                        next = (MediaItem) CollectionsKt.firstOrNull(remaining);
                     }
 
                     if (next == null) break;
@@ -532,7 +550,7 @@ public final class ControlApi {
                 // Saved as {"day", "ids"} under the per-scope key; apply writes asynchronously.
                 SharedPreferences.Editor editor = api.prefs.edit();
                 JSONObject jsonToSave = new JSONObject().put("day", day);
-                List idsList = new ArrayList(es.k0(dailyPool));
+                List idsList = new ArrayList(CollectionsKt.collectionSizeOrDefault(dailyPool, 10));
                 for (Object obj : dailyPool) {
                     idsList.add(((MediaItem) obj).id);
                 }
@@ -556,8 +574,8 @@ public final class ControlApi {
 
             // A homeJson with a day carries server-chosen ids per section. Ids missing from list
             // are dropped.
-            if (!wl2.t0(optString)) {
-                final int capacity = pe1.c0(es.k0(list));
+            if (!StringsKt.isBlank(optString)) {
+                final int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
                 final LinkedHashMap linkedHashMap = new LinkedHashMap(capacity >= 16 ? capacity : 16);
 
                 for (Object obj : list) {
@@ -602,7 +620,7 @@ public final class ControlApi {
                         arrayList.add(obj);
                     }
                 }
-                final List ranked = ds.D0(ds.C0(new Sorter(16), arrayList), 6);
+                final List ranked = CollectionsKt.take(CollectionsKt.sortedWith(arrayList, new Sorter(16)), 6);
 
                 final ArrayList arrayList2 = new ArrayList();
                 for (Object obj : uniqueItems) {
@@ -610,13 +628,13 @@ public final class ControlApi {
                         arrayList2.add(obj);
                     }
                 }
-                final List ranked2 = ds.D0(ds.C0(new Sorter(17), arrayList2), 6);
+                final List ranked2 = CollectionsKt.take(CollectionsKt.sortedWith(arrayList2, new Sorter(17)), 6);
 
                 final ArrayList arrayList3 = new ArrayList();
                 for (Object obj : uniqueItems) {
                     final MediaItem item = (MediaItem) obj;
                     if (item.kind.equals("live")) {
-                        final ArrayList categories = ds.A0(f21.N(item.category), item.categories);
+                        final List categories = CollectionsKt.plus(CollectionsKt.listOf(item.category), item.categories);
                         if (categories.isEmpty()) {
                             continue;
                         }
@@ -625,7 +643,7 @@ public final class ControlApi {
                         // Portugal through dm2.e0 after wl2.E0.
                         boolean isPortugal = false;
                         for (Object categoryObj : categories) {
-                            if (dm2.e0(wl2.E0((String) categoryObj).toString(), "Portugal")) {
+                            if (StringsKt.equals(StringsKt.trim((CharSequence) (String) categoryObj).toString(), "Portugal", true)) {
                                 isPortugal = true;
                                 break;
                             }
@@ -639,7 +657,7 @@ public final class ControlApi {
                         // do not.
                         final Pattern pattern = Pattern.compile("(?i)^[^\\p{L}\\p{N}]*play\\b");
                         pattern.getClass();
-                        final String trimmedName = wl2.E0(item.title).toString();
+                        final String trimmedName = StringsKt.trim((CharSequence) item.title).toString();
                         trimmedName.getClass();
 
                         if (pattern.matcher(trimmedName).find()) {
@@ -651,14 +669,14 @@ public final class ControlApi {
                 // The fixed seed keeps the order of play items the same every day; only the daily
                 // offset moves.
                 final int stableSeed = 20261108;
-                ArrayList playItems = (ArrayList) f21.b0(
-                        ds.C0(new Sorter(15), arrayList3),
-                        od0.f(stableSeed)
+                ArrayList playItems = (ArrayList) CollectionsKt.shuffled(
+                        CollectionsKt.sortedWith(arrayList3, new Sorter(15)),
+                        RandomKt.Random(stableSeed)
                 );
 
                 final List playSelection;
                 if (playItems.isEmpty()) {
-                    playSelection = fi0.k;
+                    playSelection = EmptyList.INSTANCE;
                 } else {
                     int sampleSize = Math.min(3, playItems.size());
                     ArrayList selection = new ArrayList(sampleSize);
@@ -703,9 +721,9 @@ public final class ControlApi {
         if (exc instanceof ProviderException) {
             Integer safeCastStatusCode = ((ProviderException) exc).status;
 
-            List retryableCodes = f21.O(new Integer[]{404, 408, 429, 500, 502, 503, 504});
+            List retryableCodes = CollectionsKt.listOf(new Integer[]{404, 408, 429, 500, 502, 503, 504});
             return retryableCodes.contains(safeCastStatusCode)
-                    && !dm2.h0(((ProviderException) exc).error, "parental_");
+                    && !StringsKt.startsWith(((ProviderException) exc).error, "parental_", false);
         }
 
         return false;
@@ -713,7 +731,7 @@ public final class ControlApi {
 
     /**
      * id and kind are required, since getString throws JSONException. All other fields default to
-     * empty, 0, false or fi0.k. Cast entries must be objects.
+     * empty, 0, false or EmptyList.INSTANCE. Cast entries must be objects.
      */
     public static MediaItem parseItem(JSONObject jSONObject) throws JSONException {
         jSONObject.getClass();
@@ -756,11 +774,11 @@ public final class ControlApi {
         JSONArray castArr = jSONObject.optJSONArray("cast");
         if (castArr != null) {
             int n = castArr.length();
-            j11 range = xd0.V(0, n);
-            List castList = new ArrayList(es.k0(range));
+            IntRange range = RangesKt.until(0, n);
+            List castList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
 
-            k11 it = (k11) range.iterator();
-            while (it.m) {
+            IntIterator it = range.iterator();
+            while (it.hasNext()) {
                 int idx = it.nextInt();
                 JSONObject personJson = castArr.getJSONObject(idx);
 
@@ -773,7 +791,7 @@ public final class ControlApi {
             }
             cast = castList;
         } else {
-            cast = fi0.k;
+            cast = EmptyList.INSTANCE;
         }
 
         return new MediaItem(
@@ -831,7 +849,7 @@ public final class ControlApi {
     public final PlaybackSource openPlayback(MediaItem item, String unlockToken, String officialRequest, EpgEntry programme, boolean restart) {
         item.getClass();
         unlockToken.getClass();
-        final DeviceInfo device = HomeIconCache.deviceInfo(this);
+        final DeviceInfo device = DeviceInfo.of(this);
 
         PlaybackSource source = PlaybackSource.create(repository.resolvePlayback(item, unlockToken, officialRequest, programme, restart),
                 null, 0L, device.platform, device.version, 255);
@@ -865,11 +883,11 @@ public final class ControlApi {
 
             raw = response.optString("state");
         } catch (Throwable th) {
-            raw = new g82(th);
+            raw = new Result.Failure(th);
         }
 
         // Return the state on success, or an empty string on failure
-        return (String) (raw instanceof g82 ? "" : raw);
+        return (String) (raw instanceof Result.Failure ? "" : raw);
     }
 
     public final Checkpoint loadCheckpoint(MediaItem item, String scopeId) {
@@ -915,7 +933,7 @@ public final class ControlApi {
         } catch (Exception e2) {
             // These account states invalidate the stored continuity permit in memory and on disk.
             // permitLoaded stays true, so it is not read back from the file.
-            if ((e2 instanceof ProviderException) && f21.O(new String[]{"device_pending", "account_inactive", "session_invalid", "device_revoked"}).contains(((ProviderException) e2).error)) {
+            if ((e2 instanceof ProviderException) && CollectionsKt.listOf(new String[]{"device_pending", "account_inactive", "session_invalid", "device_revoked"}).contains(((ProviderException) e2).error)) {
                 ContinuityStore continuityStore = this.jsonStore;
                 synchronized (continuityStore) {
                     continuityStore.cachedPermit = null;
@@ -930,8 +948,8 @@ public final class ControlApi {
     }
 
     public final JSONObject sendRequest(String method, String path, JSONObject body, boolean requiresAuth, String unlockToken) throws IOException, ProviderException {
-        if (!dm2.h0(this.baseUrl, "https://")) {
-            ErrorLog.e("Secure control connection required");
+        if (!StringsKt.startsWith(this.baseUrl, "https://", false)) {
+            Failures.error("Secure control connection required");
             return null;
         }
 
@@ -980,7 +998,7 @@ public final class ControlApi {
             statusCode = connection.getResponseCode();
             // getDate returns 0 when there is no Date header, and that case is skipped.
             long serverDate = connection.getDate();
-            if (serverDate > 0L && dm2.h0(this.baseUrl, "https://")) {
+            if (serverDate > 0L && StringsKt.startsWith(this.baseUrl, "https://", false)) {
                 this.updateServerOffset(serverDate);
             }
 
@@ -998,7 +1016,7 @@ public final class ControlApi {
                 InputStreamReader reader = new InputStreamReader(stream, StandardCharsets.UTF_8);
                 BufferedReader buffered = new BufferedReader(reader, 8192);
                 try {
-                    responseBody = bt2.m(buffered);
+                    responseBody = TextStreamsKt.readText(buffered);
                 } catch (Throwable e) {
                     try {
                         throw e;
@@ -1070,15 +1088,15 @@ public final class ControlApi {
 
         // Continuity ids exist only locally. Only server plays get DELETE, using the replacement
         // id when one was active.
-        if (!dm2.h0(id, "continuity:")) {
+        if (!StringsKt.startsWith(id, "continuity:", false)) {
             request(this, "DELETE", "/v3/line/play/" + id, null, 12);
         }
     }
 
     public final Map _authHeader(PlaybackSource source) {
-        // Direct sources get gi0.k; all others carry the current bearer token.
+        // Direct sources get MapsKt.emptyMap(); all others carry the current bearer token.
         if (source.direct) {
-            return gi0.k;
+            return MapsKt.emptyMap();
         }
         Map headers = Collections.singletonMap("Authorization", "Bearer " + this.token);
         headers.getClass();
@@ -1090,9 +1108,9 @@ public final class ControlApi {
         try {
             // Runs first, so a missing permit fails with device_pending before any playback call.
             refreshContinuity(false);
-            // A source carrying a revision that g21.i does not match with repository.revisionKey()
+            // A source carrying a revision that g21.i does not match with repository.buildRevisionKey()
             // fails with source_changed 403.
-            if (!wl2.t0(source.sourceRevision) && !g21.i(source.sourceRevision, repository.revisionKey())) {
+            if (!StringsKt.isBlank(source.sourceRevision) && !Intrinsics.areEqual(source.sourceRevision, repository.buildRevisionKey())) {
                 throw new ProviderException("source_changed", 403);
             }
             // While control is unavailable no report is sent. The IOException is retryable, so the
@@ -1102,7 +1120,7 @@ public final class ControlApi {
             }
 
             boolean isBlocked = this.blockedIds.contains(source.id);
-            boolean isContinuity = dm2.h0(source.id, "continuity:");
+            boolean isContinuity = StringsKt.startsWith(source.id, "continuity:", false);
             boolean missingPlay = isContinuity && !this.activePlays.containsKey(source.id);
 
             // A blocked source (an earlier report failed retryably) or a continuity source with no
@@ -1114,10 +1132,10 @@ public final class ControlApi {
 
                 // Continuity ids have no server play to query. For other ids, a server state in
                 // the listed end states becomes playback_revoked instead of being replaced.
-                if (!dm2.h0(driverId, "continuity:")) {
+                if (!StringsKt.startsWith(driverId, "continuity:", false)) {
                     JSONObject stateJson = this.requestApi("GET", "/v3/line/play/" + driverId, null, "");
                     String stateStr = stateJson.optString("state");
-                    if (f21.O(new String[]{"transferred", "support_stopped", "revoked", "stopped"}).contains(stateStr)) {
+                    if (CollectionsKt.listOf(new String[]{"transferred", "support_stopped", "revoked", "stopped"}).contains(stateStr)) {
                         throw new ProviderException("playback_revoked", 403);
                     }
                 }
@@ -1126,8 +1144,8 @@ public final class ControlApi {
                 String playToken = "";
 
                 // Adult items need an unlock token to resolve again. It is fetched only when
-                // wl2.t0(parentalPin) is false.
-                if (source.item.adult && !wl2.t0(this.parentalPin)) {
+                // StringsKt.isBlank(parentalPin) is false.
+                if (source.item.adult && !StringsKt.isBlank(this.parentalPin)) {
                     JSONObject unlockResponse = this.requestApi("POST", "/v1/parental/unlock", new JSONObject().put("pin", this.parentalPin), "");
                     playToken = unlockResponse.getString("unlock_token");
                 }
@@ -1179,7 +1197,7 @@ public final class ControlApi {
             if (e instanceof ProviderException) {
                 // line_in_use becomes playback_revoked with status 403, which isRetryable rejects,
                 // so the source is not blocked for it.
-                if (g21.i(((ProviderException) e).error, "line_in_use")) {
+                if (Intrinsics.areEqual(((ProviderException) e).error, "line_in_use")) {
                     throw new ProviderException("playback_revoked", 403);
                 }
             }
@@ -1233,7 +1251,7 @@ public final class ControlApi {
             } catch (ProviderException e) {
                 // When the server no longer knows the device, the stored id is forgotten and a new
                 // registration starts.
-                if (e.status == 404 && g21.i(e.error, "device_not_found")) {
+                if (e.status == 404 && Intrinsics.areEqual(e.error, "device_not_found")) {
                     prefs.edit().remove("id").apply();
                     tokenExpiry = 0L;
                     token = "";
@@ -1268,7 +1286,7 @@ public final class ControlApi {
     public final Bitmap loadImage(String str, String str2, int i, int i2, int i3, int i4, int i5) {
         str.getClass();
         str2.getClass();
-        if (wl2.t0(str)) {
+        if (StringsKt.isBlank(str)) {
             return null;
         }
         // Captured before any I/O. Results are stored only if it is unchanged, so a clearCaches
@@ -1298,9 +1316,9 @@ public final class ControlApi {
             }
 
             byte[] diskBytes;
-            // The disk cache is used only when wl2.t0(str2) holds. Other calls always go to the
+            // The disk cache is used only when StringsKt.isBlank(str2) holds. Other calls always go to the
             // network and never write to disk.
-            if (wl2.t0(str2) && (diskBytes = this.diskCache.read(cacheKey)) != null) {
+            if (StringsKt.isBlank(str2) && (diskBytes = this.diskCache.read(cacheKey)) != null) {
                 Bitmap decoded = decodeSampled(i, i2, this, currentGen, cacheKey, diskBytes);
                 if (decoded != null) {
                     return decoded;
@@ -1315,7 +1333,7 @@ public final class ControlApi {
             }
 
             // width and height are appended with & when str already has a query.
-            String separator = wl2.m0(str, '?') ? "&" : "?";
+            String separator = StringsKt.contains(str, '?', false) ? "&" : "?";
             String requestUrl = null;
             HttpURLConnection connection = null;
             Bitmap resultBitmap = null;
@@ -1340,7 +1358,7 @@ public final class ControlApi {
                 if (!isRemote) {
                     connection.setRequestProperty("Authorization", "Bearer " + this.token);
                 }
-                if (!isRemote && !wl2.t0(str2)) {
+                if (!isRemote && !StringsKt.isBlank(str2)) {
                     connection.setRequestProperty("X-Parental-Unlock", str2);
                 }
 
@@ -1387,7 +1405,7 @@ public final class ControlApi {
                             resultBitmap = sampledBitmap;
                             // Written to disk only after a successful decode, and only if
                             // clearCaches has not run since the load began.
-                            if (resultBitmap != null && wl2.t0(str2) && currentGen == this.generation.get()) {
+                            if (resultBitmap != null && StringsKt.isBlank(str2) && currentGen == this.generation.get()) {
                                 this.diskCache.write(cacheKey, downloadedBytes);
                             }
                         }
@@ -1415,13 +1433,13 @@ public final class ControlApi {
                 if (isRemote && i3 == 0) {
                     Object coverLookup;
                     try {
-                        coverLookup = this.repository.findCoverUrl(str);
+                        coverLookup = this.repository.resolveCoverUrl(str);
                     } catch (Throwable th) {
-                        coverLookup = new g82(th);
+                        coverLookup = new Result.Failure(th);
                     }
 
-                    String foundUrl = (String) (coverLookup instanceof g82 ? null : coverLookup);
-                    if (foundUrl != null && !wl2.t0(foundUrl) && !foundUrl.equals(str)) {
+                    String foundUrl = (String) (coverLookup instanceof Result.Failure ? null : coverLookup);
+                    if (foundUrl != null && !StringsKt.isBlank(foundUrl) && !foundUrl.equals(str)) {
                         resultBitmap = this.loadImage(foundUrl, str2, i, i2, 1, i4, i5);
                         if (resultBitmap != null && currentGen == this.generation.get()) {
                             this.bitmapCache.put(cacheKey, resultBitmap);
@@ -1442,19 +1460,19 @@ public final class ControlApi {
 
         long currentGen = this.generation.get();
         String cacheKey = streamId + ":" + providerId;
-        it1 cached = (it1) this.epgCache.get(cacheKey);
+        Pair cached = (Pair) this.epgCache.get(cacheKey);
 
         // Entries younger than 60 s are returned as is. The pair holds the fetch time first and
         // the list second.
-        if (cached != null && System.currentTimeMillis() - ((Number) cached.k).longValue() < 60_000L) {
-            return (List) cached.l;
+        if (cached != null && System.currentTimeMillis() - ((Number) cached.getFirst()).longValue() < 60_000L) {
+            return (List) cached.getSecond();
         }
 
         List freshEpg = loadEpg(streamId, providerId);
         // Skipped when clearCaches ran during loadEpg.
         if (currentGen == this.generation.get()) {
             Long now = System.currentTimeMillis();
-            this.epgCache.put(cacheKey, new it1(now, freshEpg));
+            this.epgCache.put(cacheKey, new Pair(now, freshEpg));
         }
 
         return freshEpg;
@@ -1479,10 +1497,10 @@ public final class ControlApi {
             JSONArray categoryArray = content.getJSONArray("categories");
 
             int n = categoryArray.length();
-            j11 range = xd0.V(0, n);
-            List categories = new ArrayList(es.k0(range));
-            k11 it = (k11) range.iterator();
-            while (it.m) {
+            IntRange range = RangesKt.until(0, n);
+            List categories = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
+            IntIterator it = range.iterator();
+            while (it.hasNext()) {
                 int idx = it.nextInt();
                 categories.add(categoryArray.getJSONObject(idx));
             }
@@ -1499,29 +1517,29 @@ public final class ControlApi {
                 list.add(category);
             }
 
-            Map categoryNames = new LinkedHashMap(pe1.c0(kindMap.size()));
+            Map categoryNames = new LinkedHashMap(MapsKt.mapCapacity(kindMap.size()));
 
             for (Map.Entry entry : (Set<Map.Entry>) kindMap.entrySet()) {
                 Object kind = entry.getKey();
                 Iterable categoryList = (Iterable)entry.getValue();
 
-                List names = new ArrayList(es.k0(categoryList));
+                List names = new ArrayList(CollectionsKt.collectionSizeOrDefault(categoryList, 10));
                 for (Object jsonObj : categoryList) {
                     JSONObject json = (JSONObject) jsonObj;
                     names.add(json.optString("name"));
                 }
 
-                List filtered = ds.F0(ds.H0(names));
+                List filtered = CollectionsKt.toList(CollectionsKt.toMutableSet(names));
                 categoryNames.put(kind, filtered);
             }
 
             this.namesByKind = categoryNames;
 
             int n2 = categoryArray.length();
-            j11 range2 = xd0.V(0, n2);
-            List allCategories = new ArrayList(es.k0(range2));
-            k11 it2 = (k11) range2.iterator();
-            while (it2.m) {
+            IntRange range2 = RangesKt.until(0, n2);
+            List allCategories = new ArrayList(CollectionsKt.collectionSizeOrDefault(range2, 10));
+            IntIterator it2 = range2.iterator();
+            while (it2.hasNext()) {
                 int idx = it2.nextInt();
                 allCategories.add(categoryArray.getJSONObject(idx));
             }
@@ -1529,12 +1547,12 @@ public final class ControlApi {
             List liveCategories = new ArrayList();
             for (Object obj : allCategories) {
                 JSONObject categoryObj = (JSONObject) obj;
-                if (g21.i(categoryObj.optString("kind"), "live")) {
+                if (Intrinsics.areEqual(categoryObj.optString("kind"), "live")) {
                     liveCategories.add(obj);
                 }
             }
 
-            List liveEntries = new ArrayList(es.k0(liveCategories));
+            List liveEntries = new ArrayList(CollectionsKt.collectionSizeOrDefault(liveCategories, 10));
             for (Object obj : liveCategories) {
                 JSONObject categoryObj = (JSONObject) obj;
                 String name = Objects.requireNonNull(categoryObj.optString("name"));
@@ -1553,7 +1571,7 @@ public final class ControlApi {
                 }
             }
 
-            this.liveCategories = ds.C0(new Sorter(9), distinctEntries);
+            this.liveCategories = CollectionsKt.sortedWith(distinctEntries, new Sorter(9));
             // Reset so that pickDaily and buildHomeSections derive their sections locally.
             this.homeJson = new JSONObject();
             this.sourceLabel = repository.catalogRevision;
@@ -1564,8 +1582,8 @@ public final class ControlApi {
             ArrayList filteredItems = new ArrayList();
             for (Object obj : parsedItems) {
                 MediaItem item = (MediaItem) obj;
-                // Adult items are kept only when wl2.t0(source) is false.
-                if (!item.adult || !wl2.t0(source)) {
+                // Adult items are kept only when StringsKt.isBlank(source) is false.
+                if (!item.adult || !StringsKt.isBlank(source)) {
                     filteredItems.add(obj);
                 }
             }
@@ -1587,7 +1605,7 @@ public final class ControlApi {
     public final List getNamesForKind(String kind) {
         List result = (List) this.namesByKind.get(kind);
         if (result == null) {
-            return fi0.k;
+            return EmptyList.INSTANCE;
         } else {
             return result;
         }
@@ -1620,7 +1638,7 @@ public final class ControlApi {
     public final List getContinueWatching() {
         try {
             IptvCatalogClient repo = this.repository;
-            ControlApi api = repo.api;
+            ControlApi api = repo.session;
             SQLiteOpenHelper db = api.historyDb;
             String scope = api.getWatchScope();
             List tuples;
@@ -1631,13 +1649,13 @@ public final class ControlApi {
                         new String[]{scope}
                 );
                 try {
-                    eb1 builder = new eb1(10);
+                    ListBuilder builder = new ListBuilder(10);
                     while (cursor.moveToNext()) {
                         Checkpoint checkpoint = CheckpointDatabase.fromCursor(cursor);
                         String parentId = cursor.getString(cursor.getColumnIndexOrThrow("parent_id"));
-                        builder.add(new it1(checkpoint, parentId));
+                        builder.add(new Pair(checkpoint, parentId));
                     }
-                    tuples = f21.t(builder);
+                    tuples = CollectionsKt.build(builder);
                 } finally {
                     cursor.close();
                 }
@@ -1645,8 +1663,8 @@ public final class ControlApi {
 
             List tuplesToConsider = new ArrayList();
             for (Object obj : tuples) {
-                it1 tuple = (it1) obj;
-                Checkpoint checkpoint = (Checkpoint) tuple.k;
+                Pair tuple = (Pair) obj;
+                Checkpoint checkpoint = (Checkpoint) tuple.getFirst();
                 if (!checkpoint.completed) {
                     tuplesToConsider.add(obj);
                 }
@@ -1654,15 +1672,15 @@ public final class ControlApi {
 
             List items = new ArrayList();
             for (Object obj : tuplesToConsider) {
-                it1 tuple = (it1) obj;
-                Checkpoint checkpoint = (Checkpoint) tuple.k;
-                String parentId = (String) tuple.l;
+                Pair tuple = (Pair) obj;
+                Checkpoint checkpoint = (Checkpoint) tuple.getFirst();
+                String parentId = (String) tuple.getSecond();
 
                 // Episodes resolve to their series through parent_id, and checkpoints whose
                 // content is not in itemsById are dropped. The id dedup below keeps the first
                 // occurrence.
                 JSONObject itemJson = (JSONObject) repo.itemsById.get(
-                        wl2.t0(parentId) ? checkpoint.contentId : parentId
+                        StringsKt.isBlank(parentId) ? checkpoint.contentId : parentId
                 );
 
                 MediaItem resolvedItem = itemJson != null ? parseItem(itemJson) : null;
@@ -1690,7 +1708,7 @@ public final class ControlApi {
                 }
             }
 
-            return ds.D0(uniqueItems, 12);
+            return CollectionsKt.take(uniqueItems, 12);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -1703,7 +1721,7 @@ public final class ControlApi {
         scopeId.getClass();
 
         IptvCatalogClient repo = this.repository;
-        ContinuityStore store = repo.api.jsonStore;
+        ContinuityStore store = repo.session.jsonStore;
         String itemKind = item.kind;
         String cacheKey = "details:" + item.id;
         JSONObject content = (JSONObject) repo.itemsById.get(item.id);
@@ -1713,11 +1731,11 @@ public final class ControlApi {
 
         JSONObject cachedDetails = store.readCached(cacheKey);
         String cachedDay = cachedDetails != null ? cachedDetails.optString("_day") : null;
-        String today = DateUtil.formatDay(repo.api.serverTime());
+        String today = DateUtil.formatDay(repo.session.serverTime());
 
         // Cached details are reused only when their _day matches today's server day under g21.i. A
         // stale copy still serves as the fallback when the fetch fails.
-        if (g21.i(cachedDay, today)) {
+        if (Intrinsics.areEqual(cachedDay, today)) {
             return parseItem(cachedDetails);
         }
 
@@ -1741,7 +1759,7 @@ public final class ControlApi {
             JSONObject updatedContent = new JSONObject(content.toString());
             String plot = infoJson.optString("plot");
             plot.getClass();
-            if (!wl2.t0(plot)) {
+            if (!StringsKt.isBlank(plot)) {
                 updatedContent.put("plot", infoJson.optString("plot"));
             }
 
@@ -1750,7 +1768,7 @@ public final class ControlApi {
             List genres = IptvCatalogClient.splitGenres(genreString);
             if (!genres.isEmpty()) {
                 JSONArray genresArray = new JSONArray(genres);
-                String genreStr = ds.w0(genres, " · ", null, null, null, 62);
+                String genreStr = CollectionsKt.joinToString(genres, " · ", "", "", -1, "...", null);
                 updatedContent.put("genres", genresArray).put("genre", genreStr);
             }
 
@@ -1760,18 +1778,16 @@ public final class ControlApi {
 
             String directorString = infoJson.optString("director");
             directorString.getClass();
-            Iterable directorRegex = wl2.y0(
+            Iterable directorRegex = StringsKt.split(
                     IptvCatalogClient.nullToEmpty(directorString),
-                    new char[]{','},
-                    6
-            );
-            List directors = new ArrayList(es.k0(directorRegex));
+                    new char[]{','}, false, 0);
+            List directors = new ArrayList(CollectionsKt.collectionSizeOrDefault(directorRegex, 10));
             for (Object directorObj : directorRegex) {
-                directors.add(wl2.E0((String) directorObj).toString());
+                directors.add(StringsKt.trim((CharSequence) (String) directorObj).toString());
             }
             List finalDirectors = new ArrayList();
             for (Object nameObj : directors) {
-                if (!wl2.t0((String) nameObj)) {
+                if (!StringsKt.isBlank((String) nameObj)) {
                     finalDirectors.add(nameObj);
                 }
             }
@@ -1780,24 +1796,22 @@ public final class ControlApi {
 
             String castString = infoJson.optString("cast");
             castString.getClass();
-            Iterable castRegex = wl2.y0(
+            Iterable castRegex = StringsKt.split(
                     IptvCatalogClient.nullToEmpty(castString),
-                    new char[]{','},
-                    6
-            );
-            List castMembers = new ArrayList(es.k0(castRegex));
+                    new char[]{','}, false, 0);
+            List castMembers = new ArrayList(CollectionsKt.collectionSizeOrDefault(castRegex, 10));
             for (Object castObj : castRegex) {
-                castMembers.add(wl2.E0((String) castObj).toString());
+                castMembers.add(StringsKt.trim((CharSequence) (String) castObj).toString());
             }
             List finalCast = new ArrayList();
             for (Object memberObj : castMembers) {
                 String memberName = (String) memberObj;
-                if (!wl2.t0(memberName)) {
+                if (!StringsKt.isBlank(memberName)) {
                     finalCast.add(memberName);
                 }
             }
 
-            List actorsJson = new ArrayList(es.k0(finalCast));
+            List actorsJson = new ArrayList(CollectionsKt.collectionSizeOrDefault(finalCast, 10));
             for (Object nameObj : finalCast) {
                 String name = (String) nameObj;
                 JSONObject actorObj = new JSONObject();
@@ -1807,9 +1821,9 @@ public final class ControlApi {
             updatedContent.put("cast", new JSONArray(actorsJson));
 
             String tmdbId = content.optString("_tmdb_id");
-            if (wl2.t0(tmdbId)) {
+            if (StringsKt.isBlank(tmdbId)) {
                 tmdbId = infoJson.optString("tmdb_id");
-                if (wl2.t0(tmdbId)) {
+                if (StringsKt.isBlank(tmdbId)) {
                     tmdbId = infoJson.optString("tmdb");
                 }
             }
@@ -1829,7 +1843,7 @@ public final class ControlApi {
 
                 String newExtension = movieData.optString(
                         "container_extension",
-                        wl2.t0(safeExtension) ? "mp4" : safeExtension
+                        StringsKt.isBlank(safeExtension) ? "mp4" : safeExtension
                 );
                 updatedContent.put("_extension", newExtension);
             }
@@ -1840,9 +1854,9 @@ public final class ControlApi {
             } catch (Throwable ignored) {
             }
 
-            updatedContent.put("_day", DateUtil.formatDay(repo.api.serverTime()));
+            updatedContent.put("_day", DateUtil.formatDay(repo.session.serverTime()));
             repo.itemsById.put(item.id, updatedContent);
-            store.writeCached(cacheKey, updatedContent);
+            store.writeSigned(cacheKey, updatedContent);
 
             return parseItem(updatedContent);
 
@@ -1914,7 +1928,7 @@ public final class ControlApi {
                 // any error without a cached permit, propagate.
                 if (cachedPermit != null) {
                     if (e instanceof ProviderException) {
-                        List excludedCodes = f21.O(
+                        List excludedCodes = CollectionsKt.listOf(
                                 new String[]{"device_pending", "account_inactive", "session_invalid", "device_revoked"}
                         );
                         if (!excludedCodes.contains(((ProviderException) e).error)) {
@@ -1951,8 +1965,8 @@ public final class ControlApi {
         providerId.getClass();
 
         IptvCatalogClient repository = this.repository;
-        List fallbackResult = fi0.k;
-        ControlApi api = repository.api;
+        List fallbackResult = EmptyList.INSTANCE;
+        ControlApi api = repository.session;
         JSONObject item = (JSONObject) repository.itemsById.get(streamId);
         if (item != null) {
             String cacheKey = "epg:" + streamId;
@@ -1967,12 +1981,12 @@ public final class ControlApi {
                 try {
                     simpleDataTableResponse = repository.requestPlayerApi("get_simple_data_table", params);
                 } catch (Throwable th) {
-                    simpleDataTableResponse = new g82(th);
+                    simpleDataTableResponse = new Result.Failure(th);
                 }
 
                 // A failed data-table request counts as empty, which leads to the short EPG
                 // request.
-                JSONObject simpleData = (JSONObject) (simpleDataTableResponse instanceof g82
+                JSONObject simpleData = (JSONObject) (simpleDataTableResponse instanceof Result.Failure
                         ? new JSONObject() : simpleDataTableResponse);
 
                 List parsedList = IptvCatalogClient.parseEpgListings(item, repository, simpleData);
@@ -1982,7 +1996,7 @@ public final class ControlApi {
                 for (Object entryObj : parsedList) {
                     EpgEntry entry = (EpgEntry) entryObj;
                     // Times are in seconds. An entry is current when start ≤ server time < end.
-                    if (entry.startSeconds * 1000L <= api.serverTime() && entry.endSeconds * 1000L > api.serverTime()) {
+                    if (entry.start * 1000L <= api.serverTime() && entry.stop * 1000L > api.serverTime()) {
                         hasCurrent = true;
                         break;
                     }
@@ -1994,29 +2008,29 @@ public final class ControlApi {
 
                     Object shortEpgResponse;
                     try {
-                        Map combinedParams = pe1.d0(params, shortEpgParams);
+                        Map combinedParams = MapsKt.plus(params, shortEpgParams);
                         shortEpgResponse = repository.requestPlayerApi("get_short_epg", combinedParams);
                     } catch (Throwable th) {
-                        shortEpgResponse = new g82(th);
+                        shortEpgResponse = new Result.Failure(th);
                     }
 
                     // The short EPG replaces the data only when its request succeeds.
-                    if (!(shortEpgResponse instanceof g82)) {
+                    if (!(shortEpgResponse instanceof Result.Failure)) {
                         simpleData = (JSONObject) shortEpgResponse;
                     }
                 }
 
                 // The raw response is cached so that a later failure can rebuild the listings from
                 // it.
-                api.jsonStore.writeCached(cacheKey, simpleData);
+                api.jsonStore.writeSigned(cacheKey, simpleData);
                 fetchResult = IptvCatalogClient.parseEpgListings(item, repository, simpleData);
             } catch (Throwable th) {
-                fetchResult = new g82(th);
+                fetchResult = new Result.Failure(th);
             }
 
-            // On failure, listings come from the cached raw data, or fi0.k when there is none.
-            // Streams missing from itemsById also give fi0.k.
-            if (h82.a(fetchResult) == null) {
+            // On failure, listings come from the cached raw data, or EmptyList.INSTANCE when there is none.
+            // Streams missing from itemsById also give EmptyList.INSTANCE.
+            if (!(fetchResult instanceof Result.Failure)) {
                 fallbackResult = (List) fetchResult;
             } else {
                 JSONObject cachedData = api.jsonStore.readCached(cacheKey);
@@ -2096,7 +2110,7 @@ public final class ControlApi {
                                 String extension = ep.optString("container_extension");
                                 extension.getClass();
                                 String safeExt = IptvCatalogClient.nullToEmpty(extension);
-                                epJson.put("_extension", wl2.t0(safeExt) ? "mp4" : safeExt);
+                                epJson.put("_extension", StringsKt.isBlank(safeExt) ? "mp4" : safeExt);
 
                                 JSONObject epInfo = ep.optJSONObject("info");
                                 String plot = null;
@@ -2114,9 +2128,9 @@ public final class ControlApi {
                         }
                     }
 
-                    eq0 seasonTransform = new Transform(15);
-                    eq0 episodeTransform = new Transform(16);
-                    hs.l0(new wt(0, new eq0[]{seasonTransform, episodeTransform}), flattenedEpisodes);
+                    Function1 seasonTransform = new Transform(15);
+                    Function1 episodeTransform = new Transform(16);
+                    CollectionsKt.sortWith(flattenedEpisodes, ComparisonsKt.compareBy(new Function1[]{seasonTransform, episodeTransform}));
 
                     // The revision is stored with the list so that a cached copy from another
                     // revision is refused.
@@ -2124,21 +2138,21 @@ public final class ControlApi {
                             .put("items", new JSONArray(flattenedEpisodes))
                             .put("_revision", this.repository.revision);
 
-                    this.repository.api.jsonStore.writeCached(cacheKey, cacheableJson);
+                    this.repository.session.jsonStore.writeSigned(cacheKey, cacheableJson);
                     rawCache = cacheableJson;
 
                 } catch (Throwable th) {
-                    rawCache = new g82(th);
+                    rawCache = new Result.Failure(th);
                 }
 
                 Object existingCache = rawCache;
-                if (h82.a(rawCache) != null) {
-                    JSONObject cached = this.repository.api.jsonStore.readCached(cacheKey);
+                if (rawCache instanceof Result.Failure) {
+                    JSONObject cached = this.repository.session.jsonStore.readCached(cacheKey);
 
                     // On fetch failure the cached list is used only when its _revision matches the
                     // current one under g21.i. Otherwise the call fails with source_unavailable
                     // 502.
-                    if (cached == null || !g21.i(cached.optString("_revision"), this.repository.revision)) {
+                    if (cached == null || !Intrinsics.areEqual(cached.optString("_revision"), this.repository.revision)) {
                         cached = null;
                     }
 
@@ -2165,7 +2179,7 @@ public final class ControlApi {
             ArrayList visibleItems = new ArrayList();
             for (Object itemObj : permittedItems) {
                 MediaItem item = (MediaItem) itemObj;
-                if (!item.adult || !wl2.t0(scopeId)) {
+                if (!item.adult || !StringsKt.isBlank(scopeId)) {
                     visibleItems.add(itemObj);
                 }
             }
@@ -2181,7 +2195,7 @@ public final class ControlApi {
     }
 
     public final LinkedHashMap getFavoriteDates() {
-        ContinuityStore store = this.repository.api.jsonStore;
+        ContinuityStore store = this.repository.session.jsonStore;
         String key = "favorite-dates";
         JSONObject cached = store.readCached(key);
 
@@ -2194,8 +2208,8 @@ public final class ControlApi {
 
         Iterator keysObject = json.keys();
         keysObject.getClass();
-        js keysIterable = new js(2, keysObject);
-        i20 keysSequence = new i20(keysIterable);
+        Sequence keysIterable = SequencesKt.asSequence(keysObject);
+        Sequence keysSequence = SequencesKt.constrainOnce(keysIterable);
 
         LinkedHashMap resultMap = new LinkedHashMap();
         Iterator keysIterator = keysSequence.iterator();

@@ -1,5 +1,21 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.CharsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 import android.content.ContentValues;
 import android.os.SystemClock;
 import android.util.Base64;
@@ -61,7 +77,7 @@ import org.json.JSONObject;
 public final class IptvCatalogClient {
 
     private static final long STATE_PUSH_INTERVAL_MS = 60000L;
-    public final BoxTvApi session;
+    public final ControlApi session;
 
     public final ConcurrentHashMap<String, JSONObject> itemsById;
 
@@ -86,7 +102,7 @@ public final class IptvCatalogClient {
 
     public String revision;
 
-    public IptvCatalogClient(BoxTvApi session) {
+    public IptvCatalogClient(ControlApi session) {
         this.session = session;
         this.itemsById = new ConcurrentHashMap<>();
 
@@ -103,7 +119,7 @@ public final class IptvCatalogClient {
      * ativa até a nuvem/player confirmar o corte do aparelho anterior; VOD usa o
      * checkpoint; EPG/catchup começa na hora da programação escolhida.
      */
-    public final PlaybackSession resolvePlayback(
+    public final PlaybackSource resolvePlayback(
             MediaItem item,
             String parentalUnlockToken,
             String replaceSessionId,
@@ -117,13 +133,13 @@ public final class IptvCatalogClient {
 
             ensureLineActive();
 
-            if (item.adult && (TextUtil.isBlank(parentalUnlockToken) || getUserInfo().optBoolean("no_adult"))) {
-                throw new ApiException("parental_pin_required", 403);
+            if (item.adult && (StringsKt.isBlank(parentalUnlockToken) || getUserInfo().optBoolean("no_adult"))) {
+                throw new ProviderException("parental_pin_required", 403);
             }
 
             JSONObject item2 = itemsById.get(item.id);
             if (item2 == null) {
-                throw new ApiException("content_not_found", 404);
+                throw new ProviderException("content_not_found", 404);
             }
             JSONObject userInfo = getUserInfo();
             String string = item2.getString("_provider_id");
@@ -132,7 +148,7 @@ public final class IptvCatalogClient {
             String extension;
             if (!item.kind.equals("live")) {
                 String ext = nullToEmpty(item2.optString("_extension", "mp4"));
-                extension = TextUtil.isBlank(ext) ? "mp4" : ext;
+                extension = StringsKt.isBlank(ext) ? "mp4" : ext;
             } else {
                 extension = "ts";
             }
@@ -142,25 +158,25 @@ public final class IptvCatalogClient {
             string.getClass();
             if (!Pattern.compile("[0-9]{1,20}").matcher(string).matches()
                     || !Pattern.compile("[A-Za-z0-9]{1,8}").matcher(extension).matches()) {
-                throw new ApiException("invalid_media_type", 422);
+                throw new ProviderException("invalid_media_type", 422);
             }
 
             String origin = userInfo.getString("origin");
             origin.getClass();
-            String baseUrl = TextUtil.trimEnd(origin, '/');
+            String baseUrl = StringsKt.trimEnd(origin, '/');
             String segment = item.kind.equals("episode") ? "series" : item.kind;
             String credentials = urlEncode(userInfo.getString("username")) + "/" + urlEncode(userInfo.getString("password"));
 
 
             streamUrl = item2.optString("_provider_url");
-            if (TextUtil.isBlank(streamUrl)) {
+            if (StringsKt.isBlank(streamUrl)) {
                 streamUrl = baseUrl + "/" + segment + "/" + credentials + "/" + string + "." + extension;
             }
 
 
             if (epg != null) {
                 if (!epg.archive) {
-                    throw new ApiException("catchup_unavailable", 422);
+                    throw new ProviderException("catchup_unavailable", 422);
                 }
                 DateFormat indicador = new SimpleDateFormat("yyyy-MM-dd:HH-mm", Locale.US);
                 indicador.setTimeZone(TimeZone.getTimeZone("Europe/Lisbon"));
@@ -182,15 +198,15 @@ public final class IptvCatalogClient {
                 JSONObject payload = new JSONObject()
                         .put("id", item.id)
                         .put("kind", item.kind)
-                        .put("title", TextUtil.take(400, item.title))
-                        .put("category", TextUtil.take(300, item.category))
+                        .put("title", StringsKt.take(item.title, 400))
+                        .put("category", StringsKt.take(item.category, 300))
                         .put("adult", item.adult)
                         .put("parent_id", item.parentId);
                 if (replaceSessionId != null) {
                     payload.put("replace_session_id", replaceSessionId);
                 }
                 String pinToken = parentalUnlockToken;
-                if (parentalUnlockToken.equals("local-parental") && !TextUtil.isBlank(session.parentalPin)) {
+                if (parentalUnlockToken.equals("local-parental") && !StringsKt.isBlank(session.parentalPin)) {
                     JSONObject unlock = session.requestApi("POST", "/v1/parental/unlock",
                             new JSONObject().put("pin", session.parentalPin), "");
                     pinToken = unlock.getString("unlock_token");
@@ -213,22 +229,22 @@ public final class IptvCatalogClient {
                         throw new IOException("Control reply unavailable");
                     }
                     String state = status.optString("state");
-                    if (!Equality.areEqual(state, "active")) {
-                        throw new ApiException("playback_revoked", 403);
+                    if (!Intrinsics.areEqual(state, "active")) {
+                        throw new ProviderException("playback_revoked", 403);
                     }
                     if (status.optBoolean("ready")) break;
                     if (SystemClock.elapsedRealtime() >= release) {
-                        throw new ApiException("source_release_pending", 409);
+                        throw new ProviderException("source_release_pending", 409);
                     }
                     Thread.sleep(250L);
                 }
             } catch (Exception error) {
-                if (error instanceof ApiException) {
-                    String failure = ((ApiException) error).code;
-                    List fatalCodes = ListUtils.asList(new String[]{"line_in_use", "playback_changed",
+                if (error instanceof ProviderException) {
+                    String failure = ((ProviderException) error).error;
+                    List fatalCodes = CollectionsKt.listOf(new String[]{"line_in_use", "playback_changed",
                             "source_release_pending", "playback_revoked", "device_pending", "account_inactive",
                             "session_invalid", "device_revoked"});
-                    if (fatalCodes.contains(failure) || StringUtil.startsWith(failure, "parental_")) {
+                    if (fatalCodes.contains(failure) || StringsKt.startsWith(failure, "parental_", false)) {
                         throw error;
                     }
                 }
@@ -241,19 +257,19 @@ public final class IptvCatalogClient {
             if (forceStartFromBeginning) {
                 startPositionMs = 0L;
             } else if (usingServerProgress) {
-                startPositionMs = savedCheckpoint.dirty ? 0L : savedCheckpoint.position;
+                startPositionMs = savedCheckpoint.dirty ? 0L : savedCheckpoint.positionMs;
             } else if (remoteCompleted) {
                 startPositionMs = 0L;
             }
             String playbackUrl = toHttpsUrl(streamUrl);
             String mime = "video/mp2t";
             if (epg == null) {
-                String path = TextUtil.substringBefore(streamUrl, '?');
-                mime = StringUtil.endsWith(path, ".m3u8", true) ? "application/x-mpegURL" :
+                String path = StringsKt.substringBefore(streamUrl, '?', streamUrl);
+                mime = StringsKt.endsWith(path, ".m3u8", true) ? "application/x-mpegURL" :
                         (extension.equals("ts") ? "video/mp2t" : (extension.equals("mkv") ? "video/x-matroska" : "video/mp4"));
             }
             String realRevisionKey = buildRevisionKey();
-            return new PlaybackSession(accessToken, playbackUrl, mime, startPositionMs, item,
+            return new PlaybackSource(accessToken, playbackUrl, mime, startPositionMs, item,
                     realRevisionKey, controlVersion, 768);
         } catch (Throwable error) {
             throw sneakyThrow(error);
@@ -261,7 +277,7 @@ public final class IptvCatalogClient {
     }
 
 
-    public final synchronized JSONObject buildCatalog(boolean forceReload) throws JSONException, ApiException {
+    public final synchronized JSONObject buildCatalog(boolean forceReload) throws JSONException, ProviderException {
         ensureLineActive();
         if (!forceReload && this.cachedCatalog != null) {
             if (System.currentTimeMillis() - this.catalogFetchedAt < 600000L) {
@@ -324,7 +340,7 @@ public final class IptvCatalogClient {
                 JSONObject userInfo = getUserInfo();
                 String origin = userInfo.getString("origin");
                 origin.getClass();
-                String baseUrl2 = TextUtil.trimEnd(origin, '/');
+                String baseUrl2 = StringsKt.trimEnd(origin, '/');
                 String username = userInfo.getString("username");
                 username.getClass();
                 String encodedUser = urlEncode(username);
@@ -336,10 +352,10 @@ public final class IptvCatalogClient {
                 try {
                     playlist = fetchUrl(this, playlistUrl);
                 } catch (Throwable error) {
-                    playlist = Errors.toFailure(error);
+                    playlist = ResultKt.createFailure(error);
                 }
 
-                if (Nullness.exceptionOrNull(playlist) != null) {
+                if (playlist instanceof Result.Failure) {
                     String username2 = userInfo.getString("origin");
                     String username3 = userInfo.getString("username");
                     username3.getClass();
@@ -354,15 +370,15 @@ public final class IptvCatalogClient {
 
                 List<JSONObject> liveItems = new ArrayList<>();
                 for (JSONObject obj : items) {
-                    if (Equality.areEqual(obj.optString("kind"), "live")) {
+                    if (Intrinsics.areEqual(obj.optString("kind"), "live")) {
                         liveItems.add(obj);
                     }
                 }
-                Map<CatalogKey, List<JSONObject>> liveChannels = new LinkedHashMap<>();
+                Map<Pair, List<JSONObject>> liveChannels = new LinkedHashMap<>();
                 for (JSONObject item : liveItems) {
                     String lowerCase = item.optString("title");
                     lowerCase.getClass();
-                    String titleKey = TextUtil.trim(lowerCase).toString();
+                    String titleKey = StringsKt.trim((CharSequence) lowerCase).toString();
                     Locale locale = Locale.ROOT;
                     titleKey = titleKey.toLowerCase(locale);
                     titleKey.getClass();
@@ -370,7 +386,7 @@ public final class IptvCatalogClient {
                     lowerCase2.getClass();
                     String categoryKey = lowerCase2.toLowerCase(locale);
                     categoryKey.getClass();
-                    CatalogKey key = new CatalogKey(titleKey, categoryKey);
+                    Pair key = new Pair(titleKey, categoryKey);
                     List<JSONObject> list = liveChannels.get(key);
                     if (list == null) {
                         list = new ArrayList<>();
@@ -379,15 +395,15 @@ public final class IptvCatalogClient {
                     list.add(item);
                 }
 
-                CatalogKey current = null;
+                Pair current = null;
 
-                for (String line : TextUtil.lines(playlistText)) {
-                    if (StringUtil.startsWith(line, "#EXTINF:")) {
+                for (String line : StringsKt.lines(playlistText)) {
+                    if (StringsKt.startsWith(line, "#EXTINF:", false)) {
                         Pattern pattern = Pattern.compile("group-title=[\"']([^\"']+)[\"']");
                         pattern.getClass();
                         Matcher matcher = pattern.matcher(line);
                         matcher.getClass();
-                        RegexMatch match = RegexUtil.find(matcher, 0, line);
+                        RegexMatch match = RegexMatch.find(matcher, 0, line);
                         String group = match != null ? match.getGroups().get(1) : null;
 
                         if (group == null) {
@@ -399,17 +415,17 @@ public final class IptvCatalogClient {
                             groupOrder.put(lowerCase3, groupOrder.size());
                         }
 
-                        String lowerCase4 = TextUtil.trim(TextUtil.substringAfter(line, ',')).toString();
+                        String lowerCase4 = StringsKt.trim((CharSequence) StringsKt.substringAfter(line, ',', line)).toString();
                         Locale locale2 = Locale.ROOT;
                         String titleKey = lowerCase4.toLowerCase(locale2);
                         titleKey.getClass();
-                        current = new CatalogKey(titleKey, lowerCase3);
-                    } else if (!TextUtil.isBlank(line) && !TextUtil.startsWith(line, '#') && current != null) {
+                        current = new Pair(titleKey, lowerCase3);
+                    } else if (!StringsKt.isBlank(line) && !StringsKt.startsWith(line, '#', false) && current != null) {
                         List<JSONObject> group2 = liveChannels.get(current);
                         if (group2 != null) {
-                            JSONObject first = (JSONObject) ListUtil.firstElementOrNull(group2);
+                            JSONObject first = (JSONObject) CollectionsKt.firstOrNull(group2);
                             if (first != null) {
-                                String url = toHttpsUrl(TextUtil.trim(line).toString());
+                                String url = toHttpsUrl(StringsKt.trim((CharSequence) line).toString());
                                 first.put("_provider_url", url);
                             }
                         }
@@ -419,17 +435,17 @@ public final class IptvCatalogClient {
 
 
                 if (items.size() > 1) {
-                    ListSorter.sortInPlace(new ItemOrder(groupOrder, 0), items);
+                    CollectionsKt.sortWith(items, new ItemOrder(groupOrder, 0));
                 }
 
-                IndexRange range2 = Ranges.until(0, categories.length());
-                ArrayList<JSONObject> sortedCategories = new ArrayList<>(CollectionUtil.copyOf(range2));
+                IntRange range2 = RangesKt.until(0, categories.length());
+                ArrayList<JSONObject> sortedCategories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range2, 10));
                 Iterator it2 = range2.iterator();
                 while (it2.hasNext()) {
-                    sortedCategories.add(categories.getJSONObject(((IndexIterator) it2).nextInt()));
+                    sortedCategories.add(categories.getJSONObject(((IntIterator) it2).nextInt()));
                 }
 
-                Iterable ordered = ListUtil.sortedWith(new ItemOrder(groupOrder, 1), sortedCategories);
+                Iterable ordered = CollectionsKt.sortedWith(sortedCategories, new ItemOrder(groupOrder, 1));
                 while (categories.length() > 0) {
                     categories.remove(0);
                 }
@@ -437,12 +453,12 @@ public final class IptvCatalogClient {
                     categories.put(category);
                 }
             } catch (Throwable error) {
-                Errors.toFailure(error);
+                ResultKt.createFailure(error);
             }
 
 
             if (getUserInfo().optBoolean("no_adult")) {
-                ListFilter.removeIf(items, new Transform(17));
+                CollectionsKt.removeAll(items, (Function1) new Transform(17));
             }
 
             JSONArray recommendations = getUserInfo().optJSONArray("recommendations");
@@ -460,7 +476,7 @@ public final class IptvCatalogClient {
                         break;
                     }
                     JSONObject next2 = it3.next();
-                    if (Equality.areEqual(next2.optString("id"), str3)) {
+                    if (Intrinsics.areEqual(next2.optString("id"), str3)) {
                         jSONObject3 = next2;
                         break;
                     }
@@ -469,7 +485,7 @@ public final class IptvCatalogClient {
                     String str4 = jSONObject3.optString("title");
                     str4.getClass();
                     String strNormalizeTitle = normalizeTitle(str4);
-                    if (Equality.areEqual(strNormalizeTitle, recommendation.optString("catalogue_key"))) {
+                    if (Intrinsics.areEqual(strNormalizeTitle, recommendation.optString("catalogue_key"))) {
                         jSONObject3.put("recommendation_score", recommendation.optDouble("score"))
                                 .put("rating_source", "TMDb")
                                 .put("backdrop", recommendation.optString("backdrop_url"))
@@ -489,11 +505,11 @@ public final class IptvCatalogClient {
 
             ArrayList<JSONObject> arrayList = new ArrayList<>();
             for (JSONObject item : items) {
-                if (ListUtils.asList(new String[]{"movie", "series"}).contains(item.optString("kind"))) {
+                if (CollectionsKt.listOf(new String[]{"movie", "series"}).contains(item.optString("kind"))) {
                     if (!item.optBoolean("adult")) {
                         String str5 = item.optString("year");
                         str5.getClass();
-                        Number numberParseNumber = StringUtil.parseNumber(str5);
+                        Number numberParseNumber = StringsKt.toIntOrNull(str5);
                         if (numberParseNumber != null && numberParseNumber.intValue() >= year - 5) {
                             arrayList.add(item);
                         }
@@ -502,12 +518,12 @@ public final class IptvCatalogClient {
             }
 
             // Aplica a sugestão do dia atual aos itens recentes
-            String dayKey = DateUtil.dayKey(session.serverTime());
+            String dayKey = DateUtil.formatDay(session.serverTime());
             int totalRecent = arrayList.size();
             for (int i5 = 0; i5 < totalRecent; i5++) {
                 JSONObject item = arrayList.get(i5);
                 JSONObject cachedSuggestion = session.jsonStore.readCached("suggestion:" + item.getString("id"));
-                if (cachedSuggestion != null && Equality.areEqual(cachedSuggestion.optString("_day"), dayKey)) {
+                if (cachedSuggestion != null && Intrinsics.areEqual(cachedSuggestion.optString("_day"), dayKey)) {
                     Iterator<String> kIt = cachedSuggestion.keys();
                     kIt.getClass();
                     while (kIt.hasNext()) {
@@ -522,7 +538,7 @@ public final class IptvCatalogClient {
                 Iterator<JSONObject> it4 = arrayList.iterator();
                 while (it4.hasNext()) {
                     JSONObject next3 = it4.next();
-                    if (Equality.areEqual(next3.optString("rating_source"), "TMDb") && next3.optDouble("recommendation_score") > 8.3d) {
+                    if (Intrinsics.areEqual(next3.optString("rating_source"), "TMDb") && next3.optDouble("recommendation_score") > 8.3d) {
                         matchedForYou++;
                         if (matchedForYou < 0) {
                             throw new ArithmeticException("Count overflow has happened.");
@@ -534,13 +550,13 @@ public final class IptvCatalogClient {
             if (matchedForYou < 6) {
                 List<JSONObject> notfetched = new ArrayList<>();
                 for (JSONObject item : arrayList) {
-                    if (item.optDouble("rating") >= 8.0d && !Equality.areEqual(item.optString("rating_source"), "TMDb")) {
+                    if (item.optDouble("rating") >= 8.0d && !Intrinsics.areEqual(item.optString("rating_source"), "TMDb")) {
                         notfetched.add(item);
                     }
                 }
-                Iterable topNotFetched = ListUtil.take(ListUtil.sortedWith(new Sorter(18), notfetched), 12);
+                Iterable topNotFetched = CollectionsKt.take(CollectionsKt.sortedWith(notfetched, new Sorter(18)), 12);
 
-                List<Future> futures = new ArrayList<>(CollectionUtil.copyOf(topNotFetched));
+                List<Future> futures = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(topNotFetched, 10));
 
                 for (JSONObject item : (Iterable<JSONObject>) topNotFetched) {
                     futures.add(
@@ -555,7 +571,7 @@ public final class IptvCatalogClient {
                         future.get(20L, TimeUnit.SECONDS);
                     } catch (Throwable error) {
                         // Segue carregando o restante
-                        Errors.toFailure(error);
+                        ResultKt.createFailure(error);
                     }
                 }
             }
@@ -579,7 +595,7 @@ public final class IptvCatalogClient {
         } catch (Exception failure) {
             // Falha ao montar catálogo — tenta usar cache do disco
             JSONObject stored = session.jsonStore.readCached("/v2/catalog");
-            if (stored != null && Equality.areEqual(stored.optString("_revision"), revision)) {
+            if (stored != null && Intrinsics.areEqual(stored.optString("_revision"), revision)) {
                 cachedCatalog = stored;
                 JSONArray diskItems = stored.getJSONArray("items");
                 for (int idx = 0; idx < diskItems.length(); idx++) {
@@ -588,7 +604,7 @@ public final class IptvCatalogClient {
                 }
                 return stored;
             }
-            throw new ApiException("source_unavailable", 502);
+            throw new ProviderException("source_unavailable", 502);
         } finally {
             categoryPool.shutdown();
             metadataPool.shutdownNow();
@@ -597,29 +613,29 @@ public final class IptvCatalogClient {
     }
 
 
-    public final String buildPlayerApiUrl(String action, Map<String, String> params) throws JSONException, ApiException {
+    public final String buildPlayerApiUrl(String action, Map<String, String> params) throws JSONException, ProviderException {
         JSONObject userInfo = getUserInfo();
 
         String username = userInfo.getString("username");
-        CatalogKey usernamePair = new CatalogKey("username", username);
+        Pair usernamePair = new Pair("username", username);
         String password = userInfo.getString("password");
-        CatalogKey[] pairs = {usernamePair, new CatalogKey("password", password)};
-        LinkedHashMap map = new LinkedHashMap<>(MapUtil.capacityFor(2));
-        MapUtil.putPairs(map, pairs);
-        if (!TextUtil.isBlank(action)) {
+        Pair[] pairs = {usernamePair, new Pair("password", password)};
+        LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(2));
+        MapsKt.putAll(map, pairs);
+        if (!StringsKt.isBlank(action)) {
             map.put("action", action);
         }
         map.putAll(params);
         String origin = userInfo.getString("origin");
         origin.getClass();
-        String strTrimEnd = TextUtil.trimEnd(origin, '/');
+        String strTrimEnd = StringsKt.trimEnd(origin, '/');
         Set entrySet = map.entrySet();
         entrySet.getClass();
-        return strTrimEnd + "/player_api.php?" + ListUtil.joinToString(entrySet, "&", (CharSequence) null, (CharSequence) null, new Transform(this), 30);
+        return strTrimEnd + "/player_api.php?" + CollectionsKt.joinToString(entrySet, "&", "", "", -1, "...", (Function1) new Transform(this));
     }
 
 
-    public final void enrichWithTmdb(JSONObject item) throws IOException, JSONException, ApiException {
+    public final void enrichWithTmdb(JSONObject item) throws IOException, JSONException, ProviderException {
         if (!item.optBoolean("adult")) {
             JSONObject tmdb = fetchTmdbDetails(item);
             if (tmdb == null) {
@@ -629,14 +645,14 @@ public final class IptvCatalogClient {
             String pathOrUrl = tmdb.optString("backdrop_path");
             CharSequence poster = posterPath;
             poster.getClass();
-            if (TextUtil.startsWith(poster, '/')) {
+            if (StringsKt.startsWith(poster, '/', false)) {
                 String full = "https://image.tmdb.org/t/p/w342" + posterPath;
                 item.put("image", full);
             }
 
             CharSequence sequence = pathOrUrl;
             sequence.getClass();
-            if (TextUtil.startsWith(sequence, '/')) {
+            if (StringsKt.startsWith(sequence, '/', false)) {
                 String full2 = "https://image.tmdb.org/t/p/w1280" + pathOrUrl;
                 item.put("backdrop", full2);
             }
@@ -644,7 +660,7 @@ public final class IptvCatalogClient {
             String str3 = tmdb.optString("overview");
             CharSequence sequence2 = str3;
             sequence2.getClass();
-            if (!TextUtil.isBlank(sequence2)) {
+            if (!StringsKt.isBlank(sequence2)) {
                 item.put("plot", tmdb.optString("overview"));
             }
 
@@ -653,11 +669,11 @@ public final class IptvCatalogClient {
                 jSONArray = new JSONArray();
             }
             JSONArray jSONArray2 = jSONArray;
-            IndexRange range = Ranges.until(0, jSONArray2.length());
-            ArrayList arrayList = new ArrayList(CollectionUtil.copyOf(range));
+            IntRange range = RangesKt.until(0, jSONArray2.length());
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
             Iterator it = range.iterator();
             while (it.hasNext()) {
-                arrayList.add(jSONArray2.getJSONObject(((IndexIterator) it).nextInt()).optString("name"));
+                arrayList.add(jSONArray2.getJSONObject(((IntIterator) it).nextInt()).optString("name"));
             }
             item.put("genres", new JSONArray((Collection) arrayList));
 
@@ -671,21 +687,21 @@ public final class IptvCatalogClient {
                 jSONArray3 = new JSONArray();
             }
             JSONArray jSONArray4 = jSONArray3;
-            IndexRange range2 = Ranges.until(0, Math.min(20, jSONArray4.length()));
-            ArrayList arrayList2 = new ArrayList(CollectionUtil.copyOf(range2));
+            IntRange range2 = RangesKt.until(0, Math.min(20, jSONArray4.length()));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(range2, 10));
 
             Iterator it2 = range2.iterator();
             while (it2.hasNext()) {
-                JSONObject jSONObject3 = jSONArray4.getJSONObject(((IndexIterator) it2).nextInt());
+                JSONObject jSONObject3 = jSONArray4.getJSONObject(((IntIterator) it2).nextInt());
                 arrayList2.add(new JSONObject()
                         .put("name", jSONObject3.optString("name"))
-                        .put("image", TextUtil.startsWith(jSONObject3.optString("profile_path"), '/')
+                        .put("image", StringsKt.startsWith(jSONObject3.optString("profile_path"), '/', false)
                                 ? "https://image.tmdb.org/t/p/w185" + jSONObject3.optString("profile_path") : ""));
             }
 
             item.put("cast", new JSONArray((Collection) arrayList2));
             String str4 = tmdb.optString("release_date");
-            if (TextUtil.isBlank(str4)) {
+            if (StringsKt.isBlank(str4)) {
                 str4 = tmdb.optString("first_air_date");
             }
             item.put("release_date", str4)
@@ -699,24 +715,24 @@ public final class IptvCatalogClient {
                 jSONArrayOptJSONArray = new JSONArray();
             }
             JSONArray jSONArray5 = jSONArrayOptJSONArray;
-            IndexRange range3 = Ranges.until(0, jSONArray5.length());
-            ArrayList arrayList3 = new ArrayList(CollectionUtil.copyOf(range3));
+            IntRange range3 = RangesKt.until(0, jSONArray5.length());
+            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(range3, 10));
             Iterator it3 = range3.iterator();
             while (it3.hasNext()) {
-                arrayList3.add(jSONArray5.getJSONObject(((IndexIterator) it3).nextInt()));
+                arrayList3.add(jSONArray5.getJSONObject(((IntIterator) it3).nextInt()));
             }
             ArrayList directors = new ArrayList();
             for (Object crewMember : arrayList3) {
-                if (Equality.areEqual(((JSONObject) crewMember).optString("job"), "Director")) {
+                if (Intrinsics.areEqual(((JSONObject) crewMember).optString("job"), "Director")) {
                     directors.add(crewMember);
                 }
             }
-            ArrayList arrayList4 = new ArrayList(CollectionUtil.copyOf(directors));
+            ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(directors, 10));
             Iterator it4 = directors.iterator();
             while (it4.hasNext()) {
                 arrayList4.add(((JSONObject) it4.next()).optString("name"));
             }
-            List mutableSet = ListUtil.toList(ListUtil.toMutableSet(arrayList4));
+            List mutableSet = CollectionsKt.toList(CollectionsKt.toMutableSet(arrayList4));
             item.put("directors", new JSONArray((Collection) mutableSet));
 
         }
@@ -731,13 +747,13 @@ public final class IptvCatalogClient {
             if (favorites == null) {
                 favorites = new JSONArray();
             }
-            IndexRange range = Ranges.until(0, favorites.length());
-            ArrayList arrayList = new ArrayList(CollectionUtil.copyOf(range));
+            IntRange range = RangesKt.until(0, favorites.length());
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
             Iterator it = range.iterator();
             while (it.hasNext()) {
-                arrayList.add(favorites.getString(((IndexIterator) it).nextInt()));
+                arrayList.add(favorites.getString(((IntIterator) it).nextInt()));
             }
-            return ListUtil.toSet(arrayList);
+            return CollectionsKt.toSet(arrayList);
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }
@@ -762,7 +778,7 @@ public final class IptvCatalogClient {
         int length = jSONArray.length();
         for (int i = 0; i < length; i++) {
             JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-            BoxTvApi boxTvApi = session;
+            ControlApi boxTvApi = session;
             CheckpointDatabase checkpointDatabase = boxTvApi.historyDb;
             String watchScope = boxTvApi.getWatchScope();
             String string = jSONObject2.getString("content_id");
@@ -795,13 +811,13 @@ public final class IptvCatalogClient {
         }
         if (payload.has("favorites")) {
             JSONArray arrayOptJSONArray = payload.getJSONArray("favorites");
-            IndexRange range = Ranges.until(0, arrayOptJSONArray.length());
-            ArrayList arrayList = new ArrayList(CollectionUtil.copyOf(range));
+            IntRange range = RangesKt.until(0, arrayOptJSONArray.length());
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
             Iterator it = range.iterator();
             while (it.hasNext()) {
-                arrayList.add(arrayOptJSONArray.getString(((IndexIterator) it).nextInt()));
+                arrayList.add(arrayOptJSONArray.getString(((IntIterator) it).nextInt()));
             }
-            Set collectionToMutableSet = ListUtil.toMutableSet(arrayList);
+            Set collectionToMutableSet = CollectionsKt.toMutableSet(arrayList);
             JSONObject cachedPending = session.jsonStore.readCached("favorite-pending");
             JSONObject json = cachedPending != null ? cachedPending : new JSONObject();
             Iterator<String> itKeys = json.keys();
@@ -814,7 +830,7 @@ public final class IptvCatalogClient {
                     collectionToMutableSet.remove(key);
                 }
             }
-            JSONObject objPut2 = new JSONObject().put("ids", new JSONArray((Collection) ListUtil.toList(collectionToMutableSet)));
+            JSONObject objPut2 = new JSONObject().put("ids", new JSONArray((Collection) CollectionsKt.toList(collectionToMutableSet)));
             objPut2.getClass();
             session.jsonStore.writeSigned("favorites", objPut2);
         }
@@ -828,26 +844,26 @@ public final class IptvCatalogClient {
         JSONObject jSONObjectReadCached = session.jsonStore.readCached("cover:".concat(url));
         RegexMatch matchEntire = null;
         if (jSONObjectReadCached != null && (str = jSONObjectReadCached.optString("url")) != null) {
-            if (TextUtil.isBlank(str)) {
+            if (StringsKt.isBlank(str)) {
                 str = null;
             }
             if (str != null) {
                 url = str;
             }
         }
-        String str2 = TextUtil.trim(url).toString();
-        String strReplace = StringUtil.replace(StringUtil.replace(str2, "&amp;", "&"), " ", "%20");
+        String str2 = StringsKt.trim((CharSequence) url).toString();
+        String strReplace = StringsKt.replace(StringsKt.replace(str2, "&amp;", "&", false), " ", "%20", false);
         URI uri = new URI(strReplace);
-        List listAsList = ListUtils.asList(new String[]{"http", "https"});
+        List listAsList = CollectionsKt.listOf(new String[]{"http", "https"});
         if (!listAsList.contains(uri.getScheme()) || uri.getHost() == null || uri.getUserInfo() != null) {
             Failures.warn("Invalid image address");
             return null;
         }
         String authority;
-        if (Equality.areEqual(uri.getScheme(), "http") && uri.getPort() == 80) {
+        if (Intrinsics.areEqual(uri.getScheme(), "http") && uri.getPort() == 80) {
             authority = uri.getRawAuthority();
             authority.getClass();
-            if (TextUtil.endsWith(authority, ":80")) {
+            if (StringsKt.endsWith(authority, ":80", false)) {
                 authority = authority.substring(0, authority.length() - ":80".length());
             }
         } else {
@@ -858,7 +874,7 @@ public final class IptvCatalogClient {
             rawPath = "";
         }
         String str5 = rawPath;
-        if (StringUtil.equalsIgnoreCase(uri.getHost(), "image.tmdb.org") && 32 <= width && width < 1921 && 32 <= height && height < 1921) {
+        if (StringsKt.equals(uri.getHost(), "image.tmdb.org", true) && 32 <= width && width < 1921 && 32 <= height && height < 1921) {
             Pattern pattern = Pattern.compile("^/t/p/(original|w[0-9]+)/(.+)$");
             pattern.getClass();
             Matcher matcher = pattern.matcher(str5);
@@ -877,7 +893,7 @@ public final class IptvCatalogClient {
                 }
                 String str6 = matchEntire.getGroups().get(1);
                 str6.getClass();
-                Number numberParseNumber = StringUtil.parseNumber(str6.startsWith("w") ? str6.substring(1) : str6);
+                Number numberParseNumber = StringsKt.toIntOrNull(str6.startsWith("w") ? str6.substring(1) : str6);
                 str5 = "/t/p/w" + (numberParseNumber != null ? Math.min(i2, numberParseNumber.intValue()) : i2) + "/" + matchEntire.getGroups().get(2);
             }
         }
@@ -893,7 +909,7 @@ public final class IptvCatalogClient {
         if (cached != null) {
             String cachedUrl = cached.optString("url");
             if (cachedUrl != null) {
-                if (TextUtil.isBlank(cachedUrl)) {
+                if (StringsKt.isBlank(cachedUrl)) {
                     cachedUrl = null;
                 }
                 if (cachedUrl != null) {
@@ -907,8 +923,8 @@ public final class IptvCatalogClient {
         JSONObject match = null;
         while (iterator.hasNext()) {
             JSONObject candidate = iterator.next();
-            if (Equality.areEqual(candidate.optString("image"), image) && !candidate.optBoolean("adult")
-                    && ListUtils.asList(new String[]{"movie", "series"}).contains(candidate.optString("kind"))) {
+            if (Intrinsics.areEqual(candidate.optString("image"), image) && !candidate.optBoolean("adult")
+                    && CollectionsKt.listOf(new String[]{"movie", "series"}).contains(candidate.optString("kind"))) {
                 match = candidate;
                 break;
             }
@@ -924,7 +940,7 @@ public final class IptvCatalogClient {
             }
             String posterPath = tmdb.optString("poster_path");
             posterPath.getClass();
-            if (!TextUtil.startsWith(posterPath, '/')) {
+            if (!StringsKt.startsWith(posterPath, '/', false)) {
                 posterPath = null;
             }
             if (posterPath == null) {
@@ -936,27 +952,27 @@ public final class IptvCatalogClient {
             entry.getClass();
             store.writeSigned(key, entry);
         } catch (Throwable error) {
-            result = new FailureResult(error);
+            result = new Result.Failure(error);
         }
-        return result instanceof FailureResult ? null : (String) result;
+        return result instanceof Result.Failure ? null : (String) result;
     }
 
     // Converte um item bruto do fornecedor no formato do catálogo
-    public final JSONObject toContentItem(JSONObject raw, String kind, LinkedHashMap<String, String> categoryNames) throws JSONException, ApiException {
-        String providerId = raw.optString(Equality.areEqual(kind, "series") ? "series_id" : "stream_id");
+    public final JSONObject toContentItem(JSONObject raw, String kind, LinkedHashMap<String, String> categoryNames) throws JSONException, ProviderException {
+        String providerId = raw.optString(Intrinsics.areEqual(kind, "series") ? "series_id" : "stream_id");
         JSONArray jSONArray = raw.optJSONArray("category_ids");
         JSONArray jSONArray2 = jSONArray;
         if (jSONArray == null) {
             jSONArray2 = new JSONArray();
         }
         JSONArray jSONArray3 = jSONArray2;
-        IndexRange range = Ranges.until(0, jSONArray3.length());
-        ArrayList arrayList = new ArrayList(CollectionUtil.copyOf(range));
+        IntRange range = RangesKt.until(0, jSONArray3.length());
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator it = range.iterator();
         while (it.hasNext()) {
-            arrayList.add(jSONArray3.optString(((IndexIterator) it).nextInt()));
+            arrayList.add(jSONArray3.optString(((IntIterator) it).nextInt()));
         }
-        List listPlus = ListUtil.plus(arrayList, raw.optString("category_id"));
+        List listPlus = CollectionsKt.plus(arrayList, raw.optString("category_id"));
         ArrayList arrayList2 = new ArrayList();
         for (Object next : listPlus) {
             String str = categoryNames.get((String) next);
@@ -964,7 +980,7 @@ public final class IptvCatalogClient {
                 arrayList2.add(str);
             }
         }
-        List list = ListUtil.toList(ListUtil.toMutableSet(arrayList2));
+        List list = CollectionsKt.toList(CollectionsKt.toMutableSet(arrayList2));
         Iterator listIterator = list.iterator();
         boolean adult = false;
         while (true) {
@@ -985,7 +1001,7 @@ public final class IptvCatalogClient {
         genreRaw.getClass();
         ArrayList genres = splitGenres(genreRaw);
         JSONObject jSONObjectPut = new JSONObject().put("id", getUserInfo().getString("namespace") + kind + ":" + providerId).put("kind", kind).put("title", raw.optString("name", raw.optString("title", "Sem título")));
-        String strFirstOrNull = (String) ListUtil.firstOrNull(list);
+        String strFirstOrNull = (String) CollectionsKt.firstOrNull(list);
         if (strFirstOrNull == null) {
             strFirstOrNull = "Sem categoria";
         }
@@ -993,7 +1009,7 @@ public final class IptvCatalogClient {
         String strOptString = raw.optString("stream_icon");
         strOptString.getClass();
         String strNullToEmpty = nullToEmpty(strOptString);
-        if (TextUtil.isBlank(strNullToEmpty)) {
+        if (StringsKt.isBlank(strNullToEmpty)) {
             String strOptString2 = raw.optString("cover");
             strOptString2.getClass();
             strNullToEmpty = nullToEmpty(strOptString2);
@@ -1005,14 +1021,14 @@ public final class IptvCatalogClient {
         String strOptString4 = raw.optString("year");
         strOptString4.getClass();
         String strNullToEmpty2 = nullToEmpty(strOptString4);
-        if (TextUtil.isBlank(strNullToEmpty2)) {
+        if (StringsKt.isBlank(strNullToEmpty2)) {
             Pattern pattern = Pattern.compile("\\b(19[0-9]{2}|20[0-9]{2})\\b");
             pattern.getClass();
             String strOptString5 = raw.optString("name");
             strOptString5.getClass();
             Matcher matcher = pattern.matcher(strOptString5);
             matcher.getClass();
-            RegexMatch match = RegexUtil.find(matcher, 0, strOptString5);
+            RegexMatch match = RegexMatch.find(matcher, 0, strOptString5);
             if (match != null) {
                 strNullToEmpty2 = match.getGroups().get(1);
                 if (strNullToEmpty2 == null) {
@@ -1022,23 +1038,23 @@ public final class IptvCatalogClient {
                 strNullToEmpty2 = "";
             }
         }
-        JSONObject jSONObjectPutOpt4 = jSONObjectPutOpt3.put("year", strNullToEmpty2).put("genre", ListUtil.joinToString(genres, " · ", (CharSequence) null, (CharSequence) null, null, 62)).put("genres", new JSONArray((Collection) genres));
+        JSONObject jSONObjectPutOpt4 = jSONObjectPutOpt3.put("year", strNullToEmpty2).put("genre", CollectionsKt.joinToString(genres, " · ", "", "", -1, "...", null)).put("genres", new JSONArray((Collection) genres));
         String strOptString6 = raw.optString("rating");
         strOptString6.getClass();
         JSONObject jSONObjectPutOpt5 = jSONObjectPutOpt4.put("rating", nullToEmpty(strOptString6));
         String strValueOf;
-        if (Equality.areEqual(kind, "series")) {
+        if (Intrinsics.areEqual(kind, "series")) {
             strValueOf = String.valueOf(Math.max(raw.optLong("added"), raw.optLong("last_modified")));
         } else {
             String strOptString7 = raw.optString("added");
             strOptString7.getClass();
             strValueOf = nullToEmpty(strOptString7);
-            if (TextUtil.isBlank(strValueOf)) {
+            if (StringsKt.isBlank(strValueOf)) {
                 strValueOf = "0";
                 String strOptString8 = raw.optString("last_modified", "0");
                 strOptString8.getClass();
                 String strNullToEmpty4 = nullToEmpty(strOptString8);
-                if (!TextUtil.isBlank(strNullToEmpty4)) {
+                if (!StringsKt.isBlank(strNullToEmpty4)) {
                     strValueOf = strNullToEmpty4;
                 }
             }
@@ -1047,15 +1063,15 @@ public final class IptvCatalogClient {
         String strOptString9 = raw.optString("container_extension");
         strOptString9.getClass();
         String strNullToEmpty5 = nullToEmpty(strOptString9);
-        if (TextUtil.isBlank(strNullToEmpty5)) {
-            strNullToEmpty5 = Equality.areEqual(kind, "live") ? "ts" : "mp4";
+        if (StringsKt.isBlank(strNullToEmpty5)) {
+            strNullToEmpty5 = Intrinsics.areEqual(kind, "live") ? "ts" : "mp4";
         }
         JSONObject jSONObjectPut2 = jSONObjectPut1.put("_extension", strNullToEmpty5);
 
         String tmdbRaw = raw.optString("tmdb_id");
         tmdbRaw.getClass();
         String tmdbId = nullToEmpty(tmdbRaw);
-        if (TextUtil.isBlank(tmdbId)) {
+        if (StringsKt.isBlank(tmdbId)) {
             String tmdbFallback = raw.optString("tmdb");
             tmdbFallback.getClass();
             tmdbId = nullToEmpty(tmdbFallback);
@@ -1079,7 +1095,7 @@ public final class IptvCatalogClient {
     public final void pushLineState() throws IOException, InvalidAlgorithmParameterException, InvalidKeyException,
             KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException,
             CertificateException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException,
-            JSONException, ApiException {
+            JSONException, ProviderException {
         JSONArray bouquetsArray;
         JSONObject model = lineInfo;
         if (model == null) {
@@ -1100,10 +1116,10 @@ public final class IptvCatalogClient {
                 categoryName.getClass();
                 compact.add(new JSONObject()
                         .put("kind", category.getString("kind"))
-                        .put("id", TextUtil.take(80, categoryId))
-                        .put("name", TextUtil.take(200, categoryName)));
+                        .put("id", StringsKt.take(categoryId, 80))
+                        .put("name", StringsKt.take(categoryName, 200)));
             }
-            List trimmed = ListUtil.take(compact, 1000);
+            List trimmed = CollectionsKt.take(compact, 1000);
             bouquetsArray = new JSONArray((Collection) trimmed);
         } else {
             bouquetsArray = null;
@@ -1125,16 +1141,16 @@ public final class IptvCatalogClient {
             // data de expiração da conta
             String expText = model.optString("exp_date");
             expText.getClass();
-            Long expTs = StringUtil.parseLong(10, expText);
+            Long expTs = StringsKt.toLongOrNull(expText, 10);
             Long expSeconds = (expTs != null && expTs > 0L) ? expTs : null;
             payload.put("expires_at", expSeconds != null ? expSeconds : JSONObject.NULL);
 
             // status resumido da conta
             // Active + autenticada → "Active"; expirada → "Expired"; qualquer outro → "Inactive"
             String status;
-            if (Equality.areEqual(model.optString("auth"), "1") && Equality.areEqual(model.optString("status"), "Active")) {
+            if (Intrinsics.areEqual(model.optString("auth"), "1") && Intrinsics.areEqual(model.optString("status"), "Active")) {
                 status = "Active";
-            } else if (Equality.areEqual(model.optString("status"), "Expired")) {
+            } else if (Intrinsics.areEqual(model.optString("status"), "Expired")) {
                 status = "Expired";
             } else {
                 status = "Inactive";
@@ -1144,13 +1160,13 @@ public final class IptvCatalogClient {
             // total de conexões simultâneas permitidas (mínimo 1)
             String maxText = model.optString("max_connections");
             maxText.getClass();
-            Integer maxCons = StringUtil.parseNumber(maxText);
+            Integer maxCons = StringsKt.toIntOrNull(maxText);
             payload.put("max_connections", (maxCons == null || maxCons < 1) ? 1 : maxCons);
 
             // conexões ativas neste momento (mínimo 0)
             String activeText = model.optString("active_cons");
             activeText.getClass();
-            Integer activeCons = StringUtil.parseNumber(activeText);
+            Integer activeCons = StringsKt.toIntOrNull(activeText);
             payload.put("active_connections", (activeCons == null || activeCons < 0) ? 0 : activeCons);
 
             // cursor de sincronização salvo localmente para retomar de onde parou
@@ -1158,7 +1174,7 @@ public final class IptvCatalogClient {
             payload.put("since_ms", cursor != null ? cursor.optLong("value") : 0L);
 
             // envia as categorias apenas se tiverem mudado desde a última sincronização
-            if (bouquetsArray != null && !Equality.areEqual(bouquetsJson, lastBouquetsJson)) {
+            if (bouquetsArray != null && !Intrinsics.areEqual(bouquetsJson, lastBouquetsJson)) {
                 payload.put("bouquets", bouquetsArray);
             }
 
@@ -1177,19 +1193,19 @@ public final class IptvCatalogClient {
     // Baixa a resposta como texto UTF-8, limitada a limit bytes
     public final String downloadLimited(int limit, String url) {
         try {
-            BoxTvApi api = this.session;
+            ControlApi api = this.session;
             Semaphore permits = this.requestPermits;
             permits.acquire();
             RequestState state = new RequestState();
             try {
-                EmptyListValue empty = EmptyListValue.INSTANCE;
+                EmptyList empty = EmptyList.INSTANCE;
                 MediaItem placeholder = new MediaItem("", "", "live", "", "", "", "", "", "",
                         false, 0, "", "", 0.0, "", "", "", "",
                         empty, empty, empty, empty,
                         0, "", "", "", "", 0, 0,
                         empty, 0L);
                 String httpsUrl = toHttpsUrl(url);
-                PlaybackSession request = new PlaybackSession(
+                PlaybackSource request = new PlaybackSource(
                         "",
                         httpsUrl,
                         "application/json",
@@ -1206,17 +1222,17 @@ public final class IptvCatalogClient {
                 HttpURLConnection conn = LaunchAndNetUtils.openVideoConnection(
                         request,
                         api,
-                        EmptyMapValue.INSTANCE,
+                        MapsKt.emptyMap(),
                         httpsUrl,
                         handler
                 );
                 int responseCode = conn.getResponseCode();
                 if (200 > responseCode || responseCode >= 300) {
-                    throw new ApiException("source_unavailable", 502);
+                    throw new ProviderException("source_unavailable", 502);
                 }
 
-                if (Equality.areEqual(conn.getURL().getProtocol(), "https") &&
-                        Equality.areEqual(conn.getURL().getHost(), new URI(getUserInfo().getString("origin")).getHost()) &&
+                if (Intrinsics.areEqual(conn.getURL().getProtocol(), "https") &&
+                        Intrinsics.areEqual(conn.getURL().getHost(), new URI(getUserInfo().getString("origin")).getHost()) &&
                         conn.getDate() > 0L) {
                     api.updateServerOffset(conn.getDate());
                 }
@@ -1235,17 +1251,17 @@ public final class IptvCatalogClient {
                         byteArray.write(buffer, 0, byteCount);
                     }
                 } catch (Throwable th) {
-                    Closeables.closeFinally(inputStream, th);
+                    CloseableKt.closeFinally(inputStream, th);
                     throw th;
                 }
                 inputStream.close();
                 String body = byteArray.toString("UTF-8");
                 body.getClass();
                 return body;
-            } catch (ApiException error) {
+            } catch (ProviderException error) {
                 throw error;
             } catch (Exception error) {
-                throw new ApiException("source_unavailable", 502);
+                throw new ProviderException("source_unavailable", 502);
             } finally {
                 // Fecha a conexão e libera a vaga do semáforo
                 HttpURLConnection connection = (HttpURLConnection) state.connection;
@@ -1259,7 +1275,7 @@ public final class IptvCatalogClient {
         }
     }
 
-    public final String toHttpsUrl(String rawUrl) throws URISyntaxException, JSONException, ApiException {
+    public final String toHttpsUrl(String rawUrl) throws URISyntaxException, JSONException, ProviderException {
         rawUrl.getClass();
         URI sourceUri = new URI(rawUrl);
         JSONObject userInfo = this.getUserInfo();
@@ -1270,17 +1286,17 @@ public final class IptvCatalogClient {
             allowedHttpsHosts = new JSONArray();
         }
 
-        boolean sourceMatchesHttpsOrigin = Equality.areEqual(sourceUri.getHost(), hostFromOrigin);
+        boolean sourceMatchesHttpsOrigin = Intrinsics.areEqual(sourceUri.getHost(), hostFromOrigin);
         boolean originUsesHttps = userInfo.getString("origin").startsWith("https://");
         boolean hostExactlyMatchesAnyAllowedHttpsHost = false;
 
-        Iterator iterator = Ranges.until(0, allowedHttpsHosts.length()).iterator();
+        Iterator iterator = RangesKt.until(0, allowedHttpsHosts.length()).iterator();
         while (iterator.hasNext()) {
-            hostExactlyMatchesAnyAllowedHttpsHost |= Equality.areEqual(allowedHttpsHosts.optString(((IndexIterator) iterator).nextInt()), sourceUri.getHost());
+            hostExactlyMatchesAnyAllowedHttpsHost |= Intrinsics.areEqual(allowedHttpsHosts.optString(((IntIterator) iterator).nextInt()), sourceUri.getHost());
         }
 
         if ((sourceMatchesHttpsOrigin && originUsesHttps || hostExactlyMatchesAnyAllowedHttpsHost) &&
-                Equality.areEqual(sourceUri.getScheme(), "http") && ListUtils.asList(new Integer[]{-1, 80}).contains(sourceUri.getPort())) {
+                Intrinsics.areEqual(sourceUri.getScheme(), "http") && CollectionsKt.listOf(new Integer[]{-1, 80}).contains(sourceUri.getPort())) {
             String upgraded = new URI(
                     "https",
                     null,
@@ -1300,10 +1316,10 @@ public final class IptvCatalogClient {
     // Obtém o estado da linha, atualizando os dados do fornecedor quando necessário
     public final synchronized LineStatus getLineStatus(boolean forceRefresh) {
         try {
-            BoxTvApi api = this.session;
+            ControlApi api = this.session;
             this.getUserInfo();
             String currentRevision = buildRevisionKey();
-            if (!TextUtil.isBlank(revision) && !Equality.areEqual(revision, currentRevision)) {
+            if (!StringsKt.isBlank(revision) && !Intrinsics.areEqual(revision, currentRevision)) {
                 itemsById.clear();
                 cachedCatalog = null;
                 lineInfo = null;
@@ -1314,7 +1330,7 @@ public final class IptvCatalogClient {
             if (forceRefresh || lineInfo == null || System.currentTimeMillis() - this.lineInfoFetchedAt > 120000L) {
                 JSONObject jSONObjectOptJSONObject;
                 try {
-                    jSONObjectOptJSONObject = requestPlayerApi("", EmptyMapValue.INSTANCE).
+                    jSONObjectOptJSONObject = requestPlayerApi("", MapsKt.emptyMap()).
                             getJSONObject("user_info").put("_revision", revision);
                 } catch (Exception exception) {
                     JSONObject storedLine = api.jsonStore.readCached("line");
@@ -1322,7 +1338,7 @@ public final class IptvCatalogClient {
                     if (storedLine == null) {
                         throw exception;
                     }
-                    if (!Equality.areEqual(storedLine.optString("_revision"), revision)) {
+                    if (!Intrinsics.areEqual(storedLine.optString("_revision"), revision)) {
                         jSONObjectOptJSONObject = null;
                     }
                     if (jSONObjectOptJSONObject == null) {
@@ -1339,7 +1355,7 @@ public final class IptvCatalogClient {
             jSONObject2.getClass();
             String strOptString = jSONObject2.optString("exp_date");
             strOptString.getClass();
-            Long expSeconds = StringUtil.parseLong(10, strOptString);
+            Long expSeconds = StringsKt.toLongOrNull(strOptString, 10);
             Long expirationMillis;
             if (expSeconds != null) {
                 if (expSeconds.longValue() <= 0L) {
@@ -1354,8 +1370,8 @@ public final class IptvCatalogClient {
                 expirationMillis = null;
             }
 
-            boolean isActive = Equality.areEqual(jSONObject2.optString("auth"), "1") &&
-                    Equality.areEqual(jSONObject2.optString("status"), "Active");
+            boolean isActive = Intrinsics.areEqual(jSONObject2.optString("auth"), "1") &&
+                    Intrinsics.areEqual(jSONObject2.optString("status"), "Active");
             boolean lineIsActive = isActive && (expirationMillis == null || expirationMillis > api.jsonStore.now());
 
             Integer daysUntilExpiry = null;
@@ -1363,7 +1379,7 @@ public final class IptvCatalogClient {
                 int days = (int) Math.ceil((expirationMillis.longValue() - api.jsonStore.now()) / 8.64E07);
                 daysUntilExpiry = days < 0 ? 0 : days;
             }
-            boolean isExpired = Equality.areEqual(jSONObject2.optString("status"), "Expired") ||
+            boolean isExpired = Intrinsics.areEqual(jSONObject2.optString("status"), "Expired") ||
                     (expirationMillis != null && expirationMillis.longValue() <= api.jsonStore.now());
             String accountStatus;
             if (isExpired) {
@@ -1383,19 +1399,19 @@ public final class IptvCatalogClient {
         try {
             String encodedString = URLEncoder.encode(value, "UTF-8");
             encodedString.getClass();
-            return StringUtil.replace(encodedString, "+", "%20");
+            return StringsKt.replace(encodedString, "+", "%20", false);
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }
     }
 
     // Busca os detalhes no TMDb pelo id guardado ou, sem ele, por título e ano
-    public final JSONObject fetchTmdbDetails(JSONObject item) throws IOException, JSONException, ApiException {
+    public final JSONObject fetchTmdbDetails(JSONObject item) throws IOException, JSONException, ProviderException {
         String str = getUserInfo().optString("tmdb_key");
         str.getClass();
-        if (!TextUtil.isBlank(str)) {
+        if (!StringsKt.isBlank(str)) {
             String apiPath;
-            if (Equality.areEqual(item.optString("kind"), "series")) {
+            if (Intrinsics.areEqual(item.optString("kind"), "series")) {
                 apiPath = "tv";
             } else {
                 apiPath = "movie";
@@ -1409,20 +1425,20 @@ public final class IptvCatalogClient {
             String rawTitle = yearSuffix.matcher(cleanTitle).replaceAll("");
             rawTitle.getClass();
 
-            String strTitleToSearch = TextUtil.trim(rawTitle).toString();
+            String strTitleToSearch = StringsKt.trim((CharSequence) rawTitle).toString();
 
             String year = item.optString("year");
             year.getClass();
-            String year2 = TextUtil.take(4, year);
+            String year2 = StringsKt.take(year, 4);
 
-            if (TextUtil.isBlank(year2)) {
+            if (StringsKt.isBlank(year2)) {
                 Pattern pattern = Pattern.compile("\\(([0-9]{4})\\)");
                 pattern.getClass();
                 String titleText = item.optString("title");
                 titleText.getClass();
                 Matcher matcher = pattern.matcher(titleText);
                 matcher.getClass();
-                RegexMatch match = RegexUtil.find(matcher, 0, titleText);
+                RegexMatch match = RegexMatch.find(matcher, 0, titleText);
                 String found = "";
                 if (match != null) {
                     String str2 = match.getGroups().get(1);
@@ -1445,16 +1461,16 @@ public final class IptvCatalogClient {
                 if (jSONArray == null) {
                     return null;
                 }
-                IndexRange range = Ranges.until(0, jSONArray.length());
-                ArrayList arrayList = new ArrayList(CollectionUtil.copyOf(range));
+                IntRange range = RangesKt.until(0, jSONArray.length());
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator it = range.iterator();
                 while (it.hasNext()) {
-                    arrayList.add(jSONArray.getJSONObject(((IndexIterator) it).nextInt()));
+                    arrayList.add(jSONArray.getJSONObject(((IntIterator) it).nextInt()));
                 }
                 ArrayList arrayList2 = new ArrayList();
                 for (Object obj : arrayList) {
                     JSONObject jSONObject3 = (JSONObject) obj;
-                    List titles = ListUtils.asList(
+                    List titles = CollectionsKt.listOf(
                             new String[]{jSONObject3.optString("title"), jSONObject3.optString("name"), jSONObject3.optString("original_title"), jSONObject3.optString("original_name")});
                     if (titles.isEmpty()) {
                         continue;
@@ -1471,7 +1487,7 @@ public final class IptvCatalogClient {
                     if (!titleMatches) {
                         continue;
                     }
-                    if (!TextUtil.isBlank(year2)) {
+                    if (!StringsKt.isBlank(year2)) {
                         String str8 = jSONObject3.optString(apiPath.equals("movie") ? "release_date" : "first_air_date");
                         str8.getClass();
                         if (!str8.startsWith(year2)) {
@@ -1485,7 +1501,7 @@ public final class IptvCatalogClient {
                 if (arrayList2.size() != 1) {
                     return null;
                 }
-                tmdbId = ((JSONObject) ListUtil.single(arrayList2)).optString("id");
+                tmdbId = ((JSONObject) CollectionsKt.single(arrayList2)).optString("id");
                 item.put("_tmdb_id", tmdbId);
             }
 
@@ -1521,16 +1537,16 @@ public final class IptvCatalogClient {
         return builder.toString();
     }
 
-    public final JSONObject requestPlayerApi(String action, Map<String, String> extraParams) throws JSONException, ApiException {
+    public final JSONObject requestPlayerApi(String action, Map<String, String> extraParams) throws JSONException, ProviderException {
         String strBuildPlayerApiUrl = buildPlayerApiUrl(action, extraParams);
         String strDownloadLimited = downloadLimited(33554432, strBuildPlayerApiUrl);
         return new JSONObject(strDownloadLimited);
     }
 
-    public final JSONObject getUserInfo() throws ApiException {
+    public final JSONObject getUserInfo() throws ProviderException {
         JSONObject permit = session.jsonStore.currentPermit();
         if (permit == null) {
-            throw new ApiException("device_pending", 403);
+            throw new ProviderException("device_pending", 403);
         }
         return permit;
     }
@@ -1538,8 +1554,8 @@ public final class IptvCatalogClient {
     public final void verifyParentalPin(String pin) throws IOException, CloneNotSupportedException,
             InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException,
             NoSuchProviderException, UnrecoverableKeyException, CertificateException, InvalidKeySpecException,
-            BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException, ApiException {
-        BoxTvApi api = this.session;
+            BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException, ProviderException {
+        ControlApi api = this.session;
         ContinuityStore jsonStore = api.jsonStore;
         JSONObject jSONObjectReadCached = jsonStore.readCached("parental-lock");
         if (jSONObjectReadCached == null) {
@@ -1547,16 +1563,16 @@ public final class IptvCatalogClient {
         }
         JSONObject jSONObject = jSONObjectReadCached;
         if (jSONObject.optLong("until") > api.serverTime()) {
-            throw new ApiException("parental_temporarily_locked", 429);
+            throw new ProviderException("parental_temporarily_locked", 429);
         }
         JSONObject userInfo = getUserInfo();
         String string = userInfo.getString("parental_salt");
         string.getClass();
-        ArrayList listChunked = TextUtil.chunked(2, string);
-        ArrayList arrayList = new ArrayList(CollectionUtil.copyOf(listChunked));
+        List listChunked = StringsKt.chunked(string, 2);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(listChunked, 10));
         for (Object next : listChunked) {
             String saltString = (String) next;
-            Closeables.checkRadix(16);
+            CharsKt.checkRadix(16);
             arrayList.add(Byte.valueOf((byte) Integer.parseInt(saltString, 16)));
         }
         int saltLength = arrayList.size();
@@ -1569,7 +1585,7 @@ public final class IptvCatalogClient {
         Pattern pinPattern = Pattern.compile("[0-9]{4}");
         pinPattern.getClass();
         if (!pinPattern.matcher(pin).matches()) {
-            throw new ApiException("parental_pin_invalid", 403);
+            throw new ProviderException("parental_pin_invalid", 403);
         }
         PBEKeySpec parentalPIN = new PBEKeySpec(
                 Objects.requireNonNull(pin.toCharArray()),
@@ -1584,7 +1600,7 @@ public final class IptvCatalogClient {
         } catch (NoSuchAlgorithmException unavailable) {
             // PBKDF2 manual de um bloco quando o provedor não oferece o algoritmo
             Mac javaHMac = Mac.getInstance("HmacSHA256");
-            javaHMac.init(new SecretKeySpec(Objects.requireNonNull(pin.getBytes(TextCharsets.UTF_8)), "HmacSHA256"));
+            javaHMac.init(new SecretKeySpec(Objects.requireNonNull(pin.getBytes(Charsets.UTF_8)), "HmacSHA256"));
             byte[] counterBytes = {0, 0, 0, 1};
             byte[] dataPrefix = Arrays.copyOf(saltBytes, saltLength + 4);
             System.arraycopy(counterBytes, 0, dataPrefix, saltLength, 4);
@@ -1616,7 +1632,7 @@ public final class IptvCatalogClient {
             int failures = jSONObject.optInt("failures") + 1;
             jSONObject.put("failures", failures).put("until", failures >= 5 ? api.serverTime() + 60000L : 0L);
             jsonStore.writeSigned("parental-lock", jSONObject);
-            throw new ApiException("parental_pin_invalid", 403);
+            throw new ProviderException("parental_pin_invalid", 403);
         }
 
         jsonStore.writeSigned("parental-lock", new JSONObject());
@@ -1634,13 +1650,13 @@ public final class IptvCatalogClient {
         try {
             byte[] bArrDecode = Base64.decode(str, 0);
             bArrDecode.getClass();
-            Charset charset = TextCharsets.UTF_8;
+            Charset charset = Charsets.UTF_8;
             objCreateFailure = new String(bArrDecode, charset);
         } catch (Throwable throwable) {
-            objCreateFailure = new FailureResult(throwable);
+            objCreateFailure = new Result.Failure(throwable);
         }
 
-        return (String) (!(objCreateFailure instanceof FailureResult) ? objCreateFailure : str);
+        return (String) (!(objCreateFailure instanceof Result.Failure) ? objCreateFailure : str);
 
     }
 
@@ -1649,13 +1665,13 @@ public final class IptvCatalogClient {
         try {
             JSONArray listings = response.optJSONArray("epg_listings");
             if (listings == null) {
-                return EmptyListValue.INSTANCE;
+                return EmptyList.INSTANCE;
             }
-            IndexRange range = Ranges.until(0, listings.length());
+            IntRange range = RangesKt.until(0, listings.length());
             ArrayList entries = new ArrayList<>();
             Iterator iterator = range.iterator();
             while (iterator.hasNext()) {
-                JSONObject listing = listings.getJSONObject(((IndexIterator) iterator).nextInt());
+                JSONObject listing = listings.getJSONObject(((IntIterator) iterator).nextInt());
                 long start = listing.optLong("start_timestamp");
                 long stop = listing.optLong("stop_timestamp", listing.optLong("end_timestamp"));
                 EpgEntry entry;
@@ -1676,21 +1692,21 @@ public final class IptvCatalogClient {
                     entries.add(entry);
                 }
             }
-            return ListUtil.sortedWith(new Sorter(19), entries);
+            return CollectionsKt.sortedWith(entries, new Sorter(19));
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }
     }
 
     public static ArrayList splitGenres(String genresRaw) {
-        String text = StringUtil.replace(nullToEmpty(genresRaw), "&amp;", "&");
+        String text = StringsKt.replace(nullToEmpty(genresRaw), "&amp;", "&", false);
         Pattern pattern = Pattern.compile("[,/|]");
         pattern.getClass();
-        TextUtil.requireNonNegativeLimit(0);
+        StringsKt.requireNonNegativeLimit(0);
         Matcher matcher = pattern.matcher(text);
         Iterable parts;
         if (!matcher.find()) {
-            parts = ListUtils.listOf(text.toString());
+            parts = CollectionsKt.listOf(text.toString());
         } else {
             ArrayList<String> pieces = new ArrayList<>(10);
             int start = 0;
@@ -1702,18 +1718,18 @@ public final class IptvCatalogClient {
             parts = pieces;
         }
 
-        ArrayList<String> trimmed = new ArrayList<>(CollectionUtil.copyOf(parts));
+        ArrayList<String> trimmed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
         for (String next : (Iterable<String>) parts) {
-            trimmed.add(TextUtil.trim(next).toString());
+            trimmed.add(StringsKt.trim((CharSequence) next).toString());
         }
         ArrayList<String> nonBlank = new ArrayList<>();
         for (String next : trimmed) {
-            if (!TextUtil.isBlank(next)) {
+            if (!StringsKt.isBlank(next)) {
                 nonBlank.add(next);
             }
         }
 
-        ArrayList<String> list = new ArrayList<>(CollectionUtil.copyOf(nonBlank));
+        ArrayList<String> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonBlank, 10));
         for (String str5 : nonBlank) {
             Locale locale = Locale.ROOT;
             locale.getClass();
@@ -1807,9 +1823,9 @@ public final class IptvCatalogClient {
         return list;
     }
 
-    public final void ensureLineActive() throws ApiException {
+    public final void ensureLineActive() throws ProviderException {
         if (!getLineStatus(false).active) {
-            throw new ApiException("line_expired", 403);
+            throw new ProviderException("line_expired", 403);
         }
     }
 

@@ -1,6 +1,20 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import androidx.compose.runtime.Composer;
+
 import android.content.Context;
+import androidx.media3.common.util.ParsableByteArray;
+import com.google.common.base.Preconditions;
 import android.content.Intent;
 import android.os.Build;
 import android.security.NetworkSecurityPolicy;
@@ -33,7 +47,7 @@ public abstract class LaunchAndNetUtils {
             final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
             boolean z2 = (i3 & 112) == 32;
             Object rememberedValue = composer.rememberedValue();
-            CompositionKey compositionKey = NullMarker.EMPTY;
+            Object compositionKey = Composer.Companion.getEmpty();
             // The launch intent is looked up again only when key changed or nothing has been
             // remembered yet. getLaunchIntentForPackage returns null when the app is absent, so
             // intent may be null.
@@ -78,7 +92,7 @@ public abstract class LaunchAndNetUtils {
                 rememberedValue2 = new LaunchAction(24, intent, context);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            DelayUtils.button((ComposableContent) rememberedValue2, null, false, null, null, null, null, ObjectUtils.composableLambda(484761443, new LaunchIconAction(9, intent), composer), composer, 805306368, 510);
+            DelayUtils.button((Function0) rememberedValue2, null, false, null, null, null, null, ObjectUtils.composableLambda(484761443, new LaunchIconAction(9, intent), composer), composer, 805306368, 510);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
@@ -95,7 +109,7 @@ public abstract class LaunchAndNetUtils {
      * 200 passes and comes back as the byte -56.
      */
     public static byte longToByte(long value) {
-        Preconditions2.checkArgument(value >> 8 == 0, "out of range: %s", value);
+        Preconditions.checkArgument(value >> 8 == 0, "out of range: %s", value);
         return (byte) value;
     }
 
@@ -104,21 +118,21 @@ public abstract class LaunchAndNetUtils {
      * checked for scheme, credentials, fragment, line breaks and cleartext policy before any
      * request is sent. Returns the first connection whose response is not a redirect.
      */
-    public static final HttpURLConnection openVideoConnection(PlaybackSource traceRequest, BoxTvApi api, Map initialResponse, String streamedHttpStatus, Function1 block) throws IOException {
+    public static final HttpURLConnection openVideoConnection(PlaybackSource traceRequest, ControlApi api, Map initialResponse, String streamedHttpStatus, Function1 block) throws IOException, ProviderException {
         boolean z = false;
         api.getClass();
         streamedHttpStatus.getClass();
         URL url = new URL(traceRequest.url);
-        JSONObject payload = api.config.getJson();
+        JSONObject payload = api.repository.getUserInfo();
         Object parsedSource;
         try {
             // Unparseable URLs become null instead of throwing, so they simply fail the host match
             // below.
             parsedSource = new URL(streamedHttpStatus);
         } catch (Throwable cause) {
-            parsedSource = new DownloadFailure(cause);
+            parsedSource = new Result.Failure(cause);
         }
-        URL videoOrigin = (URL) (parsedSource instanceof DownloadFailure ? null : parsedSource);
+        URL videoOrigin = (URL) (parsedSource instanceof Result.Failure ? null : parsedSource);
         Object parsedOrigin;
         try {
             String origin;
@@ -127,24 +141,24 @@ public abstract class LaunchAndNetUtils {
             }
             parsedOrigin = new URL(origin);
         } catch (Throwable cause2) {
-            parsedOrigin = new DownloadFailure(cause2);
+            parsedOrigin = new Result.Failure(cause2);
         }
-        URL redirectUri = (URL) (parsedOrigin instanceof DownloadFailure ? null : parsedOrigin);
+        URL redirectUri = (URL) (parsedOrigin instanceof Result.Failure ? null : parsedOrigin);
         JSONArray videoFramingConfiguration = payload != null ? payload.optJSONArray("https_hosts") : null;
         // The source counts as trusted when it is an https URL on the configured origin or one of the listed hosts
-        if (traceRequest.redirectsAllowed && ObjectUtils.areEqual(videoOrigin != null ? videoOrigin.getProtocol() : null, "https") && videoOrigin.getUserInfo() == null && ListUtils.listOf(new Integer[]{-1, 443}).contains(videoOrigin.getPort())) {
-            if (ObjectUtils.areEqual(videoOrigin.getHost(), redirectUri != null ? redirectUri.getHost() : null)) {
+        if (traceRequest.redirectsAllowed && Intrinsics.areEqual(videoOrigin != null ? videoOrigin.getProtocol() : null, "https") && videoOrigin.getUserInfo() == null && CollectionsKt.listOf(new Integer[]{-1, 443}).contains(videoOrigin.getPort())) {
+            if (Intrinsics.areEqual(videoOrigin.getHost(), redirectUri != null ? redirectUri.getHost() : null)) {
                 z = true;
             } else if (videoFramingConfiguration != null) {
-                IntRange range = Ranges.until(0, videoFramingConfiguration.length());
+                IntRange range = RangesKt.until(0, videoFramingConfiguration.length());
                 if (!(range instanceof Collection) || !((Collection) range).isEmpty()) {
                     Iterator iterator = range.iterator();
                     while (true) {
-                        IntRangeIterator rangeIterator = (IntRangeIterator) iterator;
-                        if (!rangeIterator.hasNext) {
+                        IntIterator rangeIterator = (IntIterator) iterator;
+                        if (!rangeIterator.hasNext()) {
                             break;
                         }
-                        if (ObjectUtils.areEqual(videoFramingConfiguration.optString(rangeIterator.nextInt()), videoOrigin.getHost())) {
+                        if (Intrinsics.areEqual(videoFramingConfiguration.optString(rangeIterator.nextInt()), videoOrigin.getHost())) {
                             z = true;
                             break;
                         }
@@ -154,7 +168,7 @@ public abstract class LaunchAndNetUtils {
         }
         URL url2 = url;
         for (int i = 0; i < 6; i++) {
-            if (ListUtils.listOf(new String[]{"https", "http"}).contains(url2.getProtocol()) && url2.getUserInfo() == null && url2.getRef() == null) {
+            if (CollectionsKt.listOf(new String[]{"https", "http"}).contains(url2.getProtocol()) && url2.getUserInfo() == null && url2.getRef() == null) {
                 String url3 = url2.toString();
                 url3.getClass();
                 // A CR or LF anywhere in the URL is rejected before it can reach a request line or
@@ -172,14 +186,14 @@ public abstract class LaunchAndNetUtils {
                 // From API 24 on, plain http needs the platform cleartext policy. Before that, it
                 // needs a host in cleartextHosts on the default or 80 port. A trusted hop bypasses
                 // both.
-                if (ObjectUtils.areEqual(url2.getProtocol(), "http") && (Build.VERSION.SDK_INT >= 24
+                if (Intrinsics.areEqual(url2.getProtocol(), "http") && (Build.VERSION.SDK_INT >= 24
                         ? !NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(url2.getHost())
-                        : !ResponseConstraints.cleartextHosts.contains(url2.getHost()) || !ListUtils.listOf(new Integer[]{-1, 80}).contains(url2.getPort())) && !z2) {
-                    throw new VideoRequestException("secure_video_destination_required", 424);
+                        : !ResponseConstraints.cleartextHosts.contains(url2.getHost()) || !CollectionsKt.listOf(new Integer[]{-1, 80}).contains(url2.getPort())) && !z2) {
+                    throw new ProviderException("secure_video_destination_required", 424);
                 }
                 HttpURLConnection connection;
                 // Trusted http hops, and all http before API 24, go through CustomHttpConnection.
-                if (ObjectUtils.areEqual(url2.getProtocol(), "http") && (Build.VERSION.SDK_INT < 24 || z2)) {
+                if (Intrinsics.areEqual(url2.getProtocol(), "http") && (Build.VERSION.SDK_INT < 24 || z2)) {
                     connection = new CustomHttpConnection(url2, z2);
                 } else {
                     URLConnection urlConnection = url2.openConnection();
@@ -195,14 +209,14 @@ public abstract class LaunchAndNetUtils {
                 connection.setRequestProperty("Accept-Encoding", "identity");
                 // Entries from initialResponse are applied after the api headers.
                 // setRequestProperty replaces an earlier value for the same key.
-                for (Map.Entry entry : (Set<Map.Entry>) MapUtil.plus(api.headersFor(traceRequest), initialResponse).entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) MapsKt.plus(api._authHeader(traceRequest), initialResponse).entrySet()) {
                     connection.setRequestProperty((String) entry.getKey(), (String) entry.getValue());
                 }
                 // The block runs before getResponseCode, which sends the request, so it can still
                 // configure the connection.
                 block.invoke(connection);
-                if (!ListUtils.listOf(new Integer[]{301, 302, 303, 307, 308}).contains(connection.getResponseCode())) {
-                    if (!TextUtil.isBlank(traceRequest.id)) {
+                if (!CollectionsKt.listOf(new Integer[]{301, 302, 303, 307, 308}).contains(connection.getResponseCode())) {
+                    if (!StringsKt.isBlank(traceRequest.id)) {
                         ApiStatus status = api.status;
                         String requestId = traceRequest.id;
                         int responseCode = connection.getResponseCode();
@@ -211,10 +225,10 @@ public abstract class LaunchAndNetUtils {
                         // request failed.
                         synchronized (status) {
                             requestId.getClass();
-                            if (requestId.equals(status.currentId)) {
+                            if (requestId.equals(status.playId)) {
                                 status.httpCode = 100 <= responseCode && responseCode < 600 ? Integer.valueOf(responseCode) : null;
                                 if (200 > responseCode || responseCode >= 300) {
-                                    status.state = "failed";
+                                    status.playState = "failed";
                                 }
                             }
                         }
@@ -225,8 +239,8 @@ public abstract class LaunchAndNetUtils {
                 // the current URL, so relative targets work.
                 String location = connection.getHeaderField("Location");
                 connection.disconnect();
-                if (!traceRequest.redirectsAllowed || location == null || TextUtil.isBlank(location)) {
-                    throw new VideoRequestException("invalid_video_redirect", 424);
+                if (!traceRequest.redirectsAllowed || location == null || StringsKt.isBlank(location)) {
+                    throw new ProviderException("invalid_video_redirect", 424);
                 }
                 url2 = new URL(url2, location);
             } else {
@@ -235,7 +249,7 @@ public abstract class LaunchAndNetUtils {
             }
         }
         // Six redirect responses in a row end here.
-        throw new VideoRequestException("invalid_video_redirect", 424);
+        throw new ProviderException("invalid_video_redirect", 424);
     }
 
     /**
@@ -243,7 +257,7 @@ public abstract class LaunchAndNetUtils {
      * all of these hold: the transport-error bit is clear, the PID bits equal pid, the adaptation
      * field is present with length at least 7, and its PCR flag is set.
      */
-    public static long readPcrFromPacket(ParsableBytes packet, int startPosition, int pid) {
+    public static long readPcrFromPacket(ParsableByteArray packet, int startPosition, int pid) {
         packet.setPosition(startPosition);
         if (packet.bytesLeft() < 5) {
             return -9223372036854775807L;
