@@ -20,6 +20,9 @@ import android.os.Build;
 import android.security.NetworkSecurityPolicy;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.style.BaselineShift;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -281,7 +284,7 @@ public abstract class LaunchAndNetUtils {
         Object defaultStyle = TextStyle.DEFAULT;
         SpanStyleHolder span = style.spanStyle;
         FontFamilyHolder defaultFontFamily = TextDefaults.DEFAULT_FONT_FAMILY;
-        FontFamilyHolder fontFamily = span.fontFamily.takeOrElse(new ComposeLambda(13));
+        FontFamilyHolder fontFamily = span.fontFamily.takeOrElse(new FontFamilyDefault(13));
         long fontSizeValue = span.fontSize;
         FontHolder[] fonts = FontDefaults.FONTS;
         // A length value whose bits 32 to 39 are zero counts as unspecified. The same test applies
