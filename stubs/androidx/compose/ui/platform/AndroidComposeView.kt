@@ -11,11 +11,14 @@ import android.view.Choreographer
 import android.view.KeyEvent
 import android.view.ViewGroup
 import androidx.collection.MutableIntObjectMap
+import androidx.activity.compose.dispatchBack
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composition
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.Owner
 import androidx.compose.ui.node.RectManager
@@ -45,15 +48,24 @@ class AndroidComposeView(context: Context) : ViewGroup(context), Owner {
         GlobalSnapshotManager.ensureStarted()
     }
 
+    @OptIn(InternalComposeApi::class)
     fun setContent(content: (Composer, Int) -> Unit) {
         composition?.dispose()
-        composition = WrappedComposition.create(ViewNodeList(root), recomposer, content)
+        val locals = arrayOf(LocalContext provides context, LocalConfiguration provides resources.configuration)
+        composition = WrappedComposition.create(ViewNodeList(root), recomposer) { composer, changed ->
+            composer.startProviders(locals)
+            content(composer, changed)
+            composer.endProviders()
+        }
     }
 
     fun getRectManager(): RectManager? = rectManager
     fun getLayoutNodes() = layoutNodes
     fun onEndApplyChanges() {
         if (focusedNode?.isAttached() == false) focusedNode = null
+        layoutNodes.forEachValue { node ->
+            (prop(node, FocusRequester.KEY) as? FocusRequester)?.onRequest = { focusedNode = node; true }
+        }
     }
 
     override fun onAttach(node: LayoutNode) { layoutNodes[node.semanticsId] = node; rectManager.addNode(node) }
@@ -97,6 +109,7 @@ class AndroidComposeView(context: Context) : ViewGroup(context), Owner {
             KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT -> focusable.getOrNull(index + 1)
             KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_LEFT -> focusable.getOrNull(index - 1)
             KeyEvent.KEYCODE_ENTER, KeyEvent.KEYCODE_DPAD_CENTER -> return focusedNode?.let { clickHandler(it) }?.invoke() != null
+            KeyEvent.KEYCODE_BACK -> return dispatchBack()
             else -> null
         } ?: return false
         focusedNode = next
