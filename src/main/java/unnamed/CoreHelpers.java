@@ -1,6 +1,10 @@
 package unnamed;
 
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.runtime.Composer;
 import java.util.Locale;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Static helpers of the player screen, reached through ComposeUtilsBase.
@@ -20,5 +24,16 @@ public abstract class CoreHelpers {
             return String.format(Locale.ROOT, "%d:%02d:%02d", hours, minutes, rest);
         }
         return String.format(Locale.ROOT, "%d:%02d", minutes, rest);
+    }
+
+    /**
+     * Composes content with a back handler in front of it: back presses go to onBack, except while
+     * blocked (a dialog over the screen then takes them).
+     */
+    public static void withBackHandler(boolean blocked, Function0 onBack, Function2 content, Composer composer, int changed) {
+        composer.startReplaceGroup(-1510466126);
+        BackHandlerKt.BackHandler(!blocked, onBack, composer, 0, 0);
+        content.invoke(composer, changed >> 6 & 0xe);
+        composer.endReplaceGroup();
     }
 }

@@ -1,0 +1,52 @@
+package unnamed
+
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+
+/**
+ * Starts the play of a source: loading is shown and the failure cleared, the player opens the
+ * stream from the source's start position, and the information banner shows for the new item.
+ * While a line play runs (no [channelMark]), the control API's state of the play is checked every
+ * 15 seconds; a play that ended elsewhere (transferred, stopped or revoked) stops the player and
+ * runs the end action.
+ */
+class PlaybackLoadEffect(
+    private val channelMark: String?,
+    private val player: PlayerController,
+    private val api: ControlApi,
+    private val source: PlaybackSource,
+    private val tracker: CheckpointTracker,
+    private val loadingState: MutableState<Any?>,
+    private val bannerState: MutableState<Any?>,
+    private val bannerToken: MutableIntState,
+    private val failedState: MutableState<Any?>,
+    private val onEnded: State<Any?>,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        loadingState.value = true
+        failedState.value = false
+        player.open(source.startPositionMs)
+        bannerState.value = true
+        bannerToken.intValue = bannerToken.intValue + 1
+        if (channelMark != null) return
+        while (!player.released && !tracker.finished) {
+            delay(15000L)
+            val state = withContext(Dispatchers.IO) { api.fetchState(source) }
+            if (state in listOf("transferred", "support_stopped", "revoked", "stopped")) {
+                player.stop()
+                failedState.value = true
+                @Suppress("UNCHECKED_CAST")
+                (onEnded.value as () -> Any?).invoke()
+                return
+            }
+        }
+    }
+}
