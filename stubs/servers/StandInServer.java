@@ -1,4 +1,4 @@
-// Stand-in for the remote HTTPS hosts that the app calls (its control API now; the IPTV provider,
+// Stand-in for the remote HTTPS hosts that the app calls (its control API and the IPTV provider;
 // TMDb and the update server join as further routes): one HTTPS server on 127.0.0.1:443 that hands
 // each request to the handler registered for its Host header. The JVM finds this machine under
 // those names through the hosts file and trusts the certificate through the trust store that the
@@ -18,6 +18,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.util.LinkedHashMap;
@@ -29,6 +31,7 @@ import java.util.concurrent.Executors;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class StandInServer {
@@ -44,13 +47,25 @@ public final class StandInServer {
 
     private static StandInServer shared;
 
+    /** The catalogue that the provider stand-in serves (a JSON file, see README). */
+    public static final String CATALOGUE = System.getProperty("standin.catalogue", "stubs/servers/catalogue.json");
+
     public final ControlApiServer controlApi = new ControlApiServer();
+    public final ProviderServer provider;
 
     private final Map<String, HttpHandler> routes = new ConcurrentHashMap<>();
     private HttpsServer server;
 
     public StandInServer() {
+        JSONObject catalogue;
+        try {
+            catalogue = new JSONObject(new String(Files.readAllBytes(Paths.get(CATALOGUE)), StandardCharsets.UTF_8));
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("stand-in catalogue not readable: " + CATALOGUE, e);
+        }
+        provider = new ProviderServer(catalogue);
         route(ControlApiServer.HOST, controlApi);
+        route(ProviderServer.HOST, provider);
     }
 
     /** Starts the shared server with every route, or returns it when it already runs. */
