@@ -1,5 +1,5 @@
-// Stand-in for the remote HTTPS hosts that the app calls (its control API and the IPTV provider;
-// TMDb and the update server join as further routes): one HTTPS server on 127.0.0.1:443 that hands
+// Stand-in for the remote HTTPS hosts that the app calls (its control API, the IPTV provider and
+// TMDb; the update server joins as a further route): one HTTPS server on 127.0.0.1:443 that hands
 // each request to the handler registered for its Host header. The JVM finds this machine under
 // those names through the hosts file and trusts the certificate through the trust store that the
 // build writes into target/standin (see pom.xml).
@@ -47,11 +47,12 @@ public final class StandInServer {
 
     private static StandInServer shared;
 
-    /** The catalogue that the provider stand-in serves (a JSON file, see README). */
+    /** The catalogue that the provider and TMDb stand-ins serve (a JSON file, see README). */
     public static final String CATALOGUE = System.getProperty("standin.catalogue", "stubs/servers/catalogue.json");
 
     public final ControlApiServer controlApi = new ControlApiServer();
     public final ProviderServer provider;
+    public final TmdbServer tmdb;
 
     private final Map<String, HttpHandler> routes = new ConcurrentHashMap<>();
     private HttpsServer server;
@@ -64,8 +65,11 @@ public final class StandInServer {
             throw new IllegalStateException("stand-in catalogue not readable: " + CATALOGUE, e);
         }
         provider = new ProviderServer(catalogue);
+        tmdb = new TmdbServer(catalogue);
         route(ControlApiServer.HOST, controlApi);
         route(ProviderServer.HOST, provider);
+        route(TmdbServer.API_HOST, tmdb);
+        route(TmdbServer.IMAGE_HOST, tmdb);
     }
 
     /** Starts the shared server with every route, or returns it when it already runs. */
