@@ -1,5 +1,5 @@
-// Stand-in for the remote HTTPS hosts that the app calls (its control API now; the IPTV provider,
-// TMDb and the update server join as further routes): one HTTPS server on 127.0.0.1:443 that hands
+// Stand-in for the remote HTTPS hosts that the app calls (its control API, the IPTV provider and
+// TMDb; the update server joins as a further route): one HTTPS server on 127.0.0.1:443 that hands
 // each request to the handler registered for its Host header. The JVM finds this machine under
 // those names through the hosts file and trusts the certificate through the trust store that the
 // build writes into target/standin (see pom.xml).
@@ -16,7 +16,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.util.LinkedHashMap;
@@ -28,6 +31,7 @@ import java.util.concurrent.Executors;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class StandInServer {
@@ -43,13 +47,29 @@ public final class StandInServer {
 
     private static StandInServer shared;
 
+    /** The catalogue that the provider and TMDb stand-ins serve (a JSON file, see README). */
+    public static final String CATALOGUE = System.getProperty("standin.catalogue", "stubs/servers/catalogue.json");
+
     public final ControlApiServer controlApi = new ControlApiServer();
+    public final ProviderServer provider;
+    public final TmdbServer tmdb;
 
     private final Map<String, HttpHandler> routes = new ConcurrentHashMap<>();
     private HttpsServer server;
 
     public StandInServer() {
+        JSONObject catalogue;
+        try {
+            catalogue = new JSONObject(new String(Files.readAllBytes(Paths.get(CATALOGUE)), StandardCharsets.UTF_8));
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("stand-in catalogue not readable: " + CATALOGUE, e);
+        }
+        provider = new ProviderServer(catalogue);
+        tmdb = new TmdbServer(catalogue);
         route(ControlApiServer.HOST, controlApi);
+        route(ProviderServer.HOST, provider);
+        route(TmdbServer.API_HOST, tmdb);
+        route(TmdbServer.IMAGE_HOST, tmdb);
     }
 
     /** Starts the shared server with every route, or returns it when it already runs. */
@@ -159,5 +179,32 @@ public final class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** Sends {@code body} with {@code status} and {@code type}; a HEAD request gets the headers only. */
+    public static void sendBytes(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        if (exchange.getRequestMethod().equals("HEAD")) {
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
+            exchange.sendResponseHeaders(status, -1);
+            return;
+        }
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The decoded query parameters of the request (the first value of each name). */
+    public static Map<String, String> query(HttpExchange exchange) {
+        Map<String, String> params = new LinkedHashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int equals = pair.indexOf('=');
+            String name = URLDecoder.decode(equals < 0 ? pair : pair.substring(0, equals), StandardCharsets.UTF_8);
+            String value = equals < 0 ? "" : URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8);
+            params.putIfAbsent(name, value);
+        }
+        return params;
     }
 }
