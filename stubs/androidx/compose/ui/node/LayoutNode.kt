@@ -25,6 +25,8 @@ interface ComposeUiNode {
         @JvmStatic val SetModifier: ComposeUiNode.(Modifier) -> Unit = { setModifier(it) }
         @JvmStatic val SetCompositeKeyHash: ComposeUiNode.(Int) -> Unit = { setCompositeKeyHash(it) }
         @JvmStatic val SetResolvedCompositionLocals: ComposeUiNode.(CompositionLocalMap) -> Unit = { setCompositionLocalMap(it) }
+        /** The key hash is set at once (SetCompositeKeyHash), so nothing is left to apply later. */
+        @JvmStatic val ApplyOnDeferredCompositeKeyHash: ComposeUiNode.() -> Unit = {}
     }
 }
 

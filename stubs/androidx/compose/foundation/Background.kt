@@ -1,0 +1,8 @@
+// Stand-in for Compose foundation's background modifier (not served for Android here): drawing is
+// a no-op, so a background leaves the modifier as it is.
+package androidx.compose.foundation
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+
+fun Modifier.background(color: Long, shape: Shape): Modifier = this
