@@ -8,6 +8,8 @@ import androidx.compose.ui.graphics.ColorKt;
 public final class ColorPalette {
     /** Icons drawn over the video and the dark screens. */
     public static final long tint = ColorKt.Color(0xFFFFFFFF);
+    /** Secondary text over the video: white at 70 %. */
+    public static final long secondaryText = ColorKt.Color(0xB3FFFFFF);
 
     private ColorPalette() {
     }

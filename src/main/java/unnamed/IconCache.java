@@ -16,6 +16,8 @@ public final class IconCache {
     private static StyleKey backIcon;
     private static StyleKey channelsIcon;
     private static StyleKey shareIcon;
+    private static StyleKey playIcon;
+    private static StyleKey pauseIcon;
 
     private IconCache() {
     }
@@ -73,6 +75,38 @@ public final class IconCache {
             shareIcon = build("ShareToTv", path);
         }
         return shareIcon;
+    }
+
+    /** A triangle pointing right. */
+    public static synchronized StyleKey playIcon() {
+        if (playIcon == null) {
+            PathBuilder path = new PathBuilder();
+            path.moveTo(8.0f, 5.0f);
+            path.lineTo(19.0f, 12.0f);
+            path.lineTo(8.0f, 19.0f);
+            path.close();
+            playIcon = build("Play", path);
+        }
+        return playIcon;
+    }
+
+    /** Two upright bars. */
+    public static synchronized StyleKey pauseIcon() {
+        if (pauseIcon == null) {
+            PathBuilder path = new PathBuilder();
+            path.moveTo(6.0f, 5.0f);
+            path.lineTo(10.0f, 5.0f);
+            path.lineTo(10.0f, 19.0f);
+            path.lineTo(6.0f, 19.0f);
+            path.close();
+            path.moveTo(14.0f, 5.0f);
+            path.lineTo(18.0f, 5.0f);
+            path.lineTo(18.0f, 19.0f);
+            path.lineTo(14.0f, 19.0f);
+            path.close();
+            pauseIcon = build("Pause", path);
+        }
+        return pauseIcon;
     }
 
     private static StyleKey build(String name, PathBuilder path) {
