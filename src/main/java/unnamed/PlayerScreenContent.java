@@ -2,24 +2,73 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.Window;
 
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.FocusableKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.SliderKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.focus.FocusPropertiesKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.input.key.KeyInputModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.viewinterop.AndroidView_androidKt;
+import androidx.compose.ui.window.DialogWindowProvider;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.List;
 
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.ranges.RangesKt;
 
 /**
  * Composable body of the player screen. It draws a full-size box holding the video surface and,
@@ -34,29 +83,29 @@ public final class PlayerScreenContent implements Function2 {
     public final MutableState isPaused;
     public final MutableState isEnded;
     public final MutableState isPrepared;
-    public final TrackInfo[] tracks;
+    public final SurfaceView[] tracks;
     public final MutableState positionState;
     public final PlaybackListener listener;
     public final ExoPlayer player;
     public final boolean isCompact;
-    public final PlaybackSession uiState;
-    public final Channel nextItem;
+    public final PlaybackSource uiState;
+    public final MediaItem nextItem;
     public final MutableState isSkipVisible;
     public final MutableState isBookmarked;
     public final CheckpointTracker mediaInfo;
     public final MutableLongState duration;
     public final MutableState progress;
     public final String switchingToLabel;
-    public final BoxTvApi schedule;
+    public final ControlApi schedule;
     public final List programs;
     public final MutableState isSeeking;
     public final Function0 onDismiss;
     public final MutableIntState navigator;
     public final Context context;
-    public final ActionHandler onAction;
+    public final FocusRequester onAction;
     public final MutableState title;
     public final MutableState volume;
-    public final ActionHandler onDetails;
+    public final FocusRequester onDetails;
     public final MutableLongState position;
     public final MutableState isVisible;
     public final List items;
@@ -75,29 +124,29 @@ public final class PlayerScreenContent implements Function2 {
             MutableState isPaused,
             MutableState isEnded,
             MutableState isPrepared,
-            TrackInfo[] tracks,
+            SurfaceView[] tracks,
             MutableState positionState,
             PlaybackListener listener,
             ExoPlayer player,
             boolean isCompact,
-            PlaybackSession uiState,
-            Channel nextItem,
+            PlaybackSource uiState,
+            MediaItem nextItem,
             MutableState isSkipVisible,
             MutableState isBookmarked,
             CheckpointTracker mediaInfo,
             MutableLongState duration,
             MutableState progress,
             String switchingToLabel,
-            BoxTvApi schedule,
+            ControlApi schedule,
             List programs,
             MutableState isSeeking,
             Function0 onDismiss,
             MutableIntState navigator,
             Context context,
-            ActionHandler onAction,
+            FocusRequester onAction,
             MutableState title,
             MutableState volume,
-            ActionHandler onDetails,
+            FocusRequester onDetails,
             MutableLongState position,
             MutableState isVisible,
             List items,
@@ -154,33 +203,33 @@ public final class PlayerScreenContent implements Function2 {
      */
     @Override
     public final Object invoke(Object composer, Object param) {
-        ClipShape topBarShape = ValueConverter.topBarShape;
-        ClipShape panelShape = ValueConverter.panelShape;
-        PlaybackSession session = this.uiState;
-        Channel channel = session.current;
+        PaddingValues topBarShape = ScreenPaddings.topBar;
+        PaddingValues panelShape = ScreenPaddings.panel;
+        PlaybackSource session = this.uiState;
+        MediaItem channel = session.item;
         Composer composerScope = (Composer) composer;
         int intValue = (Integer) param;
-        MarkerObject columnArrangement = MediaUiUtils.columnArrangement;
-        BoxAlignment bottomCenter = AlignmentScope.bottomCenter;
-        HorizontalAlign columnAlignment = AlignmentScope.columnAlignment;
-        HorizontalArrangement rowArrangement = MediaUiUtils.rowArrangement;
-        VerticalAlign rowAlignment = AlignmentScope.rowAlignment;
+        Arrangement.Vertical columnArrangement = Arrangement.INSTANCE.getTop();
+        Alignment bottomCenter = Alignment.Companion.getBottomCenter();
+        Alignment.Horizontal columnAlignment = Alignment.Companion.getStart();
+        Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getStart();
+        Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
         // The low two bits of param carry the caller's change flags. A value of 2 means nothing
         // changed, so the composer may skip this body, and the else branch then jumps straight to
         // the group end.
         if (composerScope.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            ViewParent parent = ((View) composerScope.consume(AndroidCompositionLocals_androidKt.getLocalView())).getParent();
-            // The window stays null unless the local view's parent is a WindowHostView. The effect
+            ViewParent parent = ((View) composerScope.consume(AndroidCompositionLocals_androidKt.LocalView)).getParent();
+            // The window stays null unless the local view's parent is a DialogWindowProvider. The effect
             // below must accept that null.
-            WindowHostView windowHostView;
-            if (parent instanceof WindowHostView) {
-                windowHostView = (WindowHostView) parent;
+            DialogWindowProvider windowHostView;
+            if (parent instanceof DialogWindowProvider) {
+                windowHostView = (DialogWindowProvider) parent;
             } else {
                 windowHostView = null;
             }
             Window window;
             if (windowHostView != null) {
-                window = windowHostView.window;
+                window = windowHostView.getWindow();
             } else {
                 window = null;
             }
@@ -200,11 +249,11 @@ public final class PlayerScreenContent implements Function2 {
             }
             // The disposable effect is keyed on the window, so a new window disposes the old
             // effect and starts a new one.
-            MediaUiUtils.disposableEffect(window, (Function1) windowEffect, composerScope);
-            FillModifier fillMaxSize = Sizes.fillMaxSize;
-            long backgroundColor = Colors.backgroundColor;
-            ShapeBase defaultShape = UiModifiers.defaultShape;
-            UiModifier rootModifier = ObjectUtils.background(fillMaxSize, backgroundColor, defaultShape);
+            EffectsKt.DisposableEffect(window, (Function1) windowEffect, composerScope, 0);
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            long backgroundColor = Color.Companion.getBlack();
+            Shape defaultShape = RectangleShapeKt.getRectangleShape();
+            Modifier rootModifier = BackgroundKt.background(fillMaxSize, backgroundColor, defaultShape);
             boolean isExpanded = this.isExpanded;
             boolean expandedChanged = composerScope.changed(isExpanded);
             Function1[] callbacks = this.callbacks;
@@ -221,17 +270,17 @@ public final class PlayerScreenContent implements Function2 {
                 keyHandler = new KeyEventHandler(isExpanded, callbacks, isBuffering, isPaused, isEnded, isPrepared, 0);
                 composerScope.updateRememberedValue(keyHandler);
             }
-            UiModifier keyModifier = MediaUiUtils.onKey(rootModifier, (Function1) keyHandler);
-            BoxAlignment topCenter = AlignmentScope.topCenter;
-            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(topCenter, false);
+            Modifier keyModifier = KeyInputModifierKt.onKeyEvent(rootModifier, (Function1) keyHandler);
+            Alignment topCenter = Alignment.Companion.getTopCenter();
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topCenter, false);
             long keyHash = composerScope.getCompoundKeyHash();
             CompositionLocalMap locals = composerScope.getCurrentCompositionLocalMap();
-            UiModifier boxModifier = ValueConverter.materialize(composerScope, keyModifier);
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composerScope, keyModifier);
             // Folds the 64-bit compound key into an int by XORing the high half into the low half.
             // For example, 0x0000000100000002 becomes 3. The same folding is repeated for every
             // node below.
             int keyHashInt = (int) (keyHash ^ keyHash >>> 32);
-            NodeConstructor nodeConstructor = ComposeNodes.nodeConstructor;
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // Every startNode must be balanced by a matching end before the enclosing group
             // closes. On first insertion a new node is built; on recomposition the existing one is
             // reused. The root box opened here is closed at the very end of the body.
@@ -241,21 +290,21 @@ public final class PlayerScreenContent implements Function2 {
             } else {
                 composerScope.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeNodes.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // The setters run in a fixed order: measure policy, locals, composite key, the
             // deferred action, then the modifier. Every node in this body repeats that order.
-            SeriesIconCache.update(setMeasurePolicy, composerScope, boxPolicy);
-            NodeSetter setLocals = ComposeNodes.setLocals;
-            SeriesIconCache.update(setLocals, composerScope, locals);
+            Updaters.set(setMeasurePolicy, composerScope, boxPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Updaters.set(setLocals, composerScope, locals);
             Integer keyHashValue = keyHashInt;
-            NodeSetter setCompositeKey = ComposeNodes.setCompositeKey;
-            SeriesIconCache.update(setCompositeKey, composerScope, keyHashValue);
-            NodeAction applyDeferred = ComposeNodes.applyDeferred;
-            SeriesIconCache.applyAction(composerScope, applyDeferred);
-            NodeSetter setModifier = ComposeNodes.setModifier;
-            SeriesIconCache.update(setModifier, composerScope, boxModifier);
-            AlignmentScope boxScope = AlignmentScope.boxScope;
-            TrackInfo[] tracks = this.tracks;
+            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Updaters.set(setCompositeKey, composerScope, keyHashValue);
+            Function1 applyDeferred = ComposeUiNode.Companion.getApplyOnDeferredCompositeKeyHash();
+            Updaters.init(composerScope, applyDeferred);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Updaters.set(setModifier, composerScope, boxModifier);
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            SurfaceView[] tracks = this.tracks;
             // The surface factory is rebuilt when the tracks array instance, the loading state or
             // the position state changes.
             boolean tracksChanged = composerScope.changedInstance(tracks) | composerScope.changed(loading);
@@ -274,16 +323,16 @@ public final class PlayerScreenContent implements Function2 {
             boolean surfaceUpdateChanged = listenerChanged | composerScope.changedInstance(player);
             Object surfaceUpdate = composerScope.rememberedValue();
             if (surfaceUpdateChanged || surfaceUpdate == empty) {
-                surfaceUpdate = new ResponseHandler(28, listener, player);
+                surfaceUpdate = new VideoSurfaceUpdate(28, listener, player);
                 composerScope.updateRememberedValue(surfaceUpdate);
             }
-            PlayerSurface.render(surfaceFactoryFn, fillMaxSize, (Function1) surfaceUpdate, composerScope, 48);
+            AndroidView_androidKt.AndroidView(surfaceFactoryFn, fillMaxSize, (Function1) surfaceUpdate, composerScope, 48, 0);
             boolean isCompact = this.isCompact;
             MutableState isSeeking = this.isSeeking;
             Function0 onDismiss = this.onDismiss;
             MutableIntState navigator = this.navigator;
-            ActionHandler onAction = this.onAction;
-            EmptyModifier modifier = EmptyModifier.instance;
+            FocusRequester onAction = this.onAction;
+            Modifier modifier = Modifier.Companion;
             // The top bar requires a non-compact layout and isPrepared false. It also needs either
             // the seeking or the buffering state to be true.
             if (!isCompact && !(Boolean) isPrepared.getValue() && ((Boolean) isSeeking.getValue() || (Boolean) isBuffering.getValue())) {
@@ -292,48 +341,48 @@ public final class PlayerScreenContent implements Function2 {
                 // compositions. Removing an empty group would shift every remembered value after
                 // it.
                 composerScope.startReplaceGroup(-920485464);
-                UiModifier topBarModifier = LayoutUtils.padding(ValueConverter.clip(ObjectUtils.background(Sizes.fillMaxWidth(boxScope.align(modifier, topCenter), 1.0F), Colors.withAlpha(0.65F, backgroundColor), defaultShape), topBarShape), 12.0F, 6.0F);
-                RowPolicy rowPolicy = RowLayouts.rowPolicy(rowArrangement, rowAlignment, composerScope, 48);
+                Modifier topBarModifier = PaddingKt.padding(PaddingKt.padding(BackgroundKt.background(SizeKt.fillMaxWidth(boxScope.align(modifier, topCenter), 1.0F), Color.copy(backgroundColor, 0.65F), defaultShape), topBarShape), 12.0F, 6.0F);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composerScope, 48);
                 long rowKeyHash = composerScope.getCompoundKeyHash();
                 int rowKeyHashInt = (int) (rowKeyHash ^ rowKeyHash >>> 32);
                 CompositionLocalMap rowLocals = composerScope.getCurrentCompositionLocalMap();
-                UiModifier rowModifier = ValueConverter.materialize(composerScope, topBarModifier);
+                Modifier rowModifier = ComposedModifierKt.materializeModifier(composerScope, topBarModifier);
                 composerScope.startReusableNode();
                 if (composerScope.getInserting()) {
                     composerScope.createNode(nodeConstructor);
                 } else {
                     composerScope.useNode();
                 }
-                SeriesIconCache.update(setMeasurePolicy, composerScope, rowPolicy);
-                SeriesIconCache.update(setLocals, composerScope, rowLocals);
-                ComposeHelpers.setKeyHash(rowKeyHashInt, composerScope, setCompositeKey, composerScope, applyDeferred);
-                SeriesIconCache.update(setModifier, composerScope, rowModifier);
+                Updaters.set(setMeasurePolicy, composerScope, rowPolicy);
+                Updaters.set(setLocals, composerScope, rowLocals);
+                Updaters.updateCompositeKeyHash(rowKeyHashInt, composerScope, setCompositeKey, composerScope, applyDeferred);
+                Updaters.set(setModifier, composerScope, rowModifier);
                 boolean backSemanticsChanged = composerScope.changed(isExpanded);
                 Object backSemantics = composerScope.rememberedValue();
                 if (backSemanticsChanged || backSemantics == empty) {
                     backSemantics = new EpisodeLambda(isExpanded);
                     composerScope.updateRememberedValue(backSemantics);
                 }
-                NavigationState.outlinedIconButton(onDismiss, ValueConverter.semantics(modifier, (Function1) backSemantics), false, null, null, null, LayoutUtils.backIcon, composerScope, 805306368, 508);
-                WeightModifier titleWeight = new WeightModifier(1.0F, true);
-                ColumnPolicy columnPolicy = IconCache.columnPolicy(columnArrangement, columnAlignment, composerScope, 0);
+                IconButtonKt.OutlinedIconButton(onDismiss, FocusPropertiesKt.focusProperties(modifier, (Function1) backSemantics), false, null, null, null, null, PlayerScreenIcons.backIcon, composerScope, 805306368, 508);
+                LayoutWeightElement titleWeight = new LayoutWeightElement(1.0F, true);
+                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(columnArrangement, columnAlignment, composerScope, 0);
                 long columnKeyHash = composerScope.getCompoundKeyHash();
                 int columnKeyHashInt = (int) (columnKeyHash ^ columnKeyHash >>> 32);
                 CompositionLocalMap columnLocals = composerScope.getCurrentCompositionLocalMap();
-                UiModifier columnModifier = ValueConverter.materialize(composerScope, titleWeight);
+                Modifier columnModifier = ComposedModifierKt.materializeModifier(composerScope, titleWeight);
                 composerScope.startReusableNode();
                 if (composerScope.getInserting()) {
                     composerScope.createNode(nodeConstructor);
                 } else {
                     composerScope.useNode();
                 }
-                SeriesIconCache.update(setMeasurePolicy, composerScope, columnPolicy);
-                SeriesIconCache.update(setLocals, composerScope, columnLocals);
-                ComposeHelpers.setKeyHash(columnKeyHashInt, composerScope, setCompositeKey, composerScope, applyDeferred);
-                SeriesIconCache.update(setModifier, composerScope, columnModifier);
-                TextItem.text(channel.title, null, Colors.primaryText, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, null, composerScope, 384, 24576, 245754);
-                TextItem.text((String) title.getValue(), null, Colors.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                        ((TextStyles) composerScope.consume(TextLocals.localTextStyles)).bodySmall, composerScope, 384, 0, 131066);
+                Updaters.set(setMeasurePolicy, composerScope, columnPolicy);
+                Updaters.set(setLocals, composerScope, columnLocals);
+                Updaters.updateCompositeKeyHash(columnKeyHashInt, composerScope, setCompositeKey, composerScope, applyDeferred);
+                Updaters.set(setModifier, composerScope, columnModifier);
+                TextKt.Text(channel.title, null, Color.Companion.getWhite(), 0L, null, null, 0L, null, 0L, 0, false, 1, 0, null, composerScope, 384, 24576, 245754);
+                TextKt.Text((String) title.getValue(), null, ColorPalette.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        ((Typography) composerScope.consume(TypographyKt.getLocalTypography())).getBodySmall(), composerScope, 384, 0, 131066);
                 composerScope.endNode();
                 // This slot has no keys, so the lambda keeps the isPaused state object it captured
                 // on first composition. The buffering setter below follows the same rule.
@@ -359,7 +408,7 @@ public final class PlayerScreenContent implements Function2 {
                 Function0 onToggle = (Function0) toggle;
                 ComposeUtilsBase.playbackControls(listener, onPausedChange, onBufferingChange, onToggle, composerScope, 432);
                 // UI mode type 4 is television; the extra action is hidden there
-                if ((((Configuration) composerScope.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 0xf) != 4) {
+                if ((((Configuration) composerScope.consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).uiMode & 0xf) != 4) {
                     composerScope.startReplaceGroup(-1054358109);
                     Context context = this.context;
                     boolean contextChanged = composerScope.changedInstance(context);
@@ -369,15 +418,15 @@ public final class PlayerScreenContent implements Function2 {
                         composerScope.updateRememberedValue(contextAction);
                     }
                     Function0 onContextAction = (Function0) contextAction;
-                    IconContent contextIcon = LayoutUtils.contextActionIcon;
-                    NavigationState.iconButton(onContextAction, null, false, null, null, contextIcon, composerScope, 1572864, 62);
+                    ComposableLambda contextIcon = PlayerScreenIcons.contextActionIcon;
+                    IconButtonKt.IconButton(onContextAction, null, false, null, null, contextIcon, composerScope, 1572864, 62);
                 } else {
                     composerScope.startReplaceGroup(1674749428);
                 }
                 composerScope.endReplaceGroup();
                 // The close button shares onDismiss with the back button. It is bound to the
                 // onAction focus requester.
-                NavigationState.iconButton(onDismiss, UiModifiers.focusRequester(modifier, onAction), false, null, null, LayoutUtils.closeIcon, composerScope, 1572864, 60);
+                IconButtonKt.IconButton(onDismiss, FocusRequesterModifierKt.focusRequester(modifier, onAction), false, null, null, PlayerScreenIcons.closeIcon, composerScope, 1572864, 60);
                 composerScope.endNode();
                 composerScope.endReplaceGroup();
             } else {
@@ -390,41 +439,41 @@ public final class PlayerScreenContent implements Function2 {
             // depend on isPrepared.
             if (!isCompact && (Boolean) isSeeking.getValue()) {
                 composerScope.startReplaceGroup(1530886484);
-                UiModifier panelModifier = LayoutUtils.padding(ValueConverter.clip(ObjectUtils.background(Sizes.fillMaxWidth(boxScope.align(modifier, bottomCenter), 1.0F), Colors.withAlpha(0.72F, backgroundColor), defaultShape), panelShape), 16.0F, 6.0F);
-                ColumnPolicy panelPolicy = IconCache.columnPolicy(columnArrangement, columnAlignment, composerScope, 0);
+                Modifier panelModifier = PaddingKt.padding(PaddingKt.padding(BackgroundKt.background(SizeKt.fillMaxWidth(boxScope.align(modifier, bottomCenter), 1.0F), Color.copy(backgroundColor, 0.72F), defaultShape), panelShape), 16.0F, 6.0F);
+                MeasurePolicy panelPolicy = ColumnKt.columnMeasurePolicy(columnArrangement, columnAlignment, composerScope, 0);
                 long panelKeyHash = composerScope.getCompoundKeyHash();
                 int panelKeyHashInt = (int) (panelKeyHash ^ panelKeyHash >>> 32);
                 CompositionLocalMap panelLocals = composerScope.getCurrentCompositionLocalMap();
-                UiModifier panelContent = ValueConverter.materialize(composerScope, panelModifier);
+                Modifier panelContent = ComposedModifierKt.materializeModifier(composerScope, panelModifier);
                 composerScope.startReusableNode();
                 if (composerScope.getInserting()) {
                     composerScope.createNode(nodeConstructor);
                 } else {
                     composerScope.useNode();
                 }
-                SeriesIconCache.update(setMeasurePolicy, composerScope, panelPolicy);
-                SeriesIconCache.update(setLocals, composerScope, panelLocals);
-                ComposeHelpers.setKeyHash(panelKeyHashInt, composerScope, setCompositeKey, composerScope, applyDeferred);
-                SeriesIconCache.update(setModifier, composerScope, panelContent);
-                UiModifier controlsRowWidth = Sizes.fillMaxWidth(modifier, 1.0F);
-                RowPolicy controlsRowPolicy = RowLayouts.rowPolicy(rowArrangement, rowAlignment, composerScope, 48);
+                Updaters.set(setMeasurePolicy, composerScope, panelPolicy);
+                Updaters.set(setLocals, composerScope, panelLocals);
+                Updaters.updateCompositeKeyHash(panelKeyHashInt, composerScope, setCompositeKey, composerScope, applyDeferred);
+                Updaters.set(setModifier, composerScope, panelContent);
+                Modifier controlsRowWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
+                MeasurePolicy controlsRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composerScope, 48);
                 long controlsKeyHash = composerScope.getCompoundKeyHash();
                 int controlsKeyHashInt = (int) (controlsKeyHash ^ controlsKeyHash >>> 32);
                 CompositionLocalMap controlsLocals = composerScope.getCurrentCompositionLocalMap();
-                UiModifier controlsRowModifier = ValueConverter.materialize(composerScope, controlsRowWidth);
+                Modifier controlsRowModifier = ComposedModifierKt.materializeModifier(composerScope, controlsRowWidth);
                 composerScope.startReusableNode();
                 if (composerScope.getInserting()) {
                     composerScope.createNode(nodeConstructor);
                 } else {
                     composerScope.useNode();
                 }
-                SeriesIconCache.update(setMeasurePolicy, composerScope, controlsRowPolicy);
-                SeriesIconCache.update(setLocals, composerScope, controlsLocals);
-                ComposeHelpers.setKeyHash(controlsKeyHashInt, composerScope, setCompositeKey, composerScope, applyDeferred);
-                SeriesIconCache.update(setModifier, composerScope, controlsRowModifier);
+                Updaters.set(setMeasurePolicy, composerScope, controlsRowPolicy);
+                Updaters.set(setLocals, composerScope, controlsLocals);
+                Updaters.updateCompositeKeyHash(controlsKeyHashInt, composerScope, setCompositeKey, composerScope, applyDeferred);
+                Updaters.set(setModifier, composerScope, controlsRowModifier);
                 String positionText = ComposeUtilsBase.formatTime(position.getLongValue());
-                long textColor = Colors.primaryText;
-                TextItem.text(positionText, new WeightModifier(1.0F, true), textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerScope, 384, 0,
+                long textColor = Color.Companion.getWhite();
+                TextKt.Text(positionText, new LayoutWeightElement(1.0F, true), textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerScope, 384, 0,
                         262136);
                 State isVisible = this.isVisible;
                 // Rewind and forward are enabled only while the isVisible state is true. Both read
@@ -433,25 +482,25 @@ public final class PlayerScreenContent implements Function2 {
                 boolean rewindChanged = composerScope.changedInstance(player) | composerScope.changed(navigator);
                 Object rewind = composerScope.rememberedValue();
                 if (rewindChanged || rewind == empty) {
-                    rewind = new PlayerActionLambda(player, navigator, 0);
+                    rewind = new TransportAction(player, navigator, 0);
                     composerScope.updateRememberedValue(rewind);
                 }
-                NavigationState.iconButton((Function0) rewind, null, rewindEnabled, null, null, LayoutUtils.rewindIcon, composerScope, 1572864, 58);
+                IconButtonKt.IconButton((Function0) rewind, null, rewindEnabled, null, null, PlayerScreenIcons.rewindIcon, composerScope, 1572864, 58);
                 boolean playPauseChanged = composerScope.changedInstance(player) | composerScope.changed(navigator);
                 Object playPause = composerScope.rememberedValue();
                 if (playPauseChanged || playPause == empty) {
-                    playPause = new PlayerActionLambda(player, navigator, 1);
+                    playPause = new TransportAction(player, navigator, 1);
                     composerScope.updateRememberedValue(playPause);
                 }
                 Function0 onPlayPause = (Function0) playPause;
-                UiModifier playPauseFocus = UiModifiers.focusRequester(modifier, onDetails);
+                Modifier playPauseFocus = FocusRequesterModifierKt.focusRequester(modifier, onDetails);
                 Object initialFocus = composerScope.rememberedValue();
                 if (initialFocus == empty) {
                     // This slot has no keys, so onAction is captured once on first composition.
                     initialFocus = new FocusLambda(24, onAction);
                     composerScope.updateRememberedValue(initialFocus);
                 }
-                NavigationState.iconButton(onPlayPause, ValueConverter.semantics(playPauseFocus, (Function1) initialFocus), false, null, null, ObjectUtils.rememberComposableLambda(-990875248, new PlayIconLambda(11, player), composerScope), composerScope, 1572864,
+                IconButtonKt.IconButton(onPlayPause, FocusPropertiesKt.focusProperties(playPauseFocus, (Function1) initialFocus), false, null, null, ComposableLambdaKt.rememberComposableLambda(-990875248, true, new PlayIconLambda(11, player), composerScope, 54), composerScope, 1572864,
                         60);
                 boolean forwardEnabled = (Boolean) isVisible.getValue();
                 boolean forwardChanged = composerScope.changedInstance(player) | composerScope.changed(duration) | composerScope.changed(navigator);
@@ -460,8 +509,8 @@ public final class PlayerScreenContent implements Function2 {
                     forward = new SeekLambda((Object) player, (Object) duration, (Object) navigator, 9);
                     composerScope.updateRememberedValue(forward);
                 }
-                NavigationState.iconButton((Function0) forward, null, forwardEnabled, null, null, LayoutUtils.forwardIcon, composerScope, 1572864, 58);
-                TextItem.text(ComposeUtilsBase.formatTime(duration.getLongValue()), new WeightModifier(1.0F, true), textColor, 0L, null, null, 0L, new TextAlignment(6), 0L, 0, false, 0, 0, null,
+                IconButtonKt.IconButton((Function0) forward, null, forwardEnabled, null, null, PlayerScreenIcons.forwardIcon, composerScope, 1572864, 58);
+                TextKt.Text(ComposeUtilsBase.formatTime(duration.getLongValue()), new LayoutWeightElement(1.0F, true), textColor, 0L, null, null, 0L, new TextAlign(6), 0L, 0, false, 0, 0, null,
                         composerScope, 384, 0, 261112);
                 composerScope.endNode();
                 MutableState volume = this.volume;
@@ -471,21 +520,21 @@ public final class PlayerScreenContent implements Function2 {
                 // 0..1; for example, 45000 of 180000 gives 0.25. A duration of 0 or less yields 0
                 // rather than dividing by zero.
                 float sliderValue = seekPreview != null ? seekPreview.floatValue()
-                        : duration.getLongValue() > 0L ? MathUtils.coerceIn((float) position.getLongValue() / duration.getLongValue(), 0.0F, 1.0F) : 0.0F;
+                        : duration.getLongValue() > 0L ? RangesKt.coerceIn((float) position.getLongValue() / duration.getLongValue(), 0.0F, 1.0F) : 0.0F;
                 // The slider is disabled while the duration is 0 or less, matching the zero
                 // fallback above.
                 boolean sliderEnabled = (Boolean) isVisible.getValue() && duration.getLongValue() > 0L;
-                UiModifier sliderWidth = Sizes.fillMaxWidth(modifier, 1.0F);
+                Modifier sliderWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                 Object sliderSemantics = composerScope.rememberedValue();
                 if (sliderSemantics == empty) {
                     sliderSemantics = new SimpleLambda(22);
                     composerScope.updateRememberedValue(sliderSemantics);
                 }
-                UiModifier sliderModifier = SemanticsModifiers.semanticsNode(sliderWidth, false, (Function1) sliderSemantics);
+                Modifier sliderModifier = SemanticsModifierKt.semantics(sliderWidth, false, (Function1) sliderSemantics);
                 boolean seekChanged = composerScope.changed(volume) | composerScope.changed(navigator);
                 Object seekChange = composerScope.rememberedValue();
                 if (seekChanged || seekChange == empty) {
-                    seekChange = new ResponseHandler(27, volume, navigator);
+                    seekChange = new SeekPreviewChange(27, volume, navigator);
                     composerScope.updateRememberedValue(seekChange);
                 }
                 Function1 onSeekChange = (Function1) seekChange;
@@ -497,21 +546,21 @@ public final class PlayerScreenContent implements Function2 {
                     seekFinish = new SeekFinishLambda(volume, player, duration, navigator);
                     composerScope.updateRememberedValue(seekFinish);
                 }
-                Slider.slider(sliderValue, onSeekChange, sliderModifier, sliderEnabled, null, (Function0) seekFinish, null, null, composerScope, 0);
+                SliderKt.Slider(sliderValue, onSeekChange, sliderModifier, sliderEnabled, null, 0, (Function0) seekFinish, null, null, composerScope, 0, 400);
                 composerScope.endNode();
                 composerScope.endReplaceGroup();
             } else {
                 composerScope.startReplaceGroup(1532576883);
                 composerScope.endReplaceGroup();
             }
-            Channel nextItem;
+            MediaItem nextItem;
             // offer the next episode during the last 30 seconds
-            if (channel.type.equals("episode") && (nextItem = this.nextItem) != null && duration.getLongValue() > 0L && duration.getLongValue() - position.getLongValue() <= 30000L) {
+            if (channel.kind.equals("episode") && (nextItem = this.nextItem) != null && duration.getLongValue() > 0L && duration.getLongValue() - position.getLongValue() <= 30000L) {
                 composerScope.startReplaceGroup(1532716693);
                 MutableState isSkipVisible = this.isSkipVisible;
                 // The next-episode button is disabled while the isSkipVisible state is true.
                 boolean nextEnabled = !(Boolean) isSkipVisible.getValue();
-                UiModifier nextModifier = LayoutUtils.paddingEdges(ValueConverter.clip(boxScope.align(modifier, AlignmentScope.bottomEnd), panelShape), 0.0F, 0.0F, 24.0F, 124.0F, 3);
+                Modifier nextModifier = PaddingKt.padding(PaddingKt.padding(boxScope.align(modifier, Alignment.Companion.getBottomEnd()), panelShape), 0.0F, 0.0F, 24.0F, 124.0F);
                 boolean skipChanged = composerScope.changed(isSkipVisible);
                 MutableState isBookmarked = this.isBookmarked;
                 boolean playerChanged = skipChanged | composerScope.changed(isBookmarked) | composerScope.changedInstance(player);
@@ -526,21 +575,21 @@ public final class PlayerScreenContent implements Function2 {
                     playNext = new NextEpisodeLambda(player, mediaInfo, isSkipVisible, isBookmarked, duration, nextItem, progress);
                     composerScope.updateRememberedValue(playNext);
                 }
-                NavigationState.button((Function0) playNext, nextModifier, nextEnabled, null, null, null, null, null, ObjectUtils.rememberComposableLambda(1875293266, new NextEpisodeLabel(isSkipVisible, 6), composerScope), composerScope,
+                ButtonKt.Button((Function0) playNext, nextModifier, nextEnabled, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(1875293266, true, new NextEpisodeLabel(isSkipVisible, 6), composerScope, 54), composerScope,
                         805306368, 504);
                 composerScope.endReplaceGroup();
             } else {
                 composerScope.startReplaceGroup(1533159187);
                 composerScope.endReplaceGroup();
             }
-            BoxTvApi schedule = this.schedule;
+            ControlApi schedule = this.schedule;
             MutableState speedState = this.speedState;
             MutableIntState nav = this.nav;
             if (isExpanded) {
                 composerScope.startReplaceGroup(1533211918);
                 // The handle shows only while isPrepared is false. The animated panel below is
                 // visible only while it is true, so handle and panel never appear together.
-                if (!ValueConverter.isTrue(isPrepared)) {
+                if (!(Boolean) isPrepared.getValue()) {
                     composerScope.startReplaceGroup(-920372268);
                     Object openAction = composerScope.rememberedValue();
                     if (openAction == empty) {
@@ -554,30 +603,30 @@ public final class PlayerScreenContent implements Function2 {
                         handleKeys = new KeyEventHandler(isExpanded, callbacks, isBuffering, isPaused, isEnded, isPrepared, 1);
                         composerScope.updateRememberedValue(handleKeys);
                     }
-                    UiModifier handleModifier = PlayerSurface.clipTo(Sizes.height(Sizes.width(boxScope.align(MediaUiUtils.onKey(modifier, (Function1) handleKeys), AlignmentScope.centerEnd), 28.0F), 76.0F), RoundedShapes.percentShape(9));
-                    NavigationState.iconButton(onOpen, ObjectUtils.backgroundOf(Colors.withAlpha(0.35F, ObjectUtils.scrimColor()), handleModifier), false, null, null, LayoutUtils.handleIcon, composerScope, 1572870, 60);
+                    Modifier handleModifier = ClipKt.clip(SizeKt.height(SizeKt.width(boxScope.align(KeyInputModifierKt.onKeyEvent(modifier, (Function1) handleKeys), Alignment.Companion.getCenterEnd()), 28.0F), 76.0F), RoundedCornerShapeKt.RoundedCornerShape(9));
+                    IconButtonKt.IconButton(onOpen, BackgroundKt.background(handleModifier, Color.copy(Color.Companion.getBlack(), 0.35F), defaultShape), false, null, null, PlayerScreenIcons.handleIcon, composerScope, 1572870, 60);
                 } else {
                     composerScope.startReplaceGroup(1533543091);
                 }
                 composerScope.endReplaceGroup();
-                boolean panelVisible = ValueConverter.isTrue(isPrepared);
+                boolean panelVisible = (Boolean) isPrepared.getValue();
                 // The slide offsets have no keys and are created once.
                 Object enterOffset = composerScope.rememberedValue();
                 if (enterOffset == empty) {
                     enterOffset = new SimpleLambda(23);
                     composerScope.updateRememberedValue(enterOffset);
                 }
-                EnterSpec enter = Transitions.slideIn((Function1) enterOffset).plus(Transitions.fadeIn(null, 3));
+                EnterTransition enter = EnterExitTransitionKt.slideInHorizontally(null, (Function1) enterOffset).plus(EnterExitTransitionKt.fadeIn(null, 0.0F));
                 Object exitOffset = composerScope.rememberedValue();
                 if (exitOffset == empty) {
                     exitOffset = new SimpleLambda(24);
                     composerScope.updateRememberedValue(exitOffset);
                 }
-                ExitSpec exit = Transitions.slideOut((Function1) exitOffset).plus(Transitions.fadeOut(null, 3));
+                ExitTransition exit = EnterExitTransitionKt.slideOutHorizontally(null, (Function1) exitOffset).plus(EnterExitTransitionKt.fadeOut(null, 0.0F));
                 // This is built anew on every composition. rememberComposableLambda with a fixed
                 // key lets the content be updated without changing its identity in the tree.
                 EpisodeListContent panelContent = new EpisodeListContent(items, session, schedule, subtitle, isExpanded, callbacks, speedState, nav, onClick, onDismiss, isBuffering, isPaused, isEnded, isPrepared);
-                Visibility.animatedVisibility(panelVisible, null, enter, exit, null, ObjectUtils.rememberComposableLambda(-577742917, panelContent, composerScope), composerScope, 200064, 18);
+                AnimatedVisibilityKt.AnimatedVisibility(panelVisible, null, enter, exit, null, ComposableLambdaKt.rememberComposableLambda(-577742917, true, panelContent, composerScope, 54), composerScope, 200064, 18);
                 composerScope.endReplaceGroup();
             } else {
                 composerScope.startReplaceGroup(1533985523);
@@ -585,18 +634,18 @@ public final class PlayerScreenContent implements Function2 {
             }
             // The compact overlay shows when the layout is compact and any of speedState,
             // isPrepared or the buffering state is true.
-            if (isCompact && ((Boolean) speedState.getValue() || ValueConverter.isTrue(isPrepared) || (Boolean) isBuffering.getValue())) {
+            if (isCompact && ((Boolean) speedState.getValue() || (Boolean) isPrepared.getValue() || (Boolean) isBuffering.getValue())) {
                 composerScope.startReplaceGroup(-920344879);
-                UiModifier overlayModifier = ObjectUtils.background(LayoutUtils.padding(ValueConverter.clip(ValueConverter.clip(boxScope.align(modifier, AlignmentScope.topStart), topBarShape), ValueConverter.overlayShape), 12.0F), Colors.withAlpha(0.55F, ObjectUtils.scrimColor()), RoundedShapes.roundedShape(12.0F));
-                RowPolicy overlayPolicy = RowLayouts.rowPolicy(rowArrangement, rowAlignment, composerScope, 48);
-                int overlayKeyHash = ComposeHelpers.toKeyHash(LayoutUtils.currentKeyHash(composerScope));
+                Modifier overlayModifier = BackgroundKt.background(PaddingKt.padding(PaddingKt.padding(PaddingKt.padding(boxScope.align(modifier, Alignment.Companion.getTopStart()), topBarShape), ScreenPaddings.overlay), 12.0F), Color.copy(Color.Companion.getBlack(), 0.55F), RoundedCornerShapeKt.RoundedCornerShape(12.0F));
+                MeasurePolicy overlayPolicy = RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composerScope, 48);
+                int overlayKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerScope, 0));
                 CompositionLocalMap overlayLocals = composerScope.getCurrentCompositionLocalMap();
-                UiModifier overlayContent = ValueConverter.materialize(composerScope, overlayModifier);
-                NodeConstructor overlayConstructor = ComposeNodes.getNodeConstructor();
+                Modifier overlayContent = ComposedModifierKt.materializeModifier(composerScope, overlayModifier);
+                Function0 overlayConstructor = ComposeUiNode.Companion.getConstructor();
                 // If invalidApplier returns, throw null raises a NullPointerException, so no node
                 // is created under a wrong applier. The same guard is repeated for the info card.
-                if (!ComposeHelpers.isValidApplier(composerScope.getApplier())) {
-                    LayoutUtils.invalidApplier();
+                if (!(composerScope.getApplier() instanceof Applier)) {
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composerScope.startReusableNode();
@@ -605,12 +654,12 @@ public final class PlayerScreenContent implements Function2 {
                 } else {
                     composerScope.useNode();
                 }
-                SeriesIconCache.update(ComposeNodes.getSetMeasurePolicy(), composerScope, overlayPolicy);
-                SeriesIconCache.update(ComposeNodes.getSetLocals(), composerScope, overlayLocals);
+                Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composerScope, overlayPolicy);
+                Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composerScope, overlayLocals);
                 Integer overlayKeyHashValue = overlayKeyHash;
-                SeriesIconCache.update(ComposeNodes.getSetCompositeKey(), composerScope, overlayKeyHashValue);
-                SeriesIconCache.applyAction(composerScope, ComposeNodes.getApplyDeferred());
-                SeriesIconCache.update(ComposeNodes.getSetModifier(), composerScope, overlayContent);
+                Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composerScope, overlayKeyHashValue);
+                Updaters.init(composerScope, ComposeUiNode.Companion.getApplyOnDeferredCompositeKeyHash());
+                Updaters.set(ComposeUiNode.Companion.getSetModifier(), composerScope, overlayContent);
                 // These setters take new remember slots, separate from the top bar's. They are
                 // also keyless and capture the states once.
                 Object pausedSetter = composerScope.rememberedValue();
@@ -637,12 +686,12 @@ public final class PlayerScreenContent implements Function2 {
                 // empty group so the slots stay aligned.
                 if (overlay != null) {
                     composerScope.startReplaceGroup(-508196633);
-                    NavigationState.iconButton(overlay, FocusUtils.focusGroup(modifier), false, null, null, ObjectUtils.rememberComposableLambda(1085165761, new IconLambda(3, showOverlay), composerScope), composerScope, 1572864, 60);
+                    IconButtonKt.IconButton(overlay, FocusableKt.focusGroup(modifier), false, null, null, ComposableLambdaKt.rememberComposableLambda(1085165761, true, new IconLambda(3, showOverlay), composerScope, 54), composerScope, 1572864, 60);
                 } else {
                     composerScope.startReplaceGroup(1426018618);
                 }
                 composerScope.endReplaceGroup();
-                NavigationState.iconButton(onDismiss, null, false, null, null, LayoutUtils.compactCloseIcon, composerScope, 1572864, 62);
+                IconButtonKt.IconButton(onDismiss, null, false, null, null, PlayerScreenIcons.compactCloseIcon, composerScope, 1572864, 62);
                 // Closes the overlay row opened above, before its group ends.
                 composerScope.endNode();
                 composerScope.endReplaceGroup();
@@ -655,10 +704,10 @@ public final class PlayerScreenContent implements Function2 {
                 composerScope.startReplaceGroup(-920319759);
                 // The label ends with U+2026, a single ellipsis character.
                 String switchingText = "A mudar para " + switchingToLabel + "\u2026";
-                UiModifier labelPosition = Sizes.wrapContentSize(boxScope.align(modifier, bottomCenter));
-                UiModifier labelModifier = LayoutUtils.padding(ObjectUtils.backgroundOf(Colors.withAlpha(0.65F, ObjectUtils.scrimColor()), labelPosition), 16.0F);
-                long labelColor = ObjectUtils.textColor();
-                TextItem.text(switchingText, labelModifier, labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerScope, 384, 0, 262136);
+                Modifier labelPosition = SizeKt.wrapContentSize(boxScope.align(modifier, bottomCenter), Alignment.Companion.getCenter(), false);
+                Modifier labelModifier = PaddingKt.padding(BackgroundKt.background(labelPosition, Color.copy(Color.Companion.getBlack(), 0.65F), defaultShape), 16.0F);
+                long labelColor = Color.Companion.getWhite();
+                TextKt.Text(switchingText, labelModifier, labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerScope, 384, 0, 262136);
             } else {
                 composerScope.startReplaceGroup(1535014227);
             }
@@ -666,25 +715,25 @@ public final class PlayerScreenContent implements Function2 {
             // This card and the switching label both align to bottomCenter. Requiring
             // switchingToLabel to be null means the two are never drawn together. The card also
             // stays hidden whenever isPrepared is true.
-            if (isCompact && (Boolean) speedState.getValue() && !ValueConverter.isTrue(isPrepared) && switchingToLabel == null) {
+            if (isCompact && (Boolean) speedState.getValue() && !(Boolean) isPrepared.getValue() && switchingToLabel == null) {
                 composerScope.startReplaceGroup(1535112590);
                 // Schedules.current and Schedules.next receive whole seconds. Integer division
                 // drops the milliseconds, so 90500 ms becomes 90.
-                long nowSeconds = schedule.currentTimeMillis() / 1000L;
+                long nowSeconds = schedule.serverTime() / 1000L;
                 List programs = this.programs;
                 // Either lookup can return null. The texts below then show a fallback instead of a
                 // time and title.
-                ProgramEntry current = Schedules.current(nowSeconds, programs);
-                ProgramEntry next = Schedules.next(nowSeconds, programs);
-                UiModifier infoPosition = Sizes.wrapContentSize(boxScope.align(modifier, bottomCenter));
-                UiModifier infoModifier = LayoutUtils.padding(ValueConverter.clip(ObjectUtils.backgroundOf(Colors.withAlpha(0.68F, LayoutUtils.colorOf(4278717460L)), infoPosition), panelShape), 20.0F, 14.0F);
-                ColumnPolicy infoPolicy = IconCache.columnPolicy(new ColorFill(5.0F, new ErrorLog(5)), columnAlignment, composerScope, 6);
-                int infoKeyHash = ComposeHelpers.toKeyHash(LayoutUtils.currentKeyHash(composerScope));
+                EpgEntry current = Schedules.current(nowSeconds, programs);
+                EpgEntry next = Schedules.next(nowSeconds, programs);
+                Modifier infoPosition = SizeKt.wrapContentSize(boxScope.align(modifier, bottomCenter), Alignment.Companion.getCenter(), false);
+                Modifier infoModifier = PaddingKt.padding(PaddingKt.padding(BackgroundKt.background(infoPosition, Color.copy(ColorKt.Color(4278717460L), 0.68F), defaultShape), panelShape), 20.0F, 14.0F);
+                MeasurePolicy infoPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy(5.0F), columnAlignment, composerScope, 6);
+                int infoKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerScope, 0));
                 CompositionLocalMap infoLocals = composerScope.getCurrentCompositionLocalMap();
-                UiModifier infoContent = ValueConverter.materialize(composerScope, infoModifier);
-                NodeConstructor infoConstructor = ComposeNodes.getNodeConstructor();
-                if (!ComposeHelpers.isValidApplier(composerScope.getApplier())) {
-                    LayoutUtils.invalidApplier();
+                Modifier infoContent = ComposedModifierKt.materializeModifier(composerScope, infoModifier);
+                Function0 infoConstructor = ComposeUiNode.Companion.getConstructor();
+                if (!(composerScope.getApplier() instanceof Applier)) {
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composerScope.startReusableNode();
@@ -693,22 +742,22 @@ public final class PlayerScreenContent implements Function2 {
                 } else {
                     composerScope.useNode();
                 }
-                SeriesIconCache.update(ComposeNodes.getSetMeasurePolicy(), composerScope, infoPolicy);
-                SeriesIconCache.update(ComposeNodes.getSetLocals(), composerScope, infoLocals);
+                Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composerScope, infoPolicy);
+                Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composerScope, infoLocals);
                 Integer infoKeyHashValue = infoKeyHash;
-                SeriesIconCache.update(ComposeNodes.getSetCompositeKey(), composerScope, infoKeyHashValue);
-                SeriesIconCache.applyAction(composerScope, ComposeNodes.getApplyDeferred());
-                SeriesIconCache.update(ComposeNodes.getSetModifier(), composerScope, infoContent);
-                String channelName = session.getService().getName();
-                long nameColor = ObjectUtils.textColor();
-                WeightValue boldWeight = WeightValue.bold;
-                WeightValue nameWeight = FontWeights.boldWeight();
-                TextItem.text(channelName, null, nameColor, ComposeUtilsBase.sp(18), null, nameWeight, 0L, null, 0L, 0, false, 0, 0, null, composerScope, 1597824, 0, 262058);
-                TextItem.text(current != null ? "Agora \u00b7 " + Schedules.formatTime(current.startTime) + " \u00b7 " + current.title
-                        : "Agora \u00b7 Sem programa\u00e7\u00e3o dispon\u00edvel", null, ObjectUtils.textColor(), 0L, null, null, 0L,
+                Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composerScope, infoKeyHashValue);
+                Updaters.init(composerScope, ComposeUiNode.Companion.getApplyOnDeferredCompositeKeyHash());
+                Updaters.set(ComposeUiNode.Companion.getSetModifier(), composerScope, infoContent);
+                String channelName = session.item.title;
+                long nameColor = Color.Companion.getWhite();
+                FontWeight boldWeight = FontWeight.Companion.getBold();
+                FontWeight nameWeight = FontWeight.Companion.getBold();
+                TextKt.Text(channelName, null, nameColor, TextUnitKt.getSp(18), null, nameWeight, 0L, null, 0L, 0, false, 0, 0, null, composerScope, 1597824, 0, 262058);
+                TextKt.Text(current != null ? "Agora \u00b7 " + Schedules.formatTime(current.start) + " \u00b7 " + current.title
+                        : "Agora \u00b7 Sem programa\u00e7\u00e3o dispon\u00edvel", null, Color.Companion.getWhite(), 0L, null, null, 0L,
                         null, 0L, 0, false, 2, 0, null, composerScope, 384, 24576, 245754);
-                TextItem.text(next != null ? "A seguir \u00b7 " + Schedules.formatTime(next.startTime) + " \u00b7 " + next.title
-                        : "A seguir \u00b7 Sem programa\u00e7\u00e3o dispon\u00edvel", null, Colors.secondaryText, 0L, null, null, 0L,
+                TextKt.Text(next != null ? "A seguir \u00b7 " + Schedules.formatTime(next.start) + " \u00b7 " + next.title
+                        : "A seguir \u00b7 Sem programa\u00e7\u00e3o dispon\u00edvel", null, ColorPalette.secondaryText, 0L, null, null, 0L,
                         null, 0L, 0, false, 2, 0, null, composerScope, 384, 24576, 245754);
                 composerScope.endNode();
                 composerScope.endReplaceGroup();
