@@ -9,12 +9,12 @@ import kotlin.coroutines.Continuation
  */
 class ControllerThemeEffect(
     private val player: PlayerController,
-    private val listener: PlaybackListener,
+    private val listener: PictureMode,
     completion: Continuation<*>?,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        player.applyScaleMode(listener.state.value as DisplayState)
+        player.applyScaleMode(listener.state.value as ScaleMode)
     }
 }

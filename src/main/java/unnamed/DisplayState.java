@@ -1,22 +1,29 @@
 package unnamed;
 
+import androidx.media3.common.Player;
+
 /**
- * How the player fits the picture to the screen, with the label that the controls show.
+ * What the player screen shows of the player: nothing loaded yet, buffering, playing, paused or
+ * at the end.
  */
 public enum DisplayState {
-    FIT("Ajustar ao ecrã"),
-    FILL("Preencher o ecrã"),
-    STRETCH("Esticar");
+    IDLE,
+    BUFFERING,
+    PLAYING,
+    PAUSED,
+    ENDED;
 
-    public final String label;
-
-    DisplayState(String label) {
-        this.label = label;
-    }
-
-    /** The next mode in the order the controls cycle through them. */
-    public final DisplayState next() {
-        DisplayState[] values = values();
-        return values[(ordinal() + 1) % values.length];
+    /** The state for a Player playback state (STATE_IDLE to STATE_ENDED) and its playing flag. */
+    public static DisplayState of(int playbackState, boolean playing) {
+        switch (playbackState) {
+            case Player.STATE_BUFFERING:
+                return BUFFERING;
+            case Player.STATE_READY:
+                return playing ? PLAYING : PAUSED;
+            case Player.STATE_ENDED:
+                return ENDED;
+            default:
+                return IDLE;
+        }
     }
 }

@@ -19,6 +19,18 @@ import android.content.Intent;
 import android.os.Build;
 import android.security.NetworkSecurityPolicy;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.style.BaselineShift;
@@ -41,12 +53,12 @@ public abstract class LaunchAndNetUtils {
      * Composable that shows a title, a message and a button that opens the target app. The launch
      * intent lookup depends on isTv.
      */
-    public static final void LaunchAppPrompt(final int key, final int changedFlags, Composer2 composer, final boolean isTv) {
+    public static final void LaunchAppPrompt(final int key, final int changedFlags, Composer composer, final boolean isTv) {
         composer.startRestartGroup(-645433269);
         // Each parameter contributes changed or unchanged bits: isTv sets 4 or 2, and key sets 32
         // or 16. When nothing changed and the flags allow it, the body is skipped.
         int i3 = changedFlags | (composer.changed(isTv) ? 4 : 2) | (composer.changed(key) ? 32 : 16);
-        if (composer.shouldExecute(i3 & 1, (i3 & 19) != 18)) {
+        if (composer.shouldExecute((i3 & 19) != 18, i3 & 1)) {
             final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
             boolean z2 = (i3 & 112) == 32;
             Object rememberedValue = composer.rememberedValue();
@@ -67,26 +79,26 @@ public abstract class LaunchAndNetUtils {
                 composer.updateRememberedValue(rememberedValue);
             }
             final Intent intent = (Intent) rememberedValue;
-            CardColors cardColors = CardDefaults.create(new BorderStroke(6.0f, new ErrorLog(5)), ModifierKeys.ALIGNMENT, composer, 6);
-            long groupKey = composer.compositionKey;
+            MeasurePolicy cardColors = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy(6.0f), Alignment.Companion.getStart(), composer, 6);
+            long groupKey = composer.getCompoundKeyHash();
             int i4 = (int) (groupKey ^ (groupKey >>> 32));
-            Measure localMap = composer.currentMeasure();
-            Layout modifier = ModifierUtils.materialize(composer, BaseModifier.INSTANCE);
-            ComposeUiNodeFactory.INSTANCE.getClass();
-            NodeConstructor constructor = ComposeUiNode.CONSTRUCTOR;
-            composer.endStartGroup();
-            if (composer.inserting) {
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            SeriesIconCache.set(ComposeUiNode.SET_MEASURE_POLICY, composer, cardColors);
-            SeriesIconCache.set(ComposeUiNode.SET_LOCAL_MAP, composer, localMap);
-            SeriesIconCache.set(ComposeUiNode.SET_KEY_HASH, composer, Integer.valueOf(i4));
-            SeriesIconCache.setOnce(composer, ComposeUiNode.INIT_ONCE);
-            SeriesIconCache.set(ComposeUiNode.SET_MODIFIER, composer, modifier);
-            TextItem.show("Cloudflare WARP", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
-            TextItem.show("Abre o WARP para ligares ou desligares a prote\u00e7\u00e3o neste aparelho.", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+            Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, cardColors);
+            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(i4));
+            Updaters.init(composer, ComposeUiNode.Companion.getApplyOnDeferredCompositeKeyHash());
+            Updaters.set(ComposeUiNode.Companion.getSetModifier(), composer, modifier);
+            TextKt.Text("Cloudflare WARP", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+            TextKt.Text("Abre o WARP para ligares ou desligares a prote\u00e7\u00e3o neste aparelho.", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
             boolean changed = composer.changed(intent) | composer.changed(context);
             Object rememberedValue2 = composer.rememberedValue();
             // The click action is rebuilt whenever intent or context changes, so it never holds a
@@ -95,15 +107,15 @@ public abstract class LaunchAndNetUtils {
                 rememberedValue2 = new LaunchAction(24, intent, context);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            DelayUtils.button((Function0) rememberedValue2, null, false, null, null, null, null, ObjectUtils.composableLambda(484761443, new LaunchIconAction(9, intent), composer), composer, 805306368, 510);
-            composer.endGroup(true);
+            ButtonKt.Button((Function0) rememberedValue2, null, false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(484761443, true, new LaunchIconAction(9, intent), composer, 54), composer, 805306368, 510);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // Recomposition reruns this function with the same arguments.
-            scopeUpdate.block = new ScopeUpdater(key, changedFlags, isTv);
+            scopeUpdate.updateScope(new ScopeUpdater(key, changedFlags, isTv));
         }
     }
 
@@ -154,7 +166,7 @@ public abstract class LaunchAndNetUtils {
                 z = true;
             } else if (videoFramingConfiguration != null) {
                 IntRange range = RangesKt.until(0, videoFramingConfiguration.length());
-                if (!(range instanceof Collection) || !((Collection) range).isEmpty()) {
+                if (!(((Object) range) instanceof Collection) || !((Collection) (Object) range).isEmpty()) {
                     Iterator iterator = range.iterator();
                     while (true) {
                         IntIterator rangeIterator = (IntIterator) iterator;

@@ -25,7 +25,7 @@ public final class PlayerController {
     public final LibVLC libVLC;
     public final MediaPlayer mediaPlayer;
     public VLCVideoLayout attachedLayout;
-    public DisplayState scaleMode;
+    public ScaleMode scaleMode;
     public volatile boolean ended;
     public volatile boolean released;
     /** A start position waiting for the stream to play, or 0. */
@@ -36,7 +36,7 @@ public final class PlayerController {
         this.source = source;
         this.api = api;
         this.listener = listener;
-        this.scaleMode = DisplayState.FIT;
+        this.scaleMode = ScaleMode.FIT;
         ArrayList options = new ArrayList();
         options.add("--network-caching=1500");
         this.libVLC = new LibVLC(context, options);
@@ -111,7 +111,7 @@ public final class PlayerController {
     }
 
     /** Keeps the picture mode; the picture is fitted when the layout is next drawn. */
-    public final void applyScaleMode(DisplayState mode) {
+    public final void applyScaleMode(ScaleMode mode) {
         this.scaleMode = mode;
         if (attachedLayout != null) {
             attachedLayout.requestLayout();

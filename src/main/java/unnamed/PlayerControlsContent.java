@@ -50,7 +50,7 @@ public final class PlayerControlsContent implements Function2 {
     public final State showControlsState;
     public final PlayerController[] players;
     public final PlayerController player;
-    public final PlaybackListener pictureMode;
+    public final PictureMode pictureMode;
     public final ControlApi api;
     public final List guide;
     public final String providerId;
@@ -64,7 +64,7 @@ public final class PlayerControlsContent implements Function2 {
     public final Function0 onNextItem;
     public final boolean autoPlay;
 
-    public PlayerControlsContent(State keyHandlerState, MutableState bannerVisibleState, MutableState controlsVisibleState, MutableState loadingState, String channelMark, ArrayList siblingItems, String groupName, PlaybackSource source, Function1 onItemSelected, MutableState dialogVisibleState, MutableState menuVisibleState, MutableState overlayEnabledState, MutableState heldKeyState, MutableIntState focusDirection, VLCVideoLayout[] videoLayouts, State showControlsState, PlayerController[] players, PlayerController player, PlaybackListener pictureMode, ControlApi api, List guide, String providerId, FocusRequester focusRequester, boolean adultMode, Function1 onItemDetails, Function1 onGroupChange, MutableIntState bannerToken, Function0 onClose, Context context, Function0 onNextItem, boolean autoPlay) {
+    public PlayerControlsContent(State keyHandlerState, MutableState bannerVisibleState, MutableState controlsVisibleState, MutableState loadingState, String channelMark, ArrayList siblingItems, String groupName, PlaybackSource source, Function1 onItemSelected, MutableState dialogVisibleState, MutableState menuVisibleState, MutableState overlayEnabledState, MutableState heldKeyState, MutableIntState focusDirection, VLCVideoLayout[] videoLayouts, State showControlsState, PlayerController[] players, PlayerController player, PictureMode pictureMode, ControlApi api, List guide, String providerId, FocusRequester focusRequester, boolean adultMode, Function1 onItemDetails, Function1 onGroupChange, MutableIntState bannerToken, Function0 onClose, Context context, Function0 onNextItem, boolean autoPlay) {
         this.keyHandlerState = keyHandlerState;
         this.bannerVisibleState = bannerVisibleState;
         this.controlsVisibleState = controlsVisibleState;
@@ -186,7 +186,7 @@ public final class PlayerControlsContent implements Function2 {
         if (!live) {
             button(25, () -> player.seekBy(10000L), composer);
         }
-        textButton(((DisplayState) pictureMode.state.getValue()).label, () -> pictureMode.cycle(), composer);
+        textButton(((ScaleMode) pictureMode.state.getValue()).label, () -> pictureMode.cycle(), composer);
         if (!live && onNextItem != null) {
             textButton("Seguinte", () -> onNextItem.invoke(), composer);
         }

@@ -11,12 +11,12 @@ public final class ScopeSupport {
     }
 
     /** The picture mode, remembered once for the screen; it starts fitted to the screen. */
-    public static PlaybackListener rememberListener(Composer composer) {
+    public static PictureMode rememberListener(Composer composer) {
         Object cached = composer.rememberedValue();
         if (cached == Composer.Companion.getEmpty()) {
-            cached = new PlaybackListener(DisplayState.FIT);
+            cached = new PictureMode(ScaleMode.FIT);
             composer.updateRememberedValue(cached);
         }
-        return (PlaybackListener) cached;
+        return (PictureMode) cached;
     }
 }

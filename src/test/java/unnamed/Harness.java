@@ -64,6 +64,10 @@ public final class Harness {
                     case "type":
                         outcome = view.type(arg) ? "typed" : "no text input focused";
                         break;
+                    case "behind-gates":
+                        Gates.open(activity.api, StandInServer.startOnce());
+                        outcome = "device active, permit placed";
+                        break;
                     case "wait":
                         settle(Long.parseLong(arg));
                         outcome = "";

@@ -1,9 +1,10 @@
 // Stand-in for Compose UI's Android composition locals (not served for Android here): the host
-// view provides its Configuration and Context to the content that it sets.
+// view provides its Configuration, Context and itself (LocalView) to the content that it sets.
 package androidx.compose.ui.platform
 
 import android.content.Context
 import android.content.res.Configuration
+import android.view.View
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 
@@ -14,3 +15,7 @@ val LocalConfiguration: ProvidableCompositionLocal<Configuration> =
 @JvmField
 val LocalContext: ProvidableCompositionLocal<Context> =
     staticCompositionLocalOf { error("CompositionLocal LocalContext not present") }
+
+@JvmField
+val LocalView: ProvidableCompositionLocal<View> =
+    staticCompositionLocalOf { error("CompositionLocal LocalView not present") }
