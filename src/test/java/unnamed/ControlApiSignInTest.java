@@ -73,8 +73,9 @@ public class ControlApiSignInTest {
     public void placedPermitIsKeptWhileUnchangedAndThrottled() throws Exception {
         JSONObject permit = Gates.open(api, StandInServer.startOnce());
         assertSame(permit, api.refreshContinuity(true));
-        api.refreshContinuity(false);
-        assertEquals(permit, api.jsonStore.currentPermit());
+        // Within 60 s the server is not asked again, so a change there is not seen yet.
+        server.setAccountActive(api.prefs.getString("id", null), false);
+        assertSame(permit, api.refreshContinuity(false));
     }
 
     @Test
