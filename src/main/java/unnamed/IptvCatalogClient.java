@@ -362,7 +362,7 @@ public final class IptvCatalogClient {
                     String encodedUser2 = urlEncode(username3);
                     String password2 = userInfo.getString("password");
                     password2.getClass();
-                    playlist = fetchUrl(this, username2 + "/get.php?username=" + encodedUser2 + "&password=" + urlEncode(password2) + "&type=m3u_plus&output=ts");
+                    playlist = fetchUrl(this, baseUrl2 + "/get.php?username=" + encodedUser2 + "&password=" + urlEncode(password2) + "&type=m3u_plus&output=ts");
                 }
 
                 String playlistText = (String) playlist;

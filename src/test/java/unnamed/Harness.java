@@ -65,8 +65,8 @@ public final class Harness {
                         outcome = view.type(arg) ? "typed" : "no text input focused";
                         break;
                     case "behind-gates":
-                        Gates.open(activity.api, StandInServer.startOnce());
-                        outcome = "device active, permit placed";
+                        Gates.openWithActiveLine(activity.api, StandInServer.startOnce());
+                        outcome = "device active, permit placed, provider line active";
                         break;
                     case "wait":
                         settle(Long.parseLong(arg));
