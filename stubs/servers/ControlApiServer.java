@@ -131,12 +131,16 @@ public final class ControlApiServer implements HttpHandler {
     private int registrations;
     private int sessionsIssued;
     private int unauthorized;
+    private boolean down;
 
     @Override
     public synchronized void handle(HttpExchange exchange) throws IOException {
         JSONObject reply;
         int status = 200;
         try {
+            if (down) {
+                throw new Refusal(503, "service_unavailable");
+            }
             String path = exchange.getRequestURI().getPath();
             if (!path.startsWith(BASE.getPath() + "/")) {
                 throw new Refusal(404, "not_found");
@@ -640,6 +644,11 @@ public final class ControlApiServer implements HttpHandler {
     /** Continuity syncs received (POST /v2/continuity/sync bodies plus device_id), oldest first. */
     public synchronized List<JSONObject> syncRequests() {
         return new ArrayList<>(syncRequests);
+    }
+
+    /** While down, every request is answered 503 service_unavailable (a retryable failure). */
+    public synchronized void setDown(boolean isDown) {
+        down = isDown;
     }
 
     /** The PIN that the parental unlock accepts; null (the start) accepts none. */
