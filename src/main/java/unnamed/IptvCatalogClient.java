@@ -257,7 +257,7 @@ public final class IptvCatalogClient {
             if (forceStartFromBeginning) {
                 startPositionMs = 0L;
             } else if (usingServerProgress) {
-                startPositionMs = savedCheckpoint.dirty ? 0L : savedCheckpoint.positionMs;
+                startPositionMs = savedCheckpoint.completed ? 0L : savedCheckpoint.positionMs;
             } else if (remoteCompleted) {
                 startPositionMs = 0L;
             }
@@ -1388,6 +1388,13 @@ public final class IptvCatalogClient {
                 accountStatus = "inactive";
             } else {
                 accountStatus = (daysUntilExpiry != null && daysUntilExpiry <= 7) ? "warning" : "active";
+            }
+            // O estado da linha segue para o servidor (no máximo a cada minuto, ou quando as
+            // categorias mudam); uma falha não impede a leitura do estado
+            try {
+                pushLineState();
+            } catch (Throwable pushError) {
+                ResultKt.createFailure(pushError);
             }
             return new LineStatus(accountStatus, expirationMillis, daysUntilExpiry, lineIsActive);
         } catch (Throwable error) {
