@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.ParsableByteArray;
+
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
@@ -7,7 +13,7 @@ import java.util.Arrays;
  * Embedded picture metadata entry. Equality compares every field, including the image bytes by
  * content.
  */
-public final class AttachedPicture implements MetadataEntry {
+public final class AttachedPicture implements Metadata.Entry {
     public final int pictureType;
     public final String mimeType;
     public final String description;
@@ -32,9 +38,9 @@ public final class AttachedPicture implements MetadataEntry {
      * Fields are read in stream order: type, length-prefixed ASCII MIME, length-prefixed UTF-8
      * description, four ints, then a length-prefixed payload.
      */
-    public static AttachedPicture fromStream(DataReader reader) {
+    public static AttachedPicture fromStream(ParsableByteArray reader) {
         int pictureType = reader.readInt();
-        String mimeType = StringDecoder.normalizeMimeType(reader.readString(reader.readInt(), StandardCharsets.US_ASCII));
+        String mimeType = MimeTypes.normalizeMimeType(reader.readString(reader.readInt(), StandardCharsets.US_ASCII));
         String description = reader.readString(reader.readInt(), StandardCharsets.UTF_8);
         int width = reader.readInt();
         int height = reader.readInt();
@@ -45,7 +51,7 @@ public final class AttachedPicture implements MetadataEntry {
         return new AttachedPicture(pictureType, mimeType, description, width, height, depth, colors, data);
     }
 
-    private static byte[] readPictureData(DataReader reader, int length) {
+    private static byte[] readPictureData(ParsableByteArray reader, int length) {
         // The buffer starts at most 64 KiB and doubles up to the declared length, so a length
         // larger than the actual data is not allocated up front. For length 200000, it grows
         // 65536, then 131072, then 200000. Length 0 yields an empty array, and a negative length
@@ -64,12 +70,12 @@ public final class AttachedPicture implements MetadataEntry {
     }
 
     @Override
-    public final ClonedState getWrappedFormat() {
+    public final Format getWrappedMetadataFormat() {
         return null;
     }
 
     @Override
-    public final byte[] getWrappedBytes() {
+    public final byte[] getWrappedMetadataBytes() {
         return null;
     }
 
@@ -96,7 +102,7 @@ public final class AttachedPicture implements MetadataEntry {
     @Override
     public final int hashCode() {
         // Combines the same fields as equals, hashing the image bytes by content.
-        int result = ((((ComposeHelper.hashWith(ComposeHelper.hashWith((527 + this.pictureType) * 31, 31, this.mimeType), 31, this.description) + this.width) * 31 + this.height) * 31 + this.depth) * 31 + this.colors) * 31;
+        int result = ((((HashSteps.add(this.description, HashSteps.add(this.mimeType, (527 + this.pictureType) * 31, 31), 31) + this.width) * 31 + this.height) * 31 + this.depth) * 31 + this.colors) * 31;
         return Arrays.hashCode(this.pictureData) + result;
     }
 
@@ -107,8 +113,8 @@ public final class AttachedPicture implements MetadataEntry {
     }
 
     @Override
-    public final void writeTo(DataWriter writer) {
+    public final void populateMediaMetadata(MediaMetadata.Builder writer) {
         // Only the bytes and picture type are written; the other fields are not.
-        writer.putPicture(this.pictureData, this.pictureType);
+        writer.maybeSetArtworkData(this.pictureData, this.pictureType);
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ChunkIndex implements SeekIndex, SeekTiming {
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
+import androidx.media3.extractor.mp3.Seeker;
+
+public final class ChunkIndex implements SeekMap, Seeker {
     public final long totalSize;
     public final long startOffset;
     public final int blockSize;
@@ -47,7 +51,6 @@ public final class ChunkIndex implements SeekIndex, SeekTiming {
         return this.dataEndPosition;
     }
 
-    @Override
     public final boolean allowsSeeking() {
         return this.seekable;
     }
@@ -66,13 +69,13 @@ public final class ChunkIndex implements SeekIndex, SeekTiming {
     }
 
     @Override
-    public final SeekPair getSeekPoints(long timeUs) {
+    public final SeekMap.SeekPoints getSeekPoints(long timeUs) {
         long length = this.contentLength;
         long start = this.startOffset;
         // With unknown length and variable bitrate, only the data start can be offered.
         if (length == -1L && !this.isCbr) {
-            SeekEntry first;
-            return new SeekPair(first = new SeekEntry(0L, start), first);
+            SeekPoint first;
+            return new SeekMap.SeekPoints(first = new SeekPoint(0L, start), first);
         }
         int rate = this.bitrate;
         // At 128,000 and 10,000,000 µs this is 160,000 bytes; with a 384-byte block, it aligns
@@ -84,18 +87,18 @@ public final class ChunkIndex implements SeekIndex, SeekTiming {
         // never below 0, then offset by the data start.
         long position = Math.max(length != -1L ? Math.min(aligned, length - block) : aligned, 0L) + start;
         long pointTimeUs = Math.max(0L, position - start) * 8000000L / rate;
-        SeekEntry point = new SeekEntry(pointTimeUs, position);
+        SeekPoint point = new SeekPoint(pointTimeUs, position);
         // If the aligned point lands before the requested time, the next block is offered as a
         // second point, but only while it stays inside totalSize.
         if (length != -1L && pointTimeUs < timeUs) {
             long nextPosition = position + block;
             if (nextPosition < this.totalSize) {
                 long nextTimeUs = Math.max(0L, nextPosition - start) * 8000000L / rate;
-                SeekEntry next = new SeekEntry(nextTimeUs, nextPosition);
-                return new SeekPair(point, next);
+                SeekPoint next = new SeekPoint(nextTimeUs, nextPosition);
+                return new SeekMap.SeekPoints(point, next);
             }
         }
-        return new SeekPair(point, point);
+        return new SeekMap.SeekPoints(point, point);
     }
 
     @Override

@@ -2,11 +2,15 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class HlsTrackMetadataEntry implements MetadataEntry {
+public final class HlsTrackMetadataEntry implements Metadata.Entry {
 
     public final String groupId;
 
@@ -30,12 +34,12 @@ public final class HlsTrackMetadataEntry implements MetadataEntry {
     }
 
     @Override
-    public ClonedState getWrappedMetadataFormat() {
+    public Format getWrappedMetadataFormat() {
         return null;
     }
 
     @Override
-    public void populateMediaMetadata(MediaMetadataBuilder builder) {
+    public void populateMediaMetadata(MediaMetadata.Builder builder) {
         // Do nothing.
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.media3.session.MediaSession;
+
 /**
- * Overrides nothing, so every SessionCallback call gets the interface's default behaviour.
+ * Overrides nothing, so every MediaSession.Callback call gets the interface's default behaviour.
  */
-public final class NoopCallback implements SessionCallback {}
+public final class NoopCallback implements MediaSession.Callback {}

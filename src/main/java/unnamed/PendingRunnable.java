@@ -1,11 +1,18 @@
 package unnamed;
 
+import androidx.media3.common.Player;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
+
 public final class PendingRunnable implements Runnable {
     public final long $handler;
-    public final Host host;
+    public final VideoRendererEventListener.EventDispatcher host;
     public final Object token;
 
-    public PendingRunnable(Host host, Object obj, long j) {
+    public PendingRunnable(VideoRendererEventListener.EventDispatcher host, Object obj, long j) {
         this.host = host;
         this.token = obj;
         this.$handler = j;
@@ -13,17 +20,17 @@ public final class PendingRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PlayerCallbacks callbacks = this.host.callbacks;
-        String device = PlatformInfo.DEVICE;
-        PlayerCore player = callbacks.player;
-        AnalyticsHub analytics = player.analytics;
-        EventStamp stamp = analytics.currentEventTime();
+        ExoPlayerImpl.ComponentListener callbacks = (ExoPlayerImpl.ComponentListener) this.host.listener;
+        String device = Util.DEVICE;
+        ExoPlayerImpl player = callbacks.this$0;
+        DefaultAnalyticsCollector analytics = player.analyticsCollector;
+        AnalyticsListener.EventTime stamp = analytics.generateReadingMediaPeriodEventTime();
         Object token = this.token;
         // The rendered-frame event always goes to analytics, while listeners hear of it only when
         // this token is still the player's current video output.
-        analytics.dispatch(stamp, 26, new RenderedFrameEvent(stamp, token, this.$handler));
+        analytics.sendEvent(stamp, 26, listener -> listener.onRenderedFirstFrame(stamp, token, this.$handler));
         if (player.videoOutput == token) {
-            player.listeners.send(26, new ListenerCall(25));
+            player.listeners.sendEvent(26, Player.Listener::onRenderedFirstFrame);
         }
     }
 }

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.ui.PlayerControlView;
+import androidx.media3.ui.PlayerControlViewLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import life.boxtv.app.R;
@@ -23,107 +27,110 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                PlayerDialog dialog = ((PlayerDialog) this.target);
-                // Toggles the dialog: o is called with the opposite of B0.
-                if (!dialog.B0) {
-                    dialog.o(true);
+                PlayerControlView dialog = ((PlayerControlView) this.target);
+                // Toggles full screen: updateIsFullscreen is called with the opposite of isFullscreen.
+                if (!dialog.isFullscreen) {
+                    dialog.updateIsFullscreen(true);
                     return;
                 }
-                dialog.o(false);
+                dialog.updateIsFullscreen(false);
                 return;
             }
             case 1: {
-                TrackPanel panel = ((TrackPanel) this.target);
-                PlayerDialog dialog = panel.f;
-                SessionSource source = dialog.A0;
-                // The click is ignored when A0 is null or u(29) is false.
-                if (source != null && ((Session) source).u(29)) {
-                    TrackParameters current = ((Session) dialog.A0).t();
-                    qa0 builder = new qa0((ra0) current);
-                    builder.b(1);
-                    SessionSource session = dialog.A0;
-                    builder.i(1, false);
-                    TrackParameters updated = builder.a();
-                    ((Session) session).O(updated);
-                    TrackNameHolder names = dialog.w;
+                PlayerControlView.TrackSelectionAdapter panel = ((PlayerControlView.TrackSelectionAdapter) this.target);
+                PlayerControlView dialog = panel.this$0;
+                Player source = dialog.player;
+                // The click is ignored when there is no player or command 29
+                // (COMMAND_SET_TRACK_SELECTION_PARAMETERS) is not available.
+                if (source != null && ((Player) source).isCommandAvailable(29)) {
+                    TrackSelectionParameters current = ((Player) dialog.player).getTrackSelectionParameters();
+                    TrackSelectionParameters.Builder builder = ((TrackSelectionParameters) current).buildUpon();
+                    builder.clearOverridesOfType(1);
+                    Player session = dialog.player;
+                    builder.setTrackTypeDisabled(1, false);
+                    TrackSelectionParameters updated = builder.build();
+                    ((Player) session).setTrackSelectionParameters(updated);
+                    PlayerControlView.SettingsAdapter names = dialog.settingsAdapter;
                     String autoString = dialog.getResources().getString(R.string.exo_track_selection_auto);
                     // Slot 1 of the name holder is set to the auto-selection label to match the
                     // parameters just applied.
-                    names.d[1] = autoString;
-                    dialog.B.dismiss();
+                    names.subTexts[1] = autoString;
+                    dialog.settingsWindow.dismiss();
                     return;
                 }
                 return;
             }
             case 2: {
-                TrackRowHolder row = ((TrackRowHolder) this.target);
+                PlayerControlView.SettingViewHolder row = ((PlayerControlView.SettingViewHolder) this.target);
                 // Stays -1 unless the row is bound to the same adapter the recycler view currently
                 // holds and has a position. The value -1 falls through to dismiss.
                 int trackIndex = -1;
-                PlayerDialog dialog = row.w;
-                RowAdapter rowAdapter = row.r;
+                PlayerControlView dialog = row.this$0;
+                RecyclerView.Adapter rowAdapter = row.mBindingAdapter;
                 if (rowAdapter != null) {
-                    RecyclerView recyclerView = row.q;
+                    RecyclerView recyclerView = row.mOwnerRecyclerView;
                     if (recyclerView != null) {
-                        RowAdapter adapter = recyclerView.getAdapter();
+                        RecyclerView.Adapter adapter = recyclerView.getAdapter();
                         if (adapter != null) {
-                            int position = row.q.D(row);
-                            if (position != -1 && row.r == adapter) {
+                            int position = row.mOwnerRecyclerView.getAdapterPositionInRecyclerView(row);
+                            if (position != -1 && row.mBindingAdapter == adapter) {
                                 trackIndex = position;
                             }
                         }
                     }
                 }
-                // The getClass calls below throw at once if Q is null, before e runs.
-                View anchor = dialog.Q;
-                // Row 0 opens x and row 1 opens z, both anchored to Q. Any other row closes the
-                // dialog.
+                // The getClass calls below throw at once if the settings button is null, before
+                // displaySettingsWindow runs.
+                View anchor = dialog.settingsButton;
+                // Row 0 opens the speed list and row 1 the audio track list, both anchored to the
+                // settings button. Any other row closes the settings window.
                 if (trackIndex == 0) {
-                    TrackOption option = dialog.x;
+                    PlayerControlView.PlaybackSpeedAdapter option = dialog.playbackSpeedAdapter;
                     anchor.getClass();
-                    dialog.e(option, anchor);
+                    dialog.displaySettingsWindow(option, anchor);
                     return;
                 }
                 if (trackIndex == 1) {
-                    TrackPanel panel = dialog.z;
+                    PlayerControlView.TrackSelectionAdapter panel = dialog.audioTrackSelectionAdapter;
                     anchor.getClass();
-                    dialog.e(panel, anchor);
+                    dialog.displaySettingsWindow(panel, anchor);
                     return;
                 }
-                dialog.B.dismiss();
+                dialog.settingsWindow.dismiss();
                 return;
             }
             case 3: {
-                TrackPanel panel = ((TrackPanel) this.target);
-                PlayerDialog dialog = panel.f;
-                SessionSource source = dialog.A0;
-                // Same guard as kind 1, but this branch leaves the name holder's labels unchanged.
-                if (source != null && ((Session) source).u(29)) {
-                    TrackParameters current = ((Session) dialog.A0).t();
-                    qa0 builder = new qa0((ra0) current);
-                    builder.b(3);
-                    builder.d();
-                    builder.f();
-                    builder.h();
-                    SessionSource session = dialog.A0;
-                    TrackParameters updated = builder.a();
-                    ((Session) session).O(updated);
-                    dialog.B.dismiss();
+                PlayerControlView.TrackSelectionAdapter panel = ((PlayerControlView.TrackSelectionAdapter) this.target);
+                PlayerControlView dialog = panel.this$0;
+                Player source = dialog.player;
+                // Same guard as kind 1, but this branch leaves the settings' labels unchanged. Text
+                // stays off except forced subtitles (every selection flag but 2, FORCED, is ignored).
+                if (source != null && ((Player) source).isCommandAvailable(29)) {
+                    TrackSelectionParameters current = ((Player) dialog.player).getTrackSelectionParameters();
+                    TrackSelectionParameters.Builder builder = ((TrackSelectionParameters) current).buildUpon();
+                    builder.clearOverridesOfType(3);
+                    builder.setIgnoredTextSelectionFlags(~2);
+                    builder.setPreferredTextLanguage(null);
+                    builder.setPreferredTextRoleFlags(0);
+                    Player session = dialog.player;
+                    TrackSelectionParameters updated = builder.build();
+                    ((Player) session).setTrackSelectionParameters(updated);
+                    dialog.settingsWindow.dismiss();
                     return;
                 }
                 return;
             }
             default: {
-                OverflowControls controls = ((OverflowControls) this.target);
+                PlayerControlViewLayoutManager controls = ((PlayerControlViewLayoutManager) this.target);
                 // Runs for every view, before the id checks. An id other than the two below does
                 // nothing more.
-                controls.g();
+                controls.resetHideCallbacks();
                 if (view.getId() == R.id.exo_overflow_show) {
-                    controls.r.start();
+                    controls.overflowShowAnimator.start();
                     return;
                 } else {
                     if (view.getId() == R.id.exo_overflow_hide) {
-                        controls.s.start();
+                        controls.overflowHideAnimator.start();
                         return;
                     }
                     return;

@@ -6,90 +6,104 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.BasePlayer;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.ui.PlayerControlView;
+import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.SubtitleView;
 
 import java.util.List;
 
 /**
- * Passes player events on to the bz1 view. Callbacks with empty bodies ignore their event.
+ * Passes player events on to the PlayerView. Callbacks with empty bodies ignore their event.
  */
-public final class PlayerViewListener implements vx1, View.OnClickListener, ly1, cy1 {
+public final class PlayerViewListener implements Player.Listener, View.OnClickListener, PlayerControlView.VisibilityListener, PlayerControlView.OnFullScreenModeChangedListener {
     public Object lastTimeline;
-    public final bz1 playerView;
+    public final PlayerView playerView;
     /**
-     * One period object is reused by every timeline.f lookup in F.
+     * One period object is reused by every timeline.getPeriod lookup in onTracksChanged.
      */
-    public final bu2 period;
+    public final Timeline.Period period;
 
-    public PlayerViewListener(bz1 playerView) {
+    public PlayerViewListener(PlayerView playerView) {
         this.playerView = playerView;
-        this.period = new bu2();
+        this.period = new Timeline.Period();
     }
 
     @Override
-    public final void A(ug1 item, int reason) {
+    public final void onMediaItemTransition(androidx.media3.common.MediaItem item, int reason) {
     }
 
     @Override
-    public final void B(boolean value) {
+    public final void onIsLoadingChanged(boolean value) {
     }
 
     @Override
-    public final void D(int width, int height) {
-        bz1 view = this.playerView;
-        View surface = view.n;
-        // Only on API level 34, only for a SurfaceView, and only while view.P is set. The work is
-        // posted to view.y rather than run inside this callback.
-        if (Build.VERSION.SDK_INT == 34 && surface instanceof SurfaceView && view.P) {
-            ig1 syncGroup = view.p;
+    public final void onSurfaceSizeChanged(int width, int height) {
+        PlayerView view = this.playerView;
+        View surface = view.surfaceView;
+        // Only on API level 34, only for a SurfaceView, and only while the workaround is enabled.
+        // The work is posted to the main looper's handler rather than run inside this callback.
+        if (Build.VERSION.SDK_INT == 34 && surface instanceof SurfaceView && view.enableComposeSurfaceSyncWorkaround) {
+            PlayerView.SurfaceSyncGroupCompatV34 syncGroup = view.surfaceSyncGroupV34;
             syncGroup.getClass();
-            Handler handler = view.y;
+            Handler handler = view.mainLooperHandler;
             SurfaceView surfaceView = (SurfaceView) surface;
-            r callback = new r(27, view);
-            handler.post(new ea(syncGroup, surfaceView, callback, 7));
+            Runnable callback = view::invalidate;
+            syncGroup.postRegister(handler, surfaceView, callback);
         }
     }
 
     @Override
-    public final void E(w50 cues) {
-        SubtitleView subtitleView = this.playerView.s;
+    public final void onCues(CueGroup cues) {
+        SubtitleView subtitleView = this.playerView.subtitleView;
         if (subtitleView != null) {
-            subtitleView.setCues(cues.a);
+            subtitleView.setCues(cues.cues);
         }
     }
 
     @Override
-    public final void F(lv2 tracks) {
-        bz1 view = this.playerView;
-        xx1 player = view.C;
+    public final void onTracksChanged(Tracks tracks) {
+        PlayerView view = this.playerView;
+        Player player = view.player;
         player.getClass();
-        jk0 basePlayer = (jk0) player;
-        du2 timeline;
-        // Without command 17 the fallback timeline du2.a is used.
-        if (basePlayer.u(17)) {
-            timeline = basePlayer.l();
+        BasePlayer basePlayer = (BasePlayer) player;
+        Timeline timeline;
+        // Without command 17 (COMMAND_GET_TIMELINE) the empty timeline is used.
+        if (basePlayer.isCommandAvailable(17)) {
+            timeline = basePlayer.getCurrentTimeline();
         } else {
-            timeline = du2.a;
+            timeline = Timeline.EMPTY;
         }
-        if (timeline.p()) {
+        if (timeline.isEmpty()) {
             this.lastTimeline = null;
         } else {
-            boolean available = basePlayer.u(30);
-            bu2 period = this.period;
-            // When command 30 is available and m().a is not empty, remember field b of the current
-            // period.
-            if (available && !basePlayer.m().a.isEmpty()) {
-                this.lastTimeline = timeline.f(basePlayer.i(), period, true).b;
+            boolean available = basePlayer.isCommandAvailable(30);
+            Timeline.Period period = this.period;
+            // When command 30 (COMMAND_GET_TRACKS) is available and there are tracks, remember the
+            // uid of the current period.
+            if (available && !basePlayer.getCurrentTracks().getGroups().isEmpty()) {
+                this.lastTimeline = timeline.getPeriod(basePlayer.getCurrentPeriodIndex(), period, true).uid;
             } else {
                 // Otherwise the remembered value is kept only if it is still in the timeline and
                 // its window is the current one. In that case the method returns early and skips
-                // view.n(false). Every other case clears it.
+                // view.updateForCurrentTrackSelections(false). Every other case clears it.
                 Object previous = this.lastTimeline;
                 if (previous != null) {
-                    int index = timeline.b(previous);
+                    int index = timeline.getIndexOfPeriod(previous);
                     if (index != -1) {
-                        int windowIndex = timeline.f(index, period, false).c;
-                        if (basePlayer.h() == windowIndex) {
+                        int windowIndex = timeline.getPeriod(index, period, false).windowIndex;
+                        if (basePlayer.getCurrentMediaItemIndex() == windowIndex) {
                             return;
                         }
                     }
@@ -97,157 +111,159 @@ public final class PlayerViewListener implements vx1, View.OnClickListener, ly1,
                 }
             }
         }
-        view.n(false);
+        view.updateForCurrentTrackSelections(false);
     }
 
     @Override
-    public final void H(boolean value) {
+    public final void onIsPlayingChanged(boolean value) {
     }
 
     @Override
-    public final void b(m03 size) {
-        // The m03.d size is ignored. j() runs only when a player exists and its q() is not 1.
-        if (!size.equals(m03.d)) {
-            bz1 view = this.playerView;
-            xx1 player = view.C;
-            if (player != null && ((jk0) player).q() != 1) {
-                view.j();
+    public final void onVideoSizeChanged(VideoSize size) {
+        // The unknown size is ignored. The aspect ratio is updated only when a player exists and
+        // is not idle (state 1).
+        if (!size.equals(VideoSize.UNKNOWN)) {
+            PlayerView view = this.playerView;
+            Player player = view.player;
+            if (player != null && ((BasePlayer) player).getPlaybackState() != 1) {
+                view.updateAspectRatio();
             }
         }
     }
 
     @Override
-    public final void c(int value) {
+    public final void onVisibilityChange(int value) {
     }
 
     @Override
-    public final void d(ux1 error) {
+    public final void onPlayerErrorChanged(PlaybackException error) {
     }
 
     @Override
-    public final void e(int reason, wx1 oldPosition, wx1 newPosition) {
-        bz1 view = this.playerView;
-        if (view.d() && view.N) {
-            my1 controller = view.v;
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        PlayerView view = this.playerView;
+        if (view.isPlayingAd() && view.controllerHideDuringAds) {
+            PlayerControlView controller = view.controller;
             if (controller != null) {
-                controller.g();
+                controller.hide();
             }
         }
     }
 
     @Override
-    public final void f(int value) {
+    public final void onRepeatModeChanged(int value) {
     }
 
     @Override
-    public final void g(yg1 metadata) {
+    public final void onMetadata(Metadata metadata) {
     }
 
     @Override
-    public final void i(gf attributes) {
+    public final void onAudioAttributesChanged(AudioAttributes attributes) {
     }
 
     @Override
-    public final void j(uj0 metadata) {
+    public final void onMediaMetadataChanged(MediaMetadata metadata) {
     }
 
     @Override
-    public final void k(fv2 parameters) {
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
     }
 
     @Override
-    public final void l(int value) {
+    public final void onPlaybackSuppressionReasonChanged(int value) {
     }
 
     @Override
-    public final void m(uj0 metadata) {
+    public final void onPlaylistMetadataChanged(MediaMetadata metadata) {
     }
 
     @Override
-    public final void n(boolean value) {
+    public final void onShuffleModeEnabledChanged(boolean value) {
     }
 
     @Override
-    public final void o() {
-        bz1 view = this.playerView;
-        View shutter = view.m;
-        // Nothing happens without a shutter view. If view.b() holds, the q image is hidden too;
-        // otherwise c() runs.
+    public final void onRenderedFirstFrame() {
+        PlayerView view = this.playerView;
+        View shutter = view.shutterView;
+        // Nothing happens without a shutter view. If an image track is selected, the image is
+        // hidden too; otherwise it is hidden and cleared.
         if (shutter != null) {
             shutter.setVisibility(View.INVISIBLE);
-            if (view.b()) {
-                ImageView imageView = view.q;
+            if (view.hasSelectedImageTrack()) {
+                ImageView imageView = view.imageView;
                 if (imageView != null) {
                     imageView.setVisibility(View.INVISIBLE);
                     return;
                 }
             } else {
-                view.c();
+                view.hideAndClearImage();
             }
         }
     }
 
     @Override
     public final void onClick(View view) {
-        this.playerView.i();
+        this.playerView.toggleControllerVisibility();
     }
 
     @Override
-    public final void p(boolean value) {
+    public final void onFullScreenModeChanged(boolean value) {
     }
 
     @Override
-    public final void q(List list) {
+    public final void onCues(List list) {
     }
 
     @Override
-    public final void r(int value, boolean flag) {
+    public final void onDeviceVolumeChanged(int value, boolean flag) {
     }
 
     @Override
-    public final void s(int value, boolean flag) {
-        bz1 view = this.playerView;
-        // k() runs before the controller check, so it runs even on the early return.
-        view.k();
-        if (view.d() && view.N) {
-            my1 controller = view.v;
+    public final void onPlayWhenReadyChanged(boolean flag, int value) {
+        PlayerView view = this.playerView;
+        // updateBuffering() runs before the controller check, so it runs even on the early return.
+        view.updateBuffering();
+        if (view.isPlayingAd() && view.controllerHideDuringAds) {
+            PlayerControlView controller = view.controller;
             if (controller != null) {
-                controller.g();
+                controller.hide();
             }
             return;
         }
-        view.e(false);
+        view.maybeShowController(false);
     }
 
     @Override
-    public final void u(int value) {
+    public final void onAudioSessionIdChanged(int value) {
     }
 
     @Override
-    public final void v(ix1 error) {
+    public final void onPlayerError(PlaybackException error) {
     }
 
     @Override
-    public final void w(tx1 commands) {
+    public final void onAvailableCommandsChanged(Player.Commands commands) {
     }
 
     @Override
-    public final void x(ni1 size) {
+    public final void onPlaybackParametersChanged(PlaybackParameters size) {
     }
 
     @Override
-    public final void y(int state) {
-        bz1 view = this.playerView;
-        // k() and m() run before the controller check, so they run on both paths.
-        view.k();
-        view.m();
-        if (view.d() && view.N) {
-            my1 controller = view.v;
+    public final void onPlaybackStateChanged(int state) {
+        PlayerView view = this.playerView;
+        // updateBuffering() and updateErrorMessage() run before the controller check, so they run
+        // on both paths.
+        view.updateBuffering();
+        view.updateErrorMessage();
+        if (view.isPlayingAd() && view.controllerHideDuringAds) {
+            PlayerControlView controller = view.controller;
             if (controller != null) {
-                controller.g();
+                controller.hide();
             }
             return;
         }
-        view.e(false);
+        view.maybeShowController(false);
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+
 import java.util.Objects;
 
 public final class StateKey {
-    public final ClonedState state;
+    public final Format state;
     public final String scope;
     public final String contentId;
 
@@ -11,11 +13,11 @@ public final class StateKey {
      * Source and tag are cleared before the state is rebuilt, so keys whose states differ only in
      * those fields are equal and hash alike.
      */
-    public StateKey(ClonedState state, String scope, String contentId) {
-        MutableState2 builder = state.toMutable();
-        builder.source = null;
-        builder.tag = null;
-        this.state = new ClonedState(builder);
+    public StateKey(Format state, String scope, String contentId) {
+        Format.Builder builder = state.buildUpon();
+        builder.setId(null);
+        builder.setLabel(null);
+        this.state = builder.build();
         this.scope = scope;
         this.contentId = contentId;
     }

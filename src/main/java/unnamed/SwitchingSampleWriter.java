@@ -1,34 +1,43 @@
 package unnamed;
 
+import androidx.media3.common.DataReader;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.exoplayer.source.SampleQueue;
+import androidx.media3.extractor.DiscardingTrackOutput;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.TrackOutput.CryptoData;
+
+import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Sample writes go to the primary buffer until a discard is triggered, then go to a sink that
  * drops them. The format always goes to the pass-through buffer.
  */
-public final class SwitchingSampleWriter implements SourceHolder
+public final class SwitchingSampleWriter implements TrackOutput
 {
-    public final SampleBuffer primaryOutput;
-    public final SampleBuffer passThroughOutput;
-    public final DiscardSink discardSink;
+    public final SampleQueue primaryOutput;
+    public final SampleQueue passThroughOutput;
+    public final DiscardingTrackOutput discardSink;
     public final AtomicReference discardState;
 
-    public SwitchingSampleWriter(SampleBuffer queue)
+    public SwitchingSampleWriter(SampleQueue queue)
     {
         passThroughOutput=queue;
         primaryOutput= queue;
-        discardSink = new DiscardSink();
+        discardSink = new DiscardingTrackOutput();
         // Starts in PASS_THROUGH.
         discardState = new AtomicReference<>(DiscardMode.PASS_THROUGH);
     }
 
     @Override
-    public final void sendSampleMetadata(long j,int i,int i2, int i3,CryptoData cryptoData)
+    public final void sampleMetadata(long j,int i,int i2, int i3,CryptoData cryptoData)
     {
         // The metadata is written before the state check. The sample that completes a
         // DISCARD_AFTER_NEXT_SAMPLE_METADATA request still reaches the primary buffer, and only
         // later samples go to the discard sink.
-        currentOutput().sendSampleMetadata(j,i,i2,i3,cryptoData);
+        currentOutput().sampleMetadata(j,i,i2,i3,cryptoData);
         AtomicReference r = discardState;
         if(r.get() == DiscardMode.DISCARD_AFTER_NEXT_SAMPLE_METADATA)
         {
@@ -38,15 +47,15 @@ public final class SwitchingSampleWriter implements SourceHolder
     }
 
     @Override
-    public final void appendSampleData(ParsableBytes data,int i,int j)
+    public final void sampleData(ParsableByteArray data,int i,int j)
     {
-        currentOutput().appendSampleData(data,i,j);
+        currentOutput().sampleData(data,i,j);
     }
 
     @Override
-    public final int readSampleData(InputReader input,int length,boolean allowEndOfInput)
+    public final int sampleData(DataReader input,int length,boolean allowEndOfInput,int sampleDataPart) throws IOException
     {
-        int i = currentOutput().readSampleData(input,length,allowEndOfInput);
+        int i = currentOutput().sampleData(input,length,allowEndOfInput,sampleDataPart);
         return i;
     }
 
@@ -54,34 +63,34 @@ public final class SwitchingSampleWriter implements SourceHolder
      * The duration is ignored.
      */
     @Override
-    public final void setDurationUs(long j)
+    public final void durationUs(long j)
     {
     }
 
     @Override
-    public final void setFormat(TrackFormat format)
+    public final void format(Format format)
     {
         // The format reaches the pass-through buffer even while discarding.
-        passThroughOutput.setFormat(format);
+        passThroughOutput.format(format);
     }
 
     @Override
-    public final void appendSampleStream(int i,ParsableBytes data)
+    public final void sampleData(ParsableByteArray data,int i)
     {
-        currentOutput().appendSampleStream(i,data);
+        currentOutput().sampleData(data,i);
     }
 
     @Override
-    public final int readSampleStream(InputReader input,int length,boolean allowEndOfInput)
+    public final int sampleData(DataReader input,int length,boolean allowEndOfInput) throws IOException
     {
-        int i = currentOutput().readSampleStream(input,length,allowEndOfInput);
+        int i = currentOutput().sampleData(input,length,allowEndOfInput);
         return i;
     }
 
     /**
      * The target is chosen again on each call, so a state change takes effect on the next write.
      */
-    public final SourceHolder currentOutput()
+    public final TrackOutput currentOutput()
     {
         Object obj;
         AtomicReference r = discardState;
@@ -89,6 +98,6 @@ public final class SwitchingSampleWriter implements SourceHolder
             obj = discardSink;
         else
             obj = primaryOutput;
-        return (SourceHolder)obj;
+        return (TrackOutput)obj;
     }
 }

@@ -2,13 +2,21 @@ package unnamed;
 
 import android.view.View;
 
-public final class TagClickListener implements View.OnClickListener {
-    public final TagDialogHolder dialogHolder;
-    public final ClickArgs args;
-    public final Session session;
-    public final SessionSource tagSnapshot;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.ui.PlayerControlView;
 
-    public TagClickListener(TagDialogHolder dialogHolder, Session session, SessionSource tagSnapshot, ClickArgs args) {
+import com.google.common.collect.ImmutableList;
+
+public final class TagClickListener implements View.OnClickListener {
+    public final PlayerControlView.TrackSelectionAdapter dialogHolder;
+    public final PlayerControlView.TrackInformation args;
+    public final Player session;
+    public final TrackGroup tagSnapshot;
+
+    public TagClickListener(PlayerControlView.TrackSelectionAdapter dialogHolder, Player session, TrackGroup tagSnapshot, PlayerControlView.TrackInformation args) {
         this.dialogHolder = dialogHolder;
         this.session = session;
         this.tagSnapshot = tagSnapshot;
@@ -17,33 +25,33 @@ public final class TagClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        QuickTagSession session = (QuickTagSession) this.session;
-        // Clicks are ignored unless the session reports support for 29.
-        if (!session.supports(29)) {
+        Player session = (Player) this.session;
+        // Clicks are ignored unless the player has command 29 (COMMAND_SET_TRACK_SELECTION_PARAMETERS).
+        if (!session.isCommandAvailable(29)) {
             return;
         }
-        Document document = (Document) session.current();
-        // Throws NullPointerException before building if the session has no current document.
+        TrackSelectionParameters document = (TrackSelectionParameters) session.getTrackSelectionParameters();
+        // Throws NullPointerException before building if the player has no parameters.
         document.getClass();
-        DocumentBuilder builder = new DocumentBuilder(document);
-        ClickArgs tagItem = this.args;
-        TagListBuilder taggedItems = QuickTagItems.of(tagItem.tags);
-        SessionSource orderedTags = this.tagSnapshot;
-        builder.addAction(new MutedSource(orderedTags, taggedItems));
-        builder.addRef(tagItem.entry.source.sourceId, false);
-        // The document is submitted before the label is updated and the dialog is dismissed.
-        session.submit(builder.build());
-        String tagLabel = tagItem.label;
-        TagDialogHolder dialogHolder = this.dialogHolder;
-        switch (dialogHolder.mode) {
+        TrackSelectionParameters.Builder builder = document.buildUpon();
+        PlayerControlView.TrackInformation tagItem = this.args;
+        ImmutableList taggedItems = ImmutableList.of(tagItem.trackIndex);
+        TrackGroup orderedTags = this.tagSnapshot;
+        builder.setOverrideForType(new TrackSelectionOverride(orderedTags, taggedItems));
+        builder.setTrackTypeDisabled(tagItem.trackGroup.format.type, false);
+        // The parameters are set before the label is updated and the settings window is dismissed.
+        session.setTrackSelectionParameters(builder.build());
+        String tagLabel = tagItem.trackName;
+        PlayerControlView.TrackSelectionAdapter dialogHolder = this.dialogHolder;
+        switch (dialogHolder instanceof PlayerControlView.AudioTrackSelectionAdapter ? 0 : 1) {
             case 0:
-                // Only mode 0 stores the tag label, and it goes into slot 1.
-                dialogHolder.controller.binding.labels[1] = tagLabel;
+                // Only the audio list stores the track name, as the audio setting's value (slot 1).
+                dialogHolder.this$0.settingsAdapter.subTexts[1] = tagLabel;
                 break;
             default:
                 break;
         }
-        // The dialog is dismissed in every mode.
-        dialogHolder.dialog.host.dismiss();
+        // The settings window is dismissed for every list.
+        dialogHolder.this$0.settingsWindow.dismiss();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.SparseBooleanArray
+import androidx.media3.common.FlagSet
 
 /**
  * Two modes: a builder over a SparseBooleanArray, or, when constructed frozen, a scroll connection
@@ -56,10 +57,10 @@ class TrackFlagBuilder : ScrollConnection {
         (flags as SparseBooleanArray).append(i, true)
     }
 
-    fun build(): Inventory {
+    fun build(): FlagSet {
         check(!frozen)
         frozen = true
-        return Inventory(flags as SparseBooleanArray)
+        return FlagSet(flags as SparseBooleanArray)
     }
 
     override fun onPreScroll(source: Int, available: Long): Long = 0L

@@ -1,26 +1,30 @@
 package unnamed;
 
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
 import java.util.Arrays;
 
 public final class TrackGroupHolder {
     public final int length;
-    public final TrackGroupInfo format;
+    public final TrackGroup format;
     public final boolean adaptive;
     public final int[] trackTypes;
     public final boolean[] trackSupport;
 
     static {
-        FlagUtil.toKey(0);
-        FlagUtil.toKey(1);
-        FlagUtil.toKey(3);
-        FlagUtil.toKey(4);
+        Util.intToStringMaxRadix(0);
+        Util.intToStringMaxRadix(1);
+        Util.intToStringMaxRadix(3);
+        Util.intToStringMaxRadix(4);
     }
 
-    public TrackGroupHolder(TrackGroupInfo trackGroupInfo, boolean adaptive, int[] trackTypes, boolean[] trackSupport) {
+    public TrackGroupHolder(TrackGroup trackGroupInfo, boolean adaptive, int[] trackTypes, boolean[] trackSupport) {
         int i = trackGroupInfo.length;
         this.length = i;
         // Both arrays need one slot per track in the group, or construction fails here.
-        Preconditions2.checkArgument(i == trackTypes.length && i == trackSupport.length);
+        Assertions.checkArgument(i == trackTypes.length && i == trackSupport.length);
         this.format = trackGroupInfo;
         // A single-track group is never adaptive, whatever the caller passes.
         this.adaptive = adaptive && i > 1;

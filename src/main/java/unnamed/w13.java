@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Rect;
 
+import androidx.media3.common.util.ParsableBitArray;
+
 import java.util.Arrays;
 
 public final class w13 {
@@ -42,7 +44,7 @@ public final class w13 {
      * Decodes run-length codes into palette, which acts as pixel output and must hold height *
      * width entries. Only every second row is written.
      */
-    public final void b(hp reader, boolean inverted, Rect bounds, int[] palette) {
+    public final void b(ParsableBitArray reader, boolean inverted, Rect bounds, int[] palette) {
         int width = bounds.width();
         int height = bounds.height();
         // Interlaced rows: start on row 0 or 1 and advance by two
@@ -75,13 +77,13 @@ public final class w13 {
                         break;
                     }
 
-                    int available = reader.b();
+                    int available = reader.bitsLeft();
                     // With fewer than 4 bits left, the code read so far is used as is.
                     if (available < 4) {
                         break;
                     }
 
-                    int chunk = reader.g(4);
+                    int chunk = reader.readBits(4);
                     marker = (marker << 4) | chunk;
                     multiplier <<= 2;
                 }
@@ -91,7 +93,7 @@ public final class w13 {
                     if (row < height) {
                         offset = row * width;
                         // Called before each new row starts.
-                        reader.c();
+                        reader.byteAlign();
                         break;
                     } else {
                         return;

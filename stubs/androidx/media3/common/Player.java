@@ -3,6 +3,9 @@
 package androidx.media3.common;
 
 import android.view.SurfaceView;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.text.CueGroup;
+import java.util.List;
 
 public interface Player {
     int STATE_IDLE = 1;
@@ -28,11 +31,115 @@ public interface Player {
 
     void removeListener(Listener listener);
 
+    boolean isCommandAvailable(int command);
+
+    boolean getPlayWhenReady();
+
+    boolean isPlayingAd();
+
+    PlaybackException getPlayerError();
+
+    Timeline getCurrentTimeline();
+
+    int getCurrentPeriodIndex();
+
+    int getCurrentMediaItemIndex();
+
+    Tracks getCurrentTracks();
+
+    VideoSize getVideoSize();
+
+    TrackSelectionParameters getTrackSelectionParameters();
+
+    void setTrackSelectionParameters(TrackSelectionParameters parameters);
+
     interface Listener {
         default void onPlaybackStateChanged(int playbackState) {
         }
 
         default void onIsPlayingChanged(boolean isPlaying) {
         }
+
+        default void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        }
+
+        default void onTracksChanged(Tracks tracks) {
+        }
+
+        default void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+        }
+
+        default void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
+        }
+
+        default void onIsLoadingChanged(boolean isLoading) {
+        }
+
+        default void onAvailableCommandsChanged(Commands availableCommands) {
+        }
+
+        default void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
+        }
+
+        default void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        }
+
+        default void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+        }
+
+        default void onRepeatModeChanged(int repeatMode) {
+        }
+
+        default void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        }
+
+        default void onPlayerError(PlaybackException error) {
+        }
+
+        default void onPlayerErrorChanged(PlaybackException error) {
+        }
+
+        default void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int reason) {
+        }
+
+        default void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        }
+
+        default void onAudioSessionIdChanged(int audioSessionId) {
+        }
+
+        default void onAudioAttributesChanged(AudioAttributes audioAttributes) {
+        }
+
+        default void onDeviceVolumeChanged(int volume, boolean muted) {
+        }
+
+        default void onVideoSizeChanged(VideoSize videoSize) {
+        }
+
+        default void onSurfaceSizeChanged(int width, int height) {
+        }
+
+        default void onRenderedFirstFrame() {
+        }
+
+        default void onCues(List<Cue> cues) {
+        }
+
+        default void onCues(CueGroup cueGroup) {
+        }
+
+        default void onMetadata(Metadata metadata) {
+        }
+    }
+
+    /** The commands that a player allows; the project only receives it in a listener callback. */
+    final class Commands {
+        private Commands() {}
+    }
+
+    /** A playback position; the project only receives it in a listener callback. */
+    final class PositionInfo {
+        private PositionInfo() {}
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for Media3's ParsableByteArray (not served here): a byte array read from a position.
 package androidx.media3.common.util;
 
+import java.nio.charset.Charset;
+
 public final class ParsableByteArray {
     private final byte[] data;
     private int position;
@@ -29,5 +31,15 @@ public final class ParsableByteArray {
     public void readBytes(byte[] buffer, int offset, int length) {
         System.arraycopy(data, position, buffer, offset, length);
         position += length;
+    }
+
+    public void skipBytes(int bytes) {
+        setPosition(position + bytes);
+    }
+
+    public String readString(int length, Charset charset) {
+        String result = new String(data, position, length, charset);
+        position += length;
+        return result;
     }
 }

@@ -2,7 +2,15 @@
 package androidx.media3.common.util;
 
 public final class Util {
+    /** The device name, as android.os.Build has it. */
+    public static final String DEVICE = android.os.Build.DEVICE;
+
     private Util() {}
+
+    /** The int in base 36, the largest radix, as the keys of bundled fields are written. */
+    public static String intToStringMaxRadix(int i) {
+        return Integer.toString(i, Character.MAX_RADIX);
+    }
 
     /**
      * The index of the first element greater than {@code value} (or equal to it when

@@ -1,0 +1,7 @@
+// Stand-in for Media3's PlaybackParameters (not served here): the project only receives it in a
+// listener callback.
+package androidx.media3.common;
+
+public final class PlaybackParameters {
+    private PlaybackParameters() {}
+}

@@ -1,0 +1,39 @@
+// Stand-in for Media3's Tracks (not served here): the current track groups. The project's
+// TrackGroupHolder is the copy of Tracks.Group, so the groups are held as that class.
+package androidx.media3.common;
+
+import java.util.Collections;
+import java.util.List;
+import unnamed.TrackGroupHolder;
+
+public final class Tracks {
+    public static final Tracks EMPTY = new Tracks(Collections.emptyList());
+
+    private final List<TrackGroupHolder> groups;
+
+    public Tracks(List<TrackGroupHolder> groups) {
+        this.groups = Collections.unmodifiableList(groups);
+    }
+
+    public List<TrackGroupHolder> getGroups() {
+        return groups;
+    }
+
+    public boolean isEmpty() {
+        return groups.isEmpty();
+    }
+
+    /** Whether a track of this type is selected (the holder keeps the selection flags in trackSupport). */
+    public boolean isTypeSelected(int trackType) {
+        for (TrackGroupHolder group : groups) {
+            if (group.format.type == trackType) {
+                for (boolean selected : group.trackSupport) {
+                    if (selected) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+}
