@@ -78,9 +78,10 @@ public final class w13 {
                     }
 
                     int available = reader.bitsLeft();
-                    // With fewer than 4 bits left, the code read so far is used as is.
+                    // With fewer than 4 bits left the data is truncated: decoding ends, and the
+                    // pixels not yet written keep their values.
                     if (available < 4) {
-                        break;
+                        return;
                     }
 
                     int chunk = reader.readBits(4);
