@@ -18,6 +18,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.Owner
@@ -39,6 +40,9 @@ class AndroidComposeView(context: Context) : ViewGroup(context), Owner {
     var focusedNode: LayoutNode? = null
         private set
     private var composition: Composition? = null
+    private val focusManager = object : FocusManager {
+        override fun clearFocus(force: Boolean) { focusedNode = null }
+    }
     private val uiContext = Dispatchers.Main + AndroidUiFrameClock(Choreographer.getInstance())
     private val recomposer = Recomposer(uiContext)
 
@@ -51,7 +55,7 @@ class AndroidComposeView(context: Context) : ViewGroup(context), Owner {
     @OptIn(InternalComposeApi::class)
     fun setContent(content: (Composer, Int) -> Unit) {
         composition?.dispose()
-        val locals = arrayOf(LocalContext provides context, LocalConfiguration provides resources.configuration)
+        val locals = arrayOf(LocalContext provides context, LocalConfiguration provides resources.configuration, LocalFocusManager provides focusManager)
         composition = WrappedComposition.create(ViewNodeList(root), recomposer) { composer, changed ->
             composer.startProviders(locals)
             content(composer, changed)
