@@ -1,47 +1,54 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusManager;
+
 import java.util.concurrent.atomic.AtomicLong;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
- * Holds everything AccessCodeScreens.openItem needs and forwards it all when run.
+ * Holds everything DetailsScreen.openItem needs and forwards it all when run.
  */
-public final class BindingRunnable implements ComposableContent {
-    public final MediaEntry item;
-    public final LaunchScope scope;
-    public final ComposeState loadingState;
+public final class BindingRunnable implements Function0 {
+    public final MediaItem item;
+    public final CoroutineScope scope;
+    public final MutableState loadingState;
     public final AtomicLong counter;
-    public final ComposeState errorState;
-    public final ComposeState resultState;
-    public final ComposeState pageState;
-    public final ComposeState channelState;
-    public final ComposeState groupState;
-    public final ApiClient api;
-    public final ComposeState filterState;
-    public final LayoutMeasurer measurer;
-    public final ComposeState searchState;
-    public final ComposeState favoritesState;
-    public final ComposeState enabledState;
-    public final ComposeState visibleState;
-    public final ComposeState lockState;
-    public final ComposeState resumeState;
-    public final ComposeState restartState;
-    public final ComposeState focusState;
-    public final ComposeState hiddenState;
-    public final ComposeState pinnedState;
-    public final ComposeState sortState;
-    public final ComposeState categoryState;
-    public final ComposeState currentState;
-    public final ComposeState selectedState;
-    public final ComposeState itemState;
-    public final ComposeState flagState;
-    public final ComposeState actionState;
+    public final MutableState errorState;
+    public final MutableState resultState;
+    public final MutableState pageState;
+    public final MutableState channelState;
+    public final MutableState groupState;
+    public final ControlApi api;
+    public final MutableState filterState;
+    public final FocusManager measurer;
+    public final MutableState searchState;
+    public final MutableState favoritesState;
+    public final MutableState enabledState;
+    public final MutableState visibleState;
+    public final MutableState lockState;
+    public final MutableState resumeState;
+    public final MutableState restartState;
+    public final MutableState focusState;
+    public final MutableState hiddenState;
+    public final MutableState pinnedState;
+    public final MutableState sortState;
+    public final MutableState categoryState;
+    public final MutableState currentState;
+    public final MutableState selectedState;
+    public final MutableState itemState;
+    public final MutableState flagState;
+    public final MutableState actionState;
 
     /**
      * The constructor order is not the openItem order. Here api comes first and item and counter
      * come last, after measurer, while openItem takes item and counter after measurer. Each
      * mutableStateN maps to one named field, and that mapping must be kept when states are added.
      */
-    public BindingRunnable(ApiClient api, LaunchScope coroutineScope, ComposeState mutableState, ComposeState mutableState2, ComposeState mutableState3, ComposeState mutableState4, ComposeState mutableState5, ComposeState mutableState6, ComposeState mutableState7, ComposeState mutableState8, ComposeState mutableState9, ComposeState mutableState10, ComposeState mutableState11, ComposeState mutableState12, ComposeState mutableState13, ComposeState mutableState14, ComposeState mutableState15, ComposeState mutableState16, ComposeState mutableState17, ComposeState mutableState18, ComposeState mutableState19, ComposeState mutableState20, ComposeState mutableState21, ComposeState mutableState22, ComposeState mutableState23, ComposeState mutableState24, LayoutMeasurer measurer, MediaEntry tvShow, AtomicLong atomicLong) {
+    public BindingRunnable(ControlApi api, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, MutableState mutableState14, MutableState mutableState15, MutableState mutableState16, MutableState mutableState17, MutableState mutableState18, MutableState mutableState19, MutableState mutableState20, MutableState mutableState21, MutableState mutableState22, MutableState mutableState23, MutableState mutableState24, FocusManager measurer, MediaItem tvShow, AtomicLong atomicLong) {
         this.item = tvShow;
         this.scope = coroutineScope;
         this.loadingState = mutableState;
@@ -74,10 +81,10 @@ public final class BindingRunnable implements ComposableContent {
     }
 
     @Override
-    public final Object run() {
-        // Arguments are passed by position. A reordered ComposeState compiles but hands openItem
+    public final Object invoke() {
+        // Arguments are passed by position. A reordered MutableState compiles but hands openItem
         // the wrong state.
-        AccessCodeScreens.openItem(
+        DetailsScreen.openItem(
                 this.api, this.scope, this.loadingState, this.errorState, this.resultState,
                 this.pageState, this.channelState, this.groupState, this.filterState, this.searchState,
                 this.favoritesState, this.enabledState, this.visibleState, this.lockState,
@@ -86,6 +93,6 @@ public final class BindingRunnable implements ComposableContent {
                 this.flagState, this.actionState, this.measurer, this.item, this.counter
         );
         // Always returns the unit instance; openItem's result is not used.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

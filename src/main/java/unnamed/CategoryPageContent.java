@@ -1,72 +1,85 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.focus.FocusRequester;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Builds the rows of the category list in a fixed order: series header, results block, tabs,
- * filter chips, then one row per item. The order of the ll0.y calls is the order of the rows.
+ * empty-list message, then one row per item. The order of the item calls is the order of the rows.
  */
-public final class CategoryPageContent implements eq0 {
+public final class CategoryPageContent implements Function1 {
     public final ArrayList sections;
     public final List items;
-    public final am1 categoryState;
-    public final am1 seriesState;
-    public final am1 seriesExtraState;
+    public final MutableState categoryState;
+    public final MutableState seriesState;
+    public final MutableState seriesExtraState;
     public final ArrayList seriesList;
-    public final am1 queryState;
+    public final MutableState queryState;
     public final List relatedItems;
-    public final PlaybackViewModel viewModel;
+    public final ControlApi viewModel;
     public final boolean resultsEnabled;
     public final AtomicLong clickTimestamp;
-    public final f50 scope;
-    public final nm1 navController;
-    public final am1 sharedState1;
-    public final am1 sharedState2;
-    public final am1 sharedState3;
-    public final am1 sharedState4;
-    public final am1 sharedState5;
-    public final am1 sharedState6;
-    public final am1 sharedState7;
-    public final am1 sharedState8;
-    public final am1 sharedState9;
-    public final am1 sharedState10;
-    public final am1 sharedState11;
-    public final am1 sharedState12;
-    public final am1 sharedState13;
-    public final am1 sharedState14;
-    public final am1 sharedState15;
-    public final am1 sharedState16;
-    public final am1 sharedState17;
-    public final am1 sharedState18;
-    public final am1 sharedState19;
-    public final am1 sharedState20;
-    public final am1 sharedState21;
-    public final am1 sharedState22;
-    public final am1 sharedState23;
+    public final CoroutineScope scope;
+    public final FocusManager navController;
+    public final MutableState sharedState1;
+    public final MutableState sharedState2;
+    public final MutableState sharedState3;
+    public final MutableState sharedState4;
+    public final MutableState sharedState5;
+    public final MutableState sharedState6;
+    public final MutableState sharedState7;
+    public final MutableState sharedState8;
+    public final MutableState sharedState9;
+    public final MutableState sharedState10;
+    public final MutableState sharedState11;
+    public final MutableState sharedState12;
+    public final MutableState sharedState13;
+    public final MutableState sharedState14;
+    public final MutableState sharedState15;
+    public final MutableState sharedState16;
+    public final MutableState sharedState17;
+    public final MutableState sharedState18;
+    public final MutableState sharedState19;
+    public final MutableState sharedState20;
+    public final MutableState sharedState21;
+    public final MutableState sharedState22;
+    public final MutableState sharedState23;
     public final boolean wideLayout;
-    public final am1 tabState1;
-    public final am1 tabState2;
-    public final am1 tabState3;
-    public final am1 tabState4;
-    public final am1 tabState5;
-    public final am1 tabState6;
-    public final am1 tabState7;
-    public final yn0 listFocus;
-    public final am1 listState1;
-    public final am1 listState2;
+    public final MutableState tabState1;
+    public final MutableState tabState2;
+    public final MutableState tabState3;
+    public final MutableState tabState4;
+    public final MutableState tabState5;
+    public final MutableState tabState6;
+    public final MutableState tabState7;
+    public final FocusRequester listFocus;
+    public final MutableState listState1;
+    public final MutableState listState2;
 
-    public CategoryPageContent(ArrayList sections, List items, am1 categoryState, am1 seriesState,
-            am1 seriesExtraState, ArrayList seriesList, am1 queryState, List relatedItems,
-            PlaybackViewModel viewModel, boolean resultsEnabled, AtomicLong clickTimestamp, f50 scope,
-            nm1 navController, am1 sharedState1, am1 sharedState2, am1 sharedState3, am1 sharedState4,
-            am1 sharedState5, am1 sharedState6, am1 sharedState7, am1 sharedState8, am1 sharedState9,
-            am1 sharedState10, am1 sharedState11, am1 sharedState12, am1 sharedState13, am1 sharedState14,
-            am1 sharedState15, am1 sharedState16, am1 sharedState17, am1 sharedState18, am1 sharedState19,
-            am1 sharedState20, am1 sharedState21, am1 sharedState22, am1 sharedState23, boolean wideLayout,
-            am1 tabState1, am1 tabState2, am1 tabState3, am1 tabState4, am1 tabState5, am1 tabState6,
-            am1 tabState7, yn0 listFocus, am1 listState1, am1 listState2) {
+    public CategoryPageContent(ArrayList sections, List items, MutableState categoryState, MutableState seriesState,
+            MutableState seriesExtraState, ArrayList seriesList, MutableState queryState, List relatedItems,
+            ControlApi viewModel, boolean resultsEnabled, AtomicLong clickTimestamp, CoroutineScope scope,
+            FocusManager navController, MutableState sharedState1, MutableState sharedState2, MutableState sharedState3, MutableState sharedState4,
+            MutableState sharedState5, MutableState sharedState6, MutableState sharedState7, MutableState sharedState8, MutableState sharedState9,
+            MutableState sharedState10, MutableState sharedState11, MutableState sharedState12, MutableState sharedState13, MutableState sharedState14,
+            MutableState sharedState15, MutableState sharedState16, MutableState sharedState17, MutableState sharedState18, MutableState sharedState19,
+            MutableState sharedState20, MutableState sharedState21, MutableState sharedState22, MutableState sharedState23, boolean wideLayout,
+            MutableState tabState1, MutableState tabState2, MutableState tabState3, MutableState tabState4, MutableState tabState5, MutableState tabState6,
+            MutableState tabState7, FocusRequester listFocus, MutableState listState1, MutableState listState2) {
         this.sections = sections;
         this.items = items;
         this.categoryState = categoryState;
@@ -117,30 +130,30 @@ public final class CategoryPageContent implements eq0 {
     }
 
     @Override
-    public final Object a(Object o) {
-        b61 listScope = (b61) o;
+    public final Object invoke(Object o) {
+        LazyListScope listScope = (LazyListScope) o;
         // The series header is only added for the series category
-        if (g21.i((String) categoryState.getValue(), "S\u00e9ries")) {
+        if (Intrinsics.areEqual((String) categoryState.getValue(), "S\u00e9ries")) {
             // Each block has its own content type number, from 16 to 20. Keep these distinct when
             // adding a block.
             ItemContentType contentType = new ItemContentType(16);
             SeriesSectionContent seriesContent = new SeriesSectionContent(items, seriesState, seriesExtraState,
                     seriesList);
-            ll0.y(listScope, contentType, new ov(-1981259201, true, seriesContent));
+            listScope.item(null, contentType, ComposableLambdaKt.composableLambdaInstance(-1981259201, true, seriesContent));
         }
         // The results block needs both conditions: the category is "Filmes" or "Séries", and
-        // wl2.t0 holds for the query. The names must match exactly, accents included.
-        boolean listedCategory = f21.O(new String[]{"Filmes", "S\u00e9ries"})
+        // the query is blank. The names must match exactly, accents included.
+        boolean listedCategory = CollectionsKt.listOf(new String[]{"Filmes", "S\u00e9ries"})
                 .contains((String) categoryState.getValue());
-        if (listedCategory && wl2.t0((String) queryState.getValue())) {
+        if (listedCategory && StringsKt.isBlank((String) queryState.getValue())) {
             ItemContentType contentType = new ItemContentType(17);
-            CategoryResultsContent resultsContent = new CategoryResultsContent(items, relatedItems, viewModel,
+            SeriesListContent resultsContent = new SeriesListContent(items, relatedItems, viewModel,
                     resultsEnabled, categoryState, clickTimestamp, scope, navController, sharedState1, sharedState2,
                     sharedState3, sharedState4, sharedState5, sharedState6, sharedState7, sharedState8, sharedState9,
                     sharedState10, sharedState11, sharedState12, sharedState13, sharedState14, sharedState15,
                     sharedState16, sharedState17, sharedState18, sharedState19, sharedState20, sharedState21,
                     sharedState22, sharedState23);
-            ll0.y(listScope, contentType, new ov(346284086, true, resultsContent));
+            listScope.item(null, contentType, ComposableLambdaKt.composableLambdaInstance(346284086, true, resultsContent));
         }
         // Tabs appear only with two or more sections. With zero or one section the block is
         // skipped.
@@ -149,14 +162,14 @@ public final class CategoryPageContent implements eq0 {
             CategoryTabsContent tabsContent = new CategoryTabsContent(viewModel, tabState1, categoryState,
                     sharedState1, tabState2, tabState3, tabState4, tabState5, tabState6, tabState7, sections,
                     wideLayout);
-            ll0.y(listScope, contentType, new ov(-196572681, true, tabsContent));
+            listScope.item(null, contentType, ComposableLambdaKt.composableLambdaInstance(-196572681, true, tabsContent));
         }
-        // Chips appear only when there are no items and sharedState7 is false. The same state is
+        // The message appears only when there are no items and sharedState7 is false. The same state is
         // also handed to the results and item rows.
         if (items.isEmpty() && !(Boolean) sharedState7.getValue()) {
             ItemContentType contentType = new ItemContentType(19);
-            FilterChips filterChips = new FilterChips(categoryState, 3);
-            ll0.y(listScope, contentType, new ov(-739429448, true, filterChips));
+            EmptyListMessage filterChips = new EmptyListMessage(categoryState, 3);
+            listScope.item(null, contentType, ComposableLambdaKt.composableLambdaInstance(-739429448, true, filterChips));
         }
         ItemContentType contentType = new ItemContentType(20);
         // The item count is read once here. The lambdas hold the list itself, not a copy of this
@@ -172,8 +185,8 @@ public final class CategoryPageContent implements eq0 {
                 sharedState8, sharedState9, sharedState11, sharedState12, sharedState13, sharedState15,
                 sharedState16, sharedState17, sharedState18, sharedState19, sharedState20, sharedState21,
                 sharedState22, sharedState23);
-        listScope.g.a(count, new y51(indexedLambda, b61.i, lookupLambda,
-                new ov(-1117249557, true, programListItems)));
-        return ay2.a;
+        listScope.items(count, lookupLambda, indexedLambda,
+                ComposableLambdaKt.composableLambdaInstance(-1117249557, true, programListItems));
+        return Unit.INSTANCE;
     }
 }

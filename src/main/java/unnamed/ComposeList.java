@@ -1,26 +1,33 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import java.util.ArrayList;
 
-public final class ComposeList implements ObjectFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ComposeList implements Function1 {
     public final ArrayList itemList;
     public final boolean reverse;
-    public final ComposeState header;
-    public final HostApi owner;
-    public final ComposeState lead;
-    public final ComposeState trail;
-    public final ComposeState pinned;
-    public final ComposeState marker;
-    public final ComposeState badge;
-    public final ComposeState divider;
-    public final ComposeState footer;
-    public final ComposeState tail;
+    public final MutableState header;
+    public final ControlApi owner;
+    public final MutableState lead;
+    public final MutableState trail;
+    public final MutableState pinned;
+    public final MutableState marker;
+    public final MutableState badge;
+    public final MutableState divider;
+    public final MutableState footer;
+    public final MutableState tail;
 
     /**
      * Parameter order differs from field order. The owner comes first, and the list and the
      * reverse flag come last.
      */
-    public ComposeList(HostApi owner, ComposeState $header, ComposeState $lead, ComposeState $trail, ComposeState $pinned, ComposeState $marker, ComposeState $badge, ComposeState $divider, ComposeState $footer, ComposeState $tail, ArrayList itemList, boolean reverse) {
+    public ComposeList(ControlApi owner, MutableState $header, MutableState $lead, MutableState $trail, MutableState $pinned, MutableState $marker, MutableState $badge, MutableState $divider, MutableState $footer, MutableState $tail, ArrayList itemList, boolean reverse) {
         this.itemList = itemList;
         this.reverse = reverse;
         this.header = $header;
@@ -37,7 +44,7 @@ public final class ComposeList implements ObjectFunction {
 
     @Override
     public final Object invoke(Object o) {
-        ComposeScope $this$LazyColumn = (ComposeScope) o;
+        LazyListScope $this$LazyColumn = (LazyListScope) o;
         $this$LazyColumn.getClass();
 
         ArrayList itemList = this.itemList;
@@ -45,14 +52,14 @@ public final class ComposeList implements ObjectFunction {
         // next invocation.
         int size = itemList.size();
 
-        // The keys are derived from the same list by index.
-        IndexedLambda key = new IndexedLambda(0, itemList);
+        // The content types are derived from the same list by index.
+        ItemsLookupLambda key = new ItemsLookupLambda(0, itemList);
 
         LazyHelper helper = new LazyHelper(owner, header, lead, trail, pinned, marker, badge, divider, footer, tail, itemList, reverse);
 
-        // The helper receives the same list and the reverse flag as the key lambda, so both see
-        // the same items.
-        $this$LazyColumn.lazyItems(size, null, key, new ContentLambda(802480018, true, helper));
-        return UnitValue.value;
+        // The helper receives the same list as the content type lambda, so both see the same
+        // items.
+        $this$LazyColumn.items(size, null, key, ComposableLambdaKt.composableLambdaInstance(802480018, true, helper));
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,13 @@
 package unnamed;
 
-public final class ComposeRenderer implements ComposeLambda2 {
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Color;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class ComposeRenderer implements Function3 {
     public final Object $channel$inlined;
     public final boolean $contribute$inlined;
     public final Object $progress$inlined;
@@ -18,27 +25,27 @@ public final class ComposeRenderer implements ComposeLambda2 {
         // Variant 0 draws the episode label for a media item; any other value draws a badge.
         switch (this.sidebarView) {
             case 0: {
-                ComposerScope composerScope = (ComposerScope) obj2;
+                Composer composerScope = (Composer) obj2;
                 int iIntValue = ((Number) obj3).intValue();
                 MediaItem mediaItem = (MediaItem) this.$channel$inlined;
-                if (composerScope.shouldRender(iIntValue & 1, (iIntValue & 17) != 16)) {
+                if (composerScope.shouldExecute((iIntValue & 17) != 16, iIntValue & 1)) {
                     Checkpoint checkpoint = (Checkpoint) this.$progress$inlined;
                     // The prefix appears only when the checkpoint belongs to this item and
                     // contribution is on; a null checkpoint never matches.
                     String str = (mediaItem.id.equals(checkpoint != null ? checkpoint.contentId : null) && this.$contribute$inlined) ? "Continuar · " : "";
                     // For episode 3 this reads "E3 · " followed by the title, after the prefix
                     // when it applies.
-                    Components.text(str + "E" + mediaItem.episode + " · " + mediaItem.title, Colors.withAlpha(Palette.accent, 1.0f), 0L, 0L, null, null, 0L, null, 0L, 0, false, 2, 0, null, composerScope, 48, 24576, 245756);
+                    TextKt.Text(str + "E" + mediaItem.episode + " · " + mediaItem.title, null, Color.copy(ColorPalette.accent, 1.0f), 0L, null, null, 0L, null, 0L, 0, false, 2, 0, null, composerScope, 48, 24576, 245756);
                 } else {
                     // When rendering is skipped, the previous output is kept.
-                    composerScope.unchanged();
+                    composerScope.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
-                ComposerScope composerScope2 = (ComposerScope) obj2;
-                BadgeComponents.BADGE.render((Item) this.$channel$inlined, null, (Badge) this.$progress$inlined, this.$contribute$inlined, 0L, composerScope2, 196608);
-                return UnitValue.INSTANCE;
+                Composer composerScope2 = (Composer) obj2;
+                BadgeComponents.BADGE.render((MediaItem) this.$channel$inlined, null, (String) this.$progress$inlined, this.$contribute$inlined, 0L, composerScope2, 196608);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,49 +1,59 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.font.FontWeight;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
+
 /**
  * Draws one details section chosen by kind: 0 genres, 1 date/runtime/count line, 2 synopsis, 3
  * directors, and any other value creators.
  */
-public final class DetailsSection implements tq0 {
+public final class DetailsSection implements Function3 {
     public final int kind;
-    public final x32 item;
+    public final MediaItem item;
     public final long timestamp;
 
-    public DetailsSection(x32 item, long timestamp, int kind) {
+    public DetailsSection(MediaItem item, long timestamp, int kind) {
         this.kind = kind;
         this.item = item;
         this.timestamp = timestamp;
     }
 
     @Override
-    public final Object g(Object scope, Object composer, Object changed) {
+    public final Object invoke(Object scope, Object composer, Object changed) {
         // Any kind outside 0–3 falls to the creators section.
         switch (this.kind) {
             case 0: {
 
-                y61 rowScope = (y61) scope;
-                lr0 composer2 = (lr0) composer;
+                LazyItemScope rowScope = (LazyItemScope) scope;
+                Composer composer2 = (Composer) composer;
                 int value = (Integer) changed;
                 // Throws NullPointerException when scope is null.
                 rowScope.getClass();
 
-                // Content is emitted only when T returns true, otherwise W is called instead. The
-                // second argument is false only when bits 0x11 equal exactly 16, that is, bit 0
-                // clear and bit 4 set.
-                if (composer2.T(value & 1, (value & 0x11) != 16)) {
-                    mp0 style = mp0.o;
+                // Content is emitted only when shouldExecute returns true, otherwise the group is
+                // skipped. Its first argument is false only when bits 0x11 equal exactly 16, that
+                // is, bit 0 clear and bit 4 set.
+                if (composer2.shouldExecute((value & 0x11) != 16, value & 1)) {
+                    FontWeight style = FontWeight.Companion.getSemiBold();
                     long color = ColorPalette.headingColor;
 
-                    // Headings pass headingColor and style mp0.o where body text passes null, and
-                    // the trailing ints differ (1573254/262074 versus 384/262138). Keep each pair
+                    // Headings pass headingColor and the semi-bold weight where body text passes
+                    // null, and the trailing ints differ (1573254/262074 versus 384/262138). Keep each pair
                     // with its call shape when copying.
-                    js2.b(
+                    TextKt.Text(
                         "G\u00e9neros",
                         null,
                         color,
@@ -65,11 +75,11 @@ public final class DetailsSection implements tq0 {
                     );
 
                     // Genres are joined with a middle dot between spaces.
-                    String text = ds.w0(this.item.genres, " · ", null, null, null, 62);
+                    String text = CollectionsKt.joinToString(this.item.genres, " · ", "", "", -1, "...", null);
 
                     // timestamp fills the same argument position that headings fill with
                     // headingColor.
-                    js2.b(
+                    TextKt.Text(
                         text,
                         null,
                         this.timestamp,
@@ -90,29 +100,29 @@ public final class DetailsSection implements tq0 {
                         262138
                     );
                 } else {
-                    composer2.W();
+                    composer2.skipToGroupEnd();
                 }
-                return ay2.a;
+                return Unit.INSTANCE;
             }
 
             case 1: {
                 List list;
                 StringBuilder sb;
 
-                y61 rowScope = (y61) scope;
-                lr0 composer2 = (lr0) composer;
+                LazyItemScope rowScope = (LazyItemScope) scope;
+                Composer composer2 = (Composer) composer;
                 int value = (Integer) changed;
                 rowScope.getClass();
 
-                if (composer2.T(value & 1, (value & 0x11) != 16)) {
+                if (composer2.shouldExecute((value & 0x11) != 16, value & 1)) {
                     // Each part is added only when present, then all parts are joined with " · ".
                     // The order is premiere, runtime, seasons, episodes.
                     List listAddSubList = new ArrayList();
 
-                    String dateStr = this.item.premiereDate;
+                    String dateStr = this.item.releaseDate;
                     String str;
-                    // When wl2.t0 accepts the date, no premiere part is added.
-                    if (!wl2.t0(dateStr)) {
+                    // A blank date adds no premiere part.
+                    if (!StringsKt.isBlank(dateStr)) {
                         str = dateStr;
                     } else {
                         str = null;
@@ -123,18 +133,18 @@ public final class DetailsSection implements tq0 {
                         // A date matching the pattern splits into three parts. Reversing and
                         // joining them turns 2021-03-15 into 15/03/2021. Dates that do not match
                         // are shown unchanged.
-                        Collection listSplit = wl2.y0(str, new char[]{'-'}, 6);
+                        Collection listSplit = StringsKt.split(str, new char[]{'-'}, false, 0);
 
                         // A single part is copied as is. More parts are reversed into day-first
                         // order.
                         if (listSplit.size() <= 1) {
-                            list = ds.F0(listSplit);
+                            list = CollectionsKt.toList(listSplit);
                         } else {
-                            list = ds.G0(listSplit);
+                            list = CollectionsKt.toMutableList(listSplit);
                             Collections.reverse(list);
                         }
 
-                        str = ds.w0(list, "/", null, null, null, 62);
+                        str = CollectionsKt.joinToString(list, "/", "", "", -1, "...", null);
                     }
 
                     if (str != null) {
@@ -150,7 +160,7 @@ public final class DetailsSection implements tq0 {
                     if (w > 0) {
                         Integer minutes = Integer.valueOf(w);
 
-                        listAddSubList.add(TextConcat.surround(minutes.intValue(), "Duração: ", " min"));
+                        listAddSubList.add("Duração: " + minutes.intValue() + " min");
                     }
 
                     int b = this.item.seasonCount;
@@ -179,9 +189,9 @@ public final class DetailsSection implements tq0 {
                         listAddSubList.add(sb2.toString());
                     }
 
-                    String joined = ds.w0(listAddSubList, " · ", null, null, null, 62);
+                    String joined = CollectionsKt.joinToString(listAddSubList, " · ", "", "", -1, "...", null);
 
-                    js2.b(
+                    TextKt.Text(
                         joined,
                         null,
                         this.timestamp,
@@ -202,21 +212,21 @@ public final class DetailsSection implements tq0 {
                         262138
                     );
                 } else {
-                    composer2.W();
+                    composer2.skipToGroupEnd();
                 }
 
-                return ay2.a;
+                return Unit.INSTANCE;
             }
 
             case 2: {
-                y61 rowScope = (y61) scope;
-                lr0 composer2 = (lr0) composer;
+                LazyItemScope rowScope = (LazyItemScope) scope;
+                Composer composer2 = (Composer) composer;
                 int value = (Integer) changed;
                 rowScope.getClass();
 
-                if (composer2.T(value & 1, (value & 0x11) != 16)) {
-                    mp0 style = mp0.o;
-                    js2.b(
+                if (composer2.shouldExecute((value & 0x11) != 16, value & 1)) {
+                    FontWeight style = FontWeight.Companion.getSemiBold();
+                    TextKt.Text(
                         "Sinopse",
                         null,
                         ColorPalette.headingColor,
@@ -238,8 +248,8 @@ public final class DetailsSection implements tq0 {
                     );
 
                     // Synopsis text is drawn as stored, with no joining or formatting.
-                    js2.b(
-                        this.item.synopsis,
+                    TextKt.Text(
+                        this.item.plot,
                         null,
                         this.timestamp,
                         0L,
@@ -259,21 +269,21 @@ public final class DetailsSection implements tq0 {
                         262138
                     );
                 } else {
-                    composer2.W();
+                    composer2.skipToGroupEnd();
                 }
 
-                return ay2.a;
+                return Unit.INSTANCE;
             }
 
             case 3: {
-                y61 rowScope = (y61) scope;
-                lr0 composer2 = (lr0) composer;
+                LazyItemScope rowScope = (LazyItemScope) scope;
+                Composer composer2 = (Composer) composer;
                 int value = (Integer) changed;
                 rowScope.getClass();
 
-                if (composer2.T(value & 1, (value & 0x11) != 16)) {
-                    mp0 style = mp0.o;
-                    js2.b(
+                if (composer2.shouldExecute((value & 0x11) != 16, value & 1)) {
+                    FontWeight style = FontWeight.Companion.getSemiBold();
+                    TextKt.Text(
                         "Realização",
                         null,
                         ColorPalette.headingColor,
@@ -296,9 +306,9 @@ public final class DetailsSection implements tq0 {
 
                     // Directors are joined with a comma and space, unlike the dot separator used
                     // for genres.
-                    String text = ds.w0(this.item.directors, ", ", null, null, null, 62);
+                    String text = CollectionsKt.joinToString(this.item.directors, ", ", "", "", -1, "...", null);
 
-                    js2.b(
+                    TextKt.Text(
                         text,
                         null,
                         this.timestamp,
@@ -319,21 +329,21 @@ public final class DetailsSection implements tq0 {
                         262138
                     );
                 } else {
-                    composer2.W();
+                    composer2.skipToGroupEnd();
                 }
 
-                return ay2.a;
+                return Unit.INSTANCE;
             }
 
             default: {
-                y61 rowScope = (y61) scope;
-                lr0 composer2 = (lr0) composer;
+                LazyItemScope rowScope = (LazyItemScope) scope;
+                Composer composer2 = (Composer) composer;
                 int value = (Integer) changed;
                 rowScope.getClass();
 
-                if (composer2.T(value & 1, (value & 0x11) != 16)) {
-                    mp0 style = mp0.o;
-                    js2.b(
+                if (composer2.shouldExecute((value & 0x11) != 16, value & 1)) {
+                    FontWeight style = FontWeight.Companion.getSemiBold();
+                    TextKt.Text(
                         "Criação",
                         null,
                         ColorPalette.headingColor,
@@ -355,9 +365,9 @@ public final class DetailsSection implements tq0 {
                     );
 
                     // Creators use the same comma separator as directors.
-                    String text = ds.w0(this.item.creators, ", ", null, null, null, 62);
+                    String text = CollectionsKt.joinToString(this.item.creators, ", ", "", "", -1, "...", null);
 
-                    js2.b(
+                    TextKt.Text(
                         text,
                         null,
                         this.timestamp,
@@ -378,10 +388,10 @@ public final class DetailsSection implements tq0 {
                         262138
                     );
                 } else {
-                    composer2.W();
+                    composer2.skipToGroupEnd();
                 }
 
-                return ay2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -125,7 +125,7 @@ class DeviceFlowCoroutine {
     }
 
     suspend fun loadItemsInto(
-        session: Session,
+        session: ControlApi,
         item: MediaItem,
         selection: MutableState<*>,
         loaded: MutableState<List<MediaItem>?>,
@@ -134,11 +134,14 @@ class DeviceFlowCoroutine {
     ) {
         try {
             val items = withContext(Dispatchers.IO) {
-                session.loadEpisodes(item, selection)
+                session.loadEpisodes(item.id, selection.value as String)
             }
             loaded.value = items
+        } catch (e: CancellationException) {
+            // A cancelled load is not a load error.
+            throw e
         } catch (e: Exception) {
-            showLoadError(errorText, errorShown, e)
+            SubscriptionUtils.reportError(errorShown, errorText, e)
         }
     }
 

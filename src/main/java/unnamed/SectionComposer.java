@@ -1,8 +1,18 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.painter.Painter;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * Adds the detail screen's sections to the scope. Their order here is their display order: debug
@@ -19,15 +29,15 @@ public final class SectionComposer implements Function1 {
     public final Painter icon;
     public final boolean hasSubtitles;
     public final Checkpoint checkpoint;
-    public final ComposeLambda onAction;
+    public final Function2 onAction;
     public final MediaItem next;
-    public final ComposableContent artwork;
+    public final Function0 artwork;
     public final boolean compact;
-    public final BoxTvApi api;
+    public final ControlApi api;
     public final String title;
     public final String seriesKey;
     public final Function1 onSelect;
-    public final ComposableContent footer;
+    public final Function0 footer;
     public final String label;
 
 
@@ -40,15 +50,15 @@ public final class SectionComposer implements Function1 {
                            Painter icon,
                            boolean hasSubtitles,
                            Checkpoint checkpoint,
-                           ComposeLambda onAction,
+                           Function2 onAction,
                            MediaItem next,
-                           ComposableContent artwork,
+                           Function0 artwork,
                            boolean compact,
-                           BoxTvApi api,
+                           ControlApi api,
                            String title,
                            String seriesKey,
                            Function1 onSelect,
-                           ComposableContent footer,
+                           Function0 footer,
                            String label) {
         this.debugEnabled = debugEnabled;
         this.channel = channel;
@@ -74,9 +84,9 @@ public final class SectionComposer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // The cast throws ClassCastException if the argument is not a ComposeScope, and getClass()
+        // The cast throws ClassCastException if the argument is not a LazyListScope, and getClass()
         // throws for null, both before any section is added.
-        ComposeScope composeScope = (ComposeScope) obj;
+        LazyListScope composeScope = (LazyListScope) obj;
         composeScope.getClass();
         final boolean debug = this.debugEnabled;
         final long position = this.positionMillis;
@@ -84,80 +94,80 @@ public final class SectionComposer implements Function1 {
         // The progress section is added only when debugEnabled is set.
         if (debug) {
             ProgressSection progressSection = new ProgressSection(position, time);
-            ComposeHelper.addContent(composeScope, new ComposableLambda(-851087926, true, progressSection), 3);
+            composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-851087926, true, progressSection));
         }
 
-        HeaderSection headerSection = new HeaderSection(this.isLive, icon, channel, timestamp, hasSubtitles, checkpoint, positionMillis);
-        ComposeHelper.addContent(composeScope, new ComposableLambda(-1377839057, true, headerSection), 3);
+        DetailsHeaderSection headerSection = new DetailsHeaderSection(this.isLive, icon, channel, timestamp, hasSubtitles, checkpoint, positionMillis);
+        composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-1377839057, true, headerSection));
 
 
         PlayerSection playerSection = new PlayerSection(channel, onAction, checkpoint, isLive, next, hasSubtitles, artwork, compact);
-        ComposeHelper.addContent(composeScope, new ComposableLambda(1145804966, true, playerSection), 3);
+        composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(1145804966, true, playerSection));
 
 
         // Each detail block shares channel and timestamp, and the last argument (0 to 4) tells the
         // blocks apart. A block is added only when its source field has data.
-        if (!channel.cast.isEmpty()) {
-            DetailsSection detailsSection = new DetailsSection(channel, timestamp, 0);
-            ComposeHelper.addContent(composeScope, new ComposableLambda(547500929, true, detailsSection), 3);
-        }
-        // Block 1 shows when any one of these holds. A blank description with zero or negative
-        // rank and count hides it.
-        if (!TextUtil.isNullOrEmpty(channel.description) || channel.rank > 0 || channel.count > 0) {
-            DetailsSection detailsSection = new DetailsSection(channel, timestamp, 1);
-            ComposeHelper.addContent(composeScope, new ComposableLambda(280451138, true, detailsSection), 3);
-        }
-        if (!TextUtil.isNullOrEmpty(channel.tagline)) {
-            DetailsSection detailsSection = new DetailsSection(channel, timestamp, 2);
-            ComposeHelper.addContent(composeScope, new ComposableLambda(13401347, true, detailsSection), 3);
-        }
         if (!channel.genres.isEmpty()) {
+            DetailsSection detailsSection = new DetailsSection(channel, timestamp, 0);
+            composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(547500929, true, detailsSection));
+        }
+        // Block 1 shows when any one of its four parts is there: a non-blank release date, or a
+        // positive runtime, season count or episode count.
+        if (!StringsKt.isBlank(channel.releaseDate) || channel.runtimeMinutes > 0 || channel.seasonCount > 0 || channel.episodeCount > 0) {
+            DetailsSection detailsSection = new DetailsSection(channel, timestamp, 1);
+            composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(280451138, true, detailsSection));
+        }
+        if (!StringsKt.isBlank(channel.plot)) {
+            DetailsSection detailsSection = new DetailsSection(channel, timestamp, 2);
+            composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(13401347, true, detailsSection));
+        }
+        if (!channel.directors.isEmpty()) {
             DetailsSection detailsSection = new DetailsSection(channel, timestamp, 3);
-            ComposeHelper.addContent(composeScope, new ComposableLambda(-253648444, true, detailsSection), 3);
+            composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-253648444, true, detailsSection));
         }
-        if (!channel.keywords.isEmpty()) {
+        if (!channel.creators.isEmpty()) {
             DetailsSection detailsSection = new DetailsSection(channel, timestamp, 4);
-            ComposeHelper.addContent(composeScope, new ComposableLambda(-520698235, true, detailsSection), 3);
+            composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-520698235, true, detailsSection));
         }
-        if (!channel.clips.isEmpty()) {
+        if (!channel.cast.isEmpty()) {
             ContentLambda contentLambda = new ContentLambda(channel, api, title, 1);
-            ComposeHelper.addContent(composeScope, new ComposableLambda(-787748026, true, contentLambda), 3);
+            composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-787748026, true, contentLambda));
         }
         // kind must be non-null, and the match is exact and case-sensitive, so "Series" does not
         // count.
         if (channel.kind.equals("series")) {
             ContentLambda contentLambda = new ContentLambda(episodes, seriesKey, onSelect, 2);
-            ComposeHelper.addContent(composeScope, new ComposableLambda(-1054797817, true, contentLambda), 3);
-            // This checks the unfiltered episodes list. If it holds only other series, neither
-            // this section nor any rows are added.
+            composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-1054797817, true, contentLambda));
+            // This checks the unfiltered episodes list. If it holds only other seasons' episodes,
+            // neither this section nor any rows are added.
             if (episodes.isEmpty()) {
                 EmptySection emptySection = new EmptySection(timestamp);
-                ComposeHelper.addContent(composeScope, new ComposableLambda(-1658579678, true, emptySection), 3);
+                composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-1658579678, true, emptySection));
             }
-            // Only episodes whose seriesId equals seriesKey are listed. Every element must be a
-            // MediaItem with a non-null seriesId.
+            // Only episodes whose season equals seriesKey are listed. Every element must be a
+            // MediaItem.
             List arrayList = new ArrayList();
             Iterator it = episodes.iterator();
             while (it.hasNext()) {
                 Object episode = it.next();
-                if (((MediaItem) episode).seriesId.equals(seriesKey)) {
+                if (((MediaItem) episode).season.equals(seriesKey)) {
                     arrayList.add(episode);
                 }
             }
-            ItemKeySelector itemKeySelector = new ItemKeySelector(22);
+            ItemContentType itemKeySelector = new ItemContentType(22);
             int size = arrayList.size();
-            ItemsKeyLambda itemsKeyLambda = new ItemsKeyLambda(3, itemKeySelector, arrayList);
-            IndexedLambda indexedLambda = new IndexedLambda(1, arrayList);
+            ItemsIndexedLambda itemsKeyLambda = new ItemsIndexedLambda(3, itemKeySelector, arrayList);
+            ItemsLookupLambda indexedLambda = new ItemsLookupLambda(1, arrayList);
             ItemsSection itemsSection = new ItemsSection(arrayList, onAction, checkpoint, hasSubtitles);
             // The count, key lambda and indexed lambda all refer to the same filtered list, so
             // size must stay in step with arrayList.
-            composeScope.items(size, itemsKeyLambda, indexedLambda, new ComposableLambda(802480018, true, itemsSection));
+            composeScope.items(size, itemsKeyLambda, indexedLambda, ComposableLambdaKt.composableLambdaInstance(802480018, true, itemsSection));
         }
 
         // The footer is added for every kind, always last.
         ContinueSection continueSection = new ContinueSection(1, footer, label);
-        ComposeHelper.addContent(composeScope, new ComposableLambda(878755175, true, continueSection), 3);
+        composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(878755175, true, continueSection));
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

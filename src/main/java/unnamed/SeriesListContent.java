@@ -1,51 +1,62 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusManager;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
- * List content for the tab screen. Apart from selectedTab and searchQuery, the am1 fields are only
+ * List content for the tab screen. Apart from selectedTab and searchQuery, the state fields are only
  * handed to the click handler.
  */
-public final class SeriesListContent implements ComposeLambda2 {
+public final class SeriesListContent implements Function3 {
     public final List seriesList;
     public final List list;
-    public final PlaybackViewModel playback;
+    public final ControlApi playback;
     public final boolean isTablet;
-    public final am1 selectedTab;
+    public final MutableState selectedTab;
     public final AtomicLong shortPressReady;
-    public final f50 scope;
-    public final nm1 drawerState;
-    public final am1 searchQuery;
-    public final am1 t;
-    public final am1 u;
-    public final am1 v;
-    public final am1 w;
-    public final am1 x;
-    public final am1 y;
-    public final am1 z;
-    public final am1 A;
-    public final am1 B;
-    public final am1 C;
-    public final am1 D;
-    public final am1 E;
-    public final am1 F;
-    public final am1 G;
-    public final am1 H;
-    public final am1 I;
-    public final am1 J;
-    public final am1 K;
-    public final am1 L;
-    public final am1 M;
-    public final am1 N;
-    public final am1 O;
+    public final CoroutineScope scope;
+    public final FocusManager drawerState;
+    public final MutableState searchQuery;
+    public final MutableState t;
+    public final MutableState u;
+    public final MutableState v;
+    public final MutableState w;
+    public final MutableState x;
+    public final MutableState y;
+    public final MutableState z;
+    public final MutableState A;
+    public final MutableState B;
+    public final MutableState C;
+    public final MutableState D;
+    public final MutableState E;
+    public final MutableState F;
+    public final MutableState G;
+    public final MutableState H;
+    public final MutableState I;
+    public final MutableState J;
+    public final MutableState K;
+    public final MutableState L;
+    public final MutableState M;
+    public final MutableState N;
+    public final MutableState O;
 
-    public SeriesListContent(List seriesList, List list, PlaybackViewModel playback, boolean isTablet,
-       am1 selectedTab, AtomicLong shortPressReady, f50 scope,
-       nm1 drawerState, am1 searchQuery, am1 t, am1 u, am1 v, am1 w,
-       am1 x, am1 y, am1 z, am1 A, am1 B, am1 C, am1 D, am1 E,
-       am1 F, am1 G, am1 H, am1 I, am1 J, am1 K, am1 L,
-       am1 M, am1 N, am1 O) {
+    public SeriesListContent(List seriesList, List list, ControlApi playback, boolean isTablet,
+       MutableState selectedTab, AtomicLong shortPressReady, CoroutineScope scope,
+       FocusManager drawerState, MutableState searchQuery, MutableState t, MutableState u, MutableState v, MutableState w,
+       MutableState x, MutableState y, MutableState z, MutableState A, MutableState B, MutableState C, MutableState D, MutableState E,
+       MutableState F, MutableState G, MutableState H, MutableState I, MutableState J, MutableState K, MutableState L,
+       MutableState M, MutableState N, MutableState O) {
         this.seriesList = seriesList;
         this.list = list;
         this.playback = playback;
@@ -81,37 +92,37 @@ public final class SeriesListContent implements ComposeLambda2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ListScope listScope = (ListScope) obj;
-        Composer2 composer = (Composer2) obj2;
+        LazyItemScope listScope = (LazyItemScope) obj;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         listScope.getClass();
-        if (composer.T(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             // The Séries tab shows seriesList; every other tab, including an unknown value, shows
             // list.
-            List displayList = Objects2.i(selectedTab.getValue(), "Séries") ? seriesList : list;
+            List displayList = Intrinsics.areEqual(selectedTab.getValue(), "Séries") ? seriesList : list;
             String query = (String) searchQuery.getValue();
             String tab = (String) selectedTab.getValue();
-            // The non-short-circuit | makes every f and h call run on each pass. With ||, the
+            // The non-short-circuit | makes every changed call run on each pass. With ||, the
             // calls after the first true one would be skipped.
-            boolean changed = composer.f(selectedTab) | composer.h(shortPressReady) | composer.h(scope)
-                    | composer.h(drawerState) | composer.h(playback);
+            boolean changed = composer.changed(selectedTab) | composer.changedInstance(shortPressReady) | composer.changedInstance(scope)
+                    | composer.changedInstance(drawerState) | composer.changedInstance(playback);
 
             // Reuse the remembered click handler unless one of its inputs changed
-            Object remembered = composer.Q();
+            Object remembered = composer.rememberedValue();
             // Only the five inputs above decide whether the handler is rebuilt. If only the other
             // captured fields change, the old handler is kept.
-            if (changed || remembered == tw.a) {
-                ey clickHandler = new ey(scope, selectedTab, shortPressReady, t, u, v, w, x, playback, y, drawerState,
+            if (changed || remembered == Composer.Companion.getEmpty()) {
+                OpenItemAction clickHandler = new OpenItemAction(scope, selectedTab, shortPressReady, t, u, v, w, x, playback, y, drawerState,
                         searchQuery, z, A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, 5);
-                composer.l0(clickHandler);
+                composer.updateRememberedValue(clickHandler);
                 remembered = clickHandler;
             }
-            eq0 onClick = (eq0) remembered;
+            Function1 onClick = (Function1) remembered;
 
-            IconCache.i(displayList, playback, query, isTablet, tab, 0.0, false, false, false, 0L, null, false, null, onClick, null, composer, 0, 0, 24544);
+            MediaGrid.grid(displayList, playback, query, isTablet, tab, 0.0, false, false, false, 0L, null, false, null, onClick, null, composer, 0, 0, 24544);
         } else {
-            composer.W();
+            composer.skipToGroupEnd();
         }
-        return ay2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.runtime.MutableState
 class TransferSyncJob private constructor(
     private val param: Int,
     private val subject: Any,
-    private val source: PlaybackViewModel,
+    private val source: ControlApi,
     private val sourceState: MutableState<Any?>,
     private val currentItem: MutableState<Any?>,
     private val itemsState: MutableState<Any?>,
@@ -34,7 +34,7 @@ class TransferSyncJob private constructor(
      */
     constructor(
         item: MediaItem,
-        source: PlaybackViewModel,
+        source: ControlApi,
         sourceState: MutableState<Any?>,
         currentItem: MutableState<Any?>,
         itemsState: MutableState<Any?>,
@@ -56,7 +56,7 @@ class TransferSyncJob private constructor(
      */
     constructor(
         playbackSource: PlaybackSource,
-        source: PlaybackViewModel,
+        source: ControlApi,
         message: String,
         sourceState: MutableState<Any?>,
         currentItem: MutableState<Any?>,
@@ -88,7 +88,7 @@ class TransferSyncJob private constructor(
         val item = subject as MediaItem
         try {
             val state = withContext(Dispatchers.IO) {
-                source.fetchState(item, sourceState)
+                source.enrichDetails(item, sourceState.value as String)
             }
             // Only apply results while the item is still the current one
             if ((currentItem.value as MediaItem?)?.id == item.id) {
@@ -100,28 +100,28 @@ class TransferSyncJob private constructor(
                 otherItemsState.value = otherList.map { if (it.id == state.id) state else it }
             }
 
-            if (item.category == "series") {
+            if (item.kind == "series") {
                 val (episodes, entry) = withContext(Dispatchers.IO) {
-                    source.loadEpisodes(item, sourceState)
+                    Pair(source.loadEpisodes(item.id, sourceState.value as String), source.loadCheckpoint(item, sourceState.value as String))
                 }
                 // Checked again after the second IO load, because the current item may have
                 // changed while it ran.
                 if ((currentItem.value as MediaItem?)?.id == item.id) {
                     episodesState.value = episodes
                     entryState.value = entry
-                    // The title comes from the episode matching the watch entry, else the first
-                    // episode, else an empty string.
+                    // The selected season is the one of the episode matching the checkpoint, else
+                    // the first episode's, else an empty string.
                     val match = (episodesState.value as List<MediaItem>)
-                        .firstOrNull { it.id == (entryState.value as WatchEntry?)?.id }
+                        .firstOrNull { it.id == (entryState.value as Checkpoint?)?.contentId }
                     titleState.value =
-                        (match ?: (episodesState.value as List<MediaItem>).firstOrNull())?.title ?: ""
+                        (match ?: (episodesState.value as List<MediaItem>).firstOrNull())?.season ?: ""
                 }
             } else {
-                val epg = withContext(Dispatchers.IO) {
-                    source.loadEpg(item, sourceState)
+                val checkpoint = withContext(Dispatchers.IO) {
+                    source.loadCheckpoint(item, sourceState.value as String)
                 }
                 if ((currentItem.value as MediaItem?)?.id == item.id) {
-                    entryState.value = epg
+                    entryState.value = checkpoint
                 }
             }
         } catch (e: Exception) {
@@ -144,13 +144,13 @@ class TransferSyncJob private constructor(
         val sourceId = subject as PlaybackSource
         try {
             val state = withContext(Dispatchers.IO) {
-                source.fetchStatus(sourceId)
+                source.fetchState(sourceId)
             }
 
             // A default source also matches when no source is selected. Results are dropped once
             // an item is current.
             val current = sourceState.value as PlaybackSource?
-            if ((current?.id == sourceId.id || sourceId.isDefault && sourceState.value == null) &&
+            if ((current?.id == sourceId.id || sourceId.direct && sourceState.value == null) &&
                 currentItem.value == null
             ) {
                 when (state) {
