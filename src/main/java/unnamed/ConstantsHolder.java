@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.collection.MutableIntObjectMap;
+
 public abstract class ConstantsHolder {
     /**
      * One shared instance built with 0; create() returns a new instance on each call.
      */
-    public static final ValueCache DEFAULT = new ValueCache(0);
+    public static final MutableIntObjectMap DEFAULT = new MutableIntObjectMap(0);
 
-    public static final ValueCache create() {
-        return new ValueCache();
+    public static final MutableIntObjectMap create() {
+        return new MutableIntObjectMap();
     }
 }

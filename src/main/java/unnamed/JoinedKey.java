@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class JoinedKey {
     public final Object left;
     public final Object right;
@@ -19,7 +21,7 @@ public final class JoinedKey {
         }
         JoinedKey joinedKey = (JoinedKey) object;
         // left must be non-null; right may be null and is compared null-safely.
-        return this.left.equals(joinedKey.left) && Equality.areEqual(this.right, joinedKey.right);
+        return this.left.equals(joinedKey.left) && Intrinsics.areEqual(this.right, joinedKey.right);
     }
 
     @Override

@@ -1,14 +1,20 @@
 package unnamed;
 
+import androidx.compose.runtime.external.kotlinx.collections.immutable.ExtensionsKt;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentMap;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedSet.PersistentOrderedSetIterator;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.internal.EndOfChain;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.collections.AbstractSet;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Read-only view whose size and membership come straight from map. Iteration starts at
  * firstElement and is driven by KeyIterator over the same map.
  */
-public final class KeySetView2 extends AbstractImmutableSet implements Set, Collection, ImmutableMarker {
+public final class KeySetView2 extends AbstractSet implements Set, Collection, KMappedMarker {
    public static final KeySetView2 EMPTY;
    public final Object firstElement;
    public final Object lastElement;
@@ -16,8 +22,8 @@ public final class KeySetView2 extends AbstractImmutableSet implements Set, Coll
 
    static {
       // The empty set uses the same marker for both ends rather than null.
-      ModifierKeys marker = ModifierKeys.DEFAULT;
-      EMPTY = new KeySetView2(marker, marker, PersistentMap.EMPTY);
+      EndOfChain marker = EndOfChain.INSTANCE;
+      EMPTY = new KeySetView2(marker, marker, ExtensionsKt.persistentHashMapOf());
    }
 
    public KeySetView2(Object firstElement, Object lastElement, PersistentMap map) {
@@ -27,8 +33,8 @@ public final class KeySetView2 extends AbstractImmutableSet implements Set, Coll
    }
 
    @Override
-   public int size() {
-      return this.map.size;
+   public int getSize() {
+      return this.map.size();
    }
 
    @Override
@@ -38,6 +44,6 @@ public final class KeySetView2 extends AbstractImmutableSet implements Set, Coll
 
    @Override
    public Iterator iterator() {
-      return new KeyIterator(this.firstElement, this.map);
+      return new PersistentOrderedSetIterator(this.firstElement, this.map);
    }
 }

@@ -1,17 +1,23 @@
 package unnamed;
 
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilder;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilderBaseIterator;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilderEntriesIterator;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNodeBaseIterator;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNodeKeysIterator;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.collections.AbstractMutableSet;
 
 /**
- * Set view over a BackingMap: mode 0 exposes entries, any other mode exposes keys. Size and clear
+ * Set view over a map builder: mode 0 exposes entries, any other mode exposes keys. Size and clear
  * always go straight to the backing map.
  */
-public final class MapView extends AbstractSetBase {
-    public final BackingMap map;
+public final class MapView extends AbstractMutableSet {
+    public final PersistentHashMapBuilder map;
     public final int mode;
 
-    public MapView(int i, BackingMap backingMap) {
+    public MapView(int i, PersistentHashMapBuilder backingMap) {
         this.mode = i;
         this.map = backingMap;
     }
@@ -21,7 +27,7 @@ public final class MapView extends AbstractSetBase {
         switch (this.mode) {
             case 0:
             default:
-                return this.map.count;
+                return this.map.size();
         }
     }
 
@@ -52,7 +58,7 @@ public final class MapView extends AbstractSetBase {
                 if (obj instanceof Map.Entry) {
                     Map.Entry entry = (Map.Entry) obj;
                     Object key = entry.getKey();
-                    BackingMap backingMap = this.map;
+                    PersistentHashMapBuilder backingMap = this.map;
                     Object current = backingMap.get(key);
                     // A null from get means either an absent key or a null value. Only a present
                     // key with a null value matches, hence the containsKey check.
@@ -72,18 +78,18 @@ public final class MapView extends AbstractSetBase {
         switch (this.mode) {
             case 0:
                 {
-                    BackingMap backingMap = this.map;
-                    return new EntryIterator(backingMap);
+                    PersistentHashMapBuilder backingMap = this.map;
+                    return new PersistentHashMapBuilderEntriesIterator(backingMap);
                 }
             default:
                 {
                     // one path iterator per trie level
-                    MapIteratorBase[] path = new MapIteratorBase[8];
+                    TrieNodeBaseIterator[] path = new TrieNodeBaseIterator[8];
                     for (int i = 0; i < 8; i++) {
-                        path[i] = new NodePathIterator(1);
+                        path[i] = new TrieNodeKeysIterator();
                     }
-                    BackingMap backingMap = this.map;
-                    return new KeyIterator(backingMap, path);
+                    PersistentHashMapBuilder backingMap = this.map;
+                    return new PersistentHashMapBuilderBaseIterator(backingMap, path);
                 }
         }
     }
@@ -104,7 +110,7 @@ public final class MapView extends AbstractSetBase {
                 return removed;
             default:
                 {
-                    BackingMap backingMap = this.map;
+                    PersistentHashMapBuilder backingMap = this.map;
                     // Presence is tested first so the result reports whether a key was present,
                     // even when its value is null.
                     if (backingMap.containsKey(obj)) {

@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+
 public abstract class SharedCodecHolder {
     /**
-     * One LocalValue, created once when the class loads, using the default factory.
+     * One composition local, created once when the class loads, using the default factory.
      */
-    public static final LocalValue instance=new LocalValue(ValueFactory.DEFAULT);
+    public static final ProvidableCompositionLocal instance=new StaticProvidableCompositionLocal(ValueFactory.DEFAULT);
 }

@@ -1,10 +1,18 @@
 package unnamed;
 
+import androidx.collection.MutableIntObjectMap;
+import androidx.compose.runtime.Anchor;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.PreconditionsKt;
+import androidx.compose.runtime.composer.GroupSourceInformation;
+import androidx.compose.runtime.tooling.ComposeStackTraceFrame;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The state type depends on the constructor: kind 1 gives a ValueCache, kind 2 a bare Object,
+ * The state type depends on the constructor: kind 1 gives an int map, kind 2 a bare Object,
  * other kinds a list, and the other constructor the holder.
  */
 public abstract class SourceTracker {
@@ -14,9 +22,9 @@ public abstract class SourceTracker {
         switch (kind) {
             case 1:
                 {
-                    // reading the shared instance initialises ValueCacheDefaults
-                    ValueCache empty = ValueCacheDefaults.EMPTY;
-                    this.state = new ValueCache();
+                    // reading the shared instance initialises ConstantsHolder
+                    MutableIntObjectMap empty = ConstantsHolder.DEFAULT;
+                    this.state = new MutableIntObjectMap();
                     return;
                 }
             case 2:
@@ -32,8 +40,8 @@ public abstract class SourceTracker {
      * Depth-first search for obj. On a hit, entries are appended from the match up to this node,
      * so the innermost comes first. A node without children counts as a hit.
      */
-    public boolean findMatch(int i, SourceInfo sourceInfo, Object obj) {
-        ArrayList arrayList = sourceInfo.children;
+    public boolean findMatch(int i, GroupSourceInformation sourceInfo, Object obj) {
+        ArrayList arrayList = sourceInfo.getGroups();
         if (arrayList == null) {
             addEntry(i, sourceInfo, null);
             return true;
@@ -41,19 +49,19 @@ public abstract class SourceTracker {
         int size = arrayList.size();
         for (int i2 = 0; i2 < size; i2++) {
             Object child = arrayList.get(i2);
-            if (child instanceof LeafSource) {
+            if (child instanceof Anchor) {
                 if (child == obj) {
                     addEntry(0, sourceInfo, child);
                     return true;
                 }
-            } else if (child instanceof SourceInfo) {
-                if (findMatch(i, (SourceInfo) child, obj)) {
+            } else if (child instanceof GroupSourceInformation) {
+                if (findMatch(i, (GroupSourceInformation) child, obj)) {
                     addEntry(0, sourceInfo, child);
                     return true;
                 }
             } else {
                 // An unknown child type stops the whole search with no match.
-                ErrorLogger.report(child, "Unexpected child source info ");
+                PreconditionsKt.throwIllegalStateException("Unexpected child source info " + child);
                 return false;
             }
         }
@@ -64,29 +72,29 @@ public abstract class SourceTracker {
      * Casts state to a list, so only trackers built with a kind other than 1 or 2 may call this.
      * sourceInfo and obj are not stored.
      */
-    public void addEntry(int i, SourceInfo sourceInfo, Object obj) {
-        SourceEntry sourceEntry = new SourceEntry(i, null, null);
+    public void addEntry(int i, GroupSourceInformation sourceInfo, Object obj) {
+        ComposeStackTraceFrame sourceEntry = new ComposeStackTraceFrame(i, null, null);
         ((ArrayList) this.state).add(sourceEntry);
     }
 
     /**
-     * Requires a ValueCache state. Source lists are built once per index in the shared context
+     * Requires a MutableIntObjectMap state. Source lists are built once per index in the shared context
      * cache. The first list this tracker builds for an index is reused for later calls, whatever
      * time they pass.
      */
     public List resolveList(ResolveContext context, int i, long time) {
-        ValueCache valueCache = (ValueCache) this.state;
+        MutableIntObjectMap valueCache = (MutableIntObjectMap) this.state;
         List cached = (List) valueCache.get(i);
         if (cached != null) {
             return cached;
         }
         SourceKeys sourceKeys = context.keys;
-        ValueCache sharedCache = context.cache;
+        MutableIntObjectMap sharedCache = context.cache;
         List sources = (List) sharedCache.get(i);
         if (sources == null) {
             Object key = sourceKeys.keyAt(i);
             Object value = sourceKeys.valueAt(i);
-            ComposeLambda lambda = context.factory.create(i, key, value);
+            Function2 lambda = context.factory.create(i, key, value);
             sources = context.resolver.resolve(lambda, key);
             sharedCache.put(i, sources);
         }
@@ -99,8 +107,8 @@ public abstract class SourceTracker {
         return arrayList;
     }
 
-    public void addIfEquals(int i, Object obj, SourceInfo sourceInfo, Object obj2) {
-        if (ObjectUtils.areEqual(obj, NullMarker.INSTANCE)) {
+    public void addIfEquals(int i, Object obj, GroupSourceInformation sourceInfo, Object obj2) {
+        if (Intrinsics.areEqual(obj, Composer.Companion.getEmpty())) {
             addEntry(i, sourceInfo, null);
         }
     }

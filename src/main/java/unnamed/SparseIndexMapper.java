@@ -1,6 +1,12 @@
 package unnamed;
 
+import androidx.collection.MutableIntList;
+import androidx.collection.MutableIntObjectMap;
+import androidx.collection.internal.RuntimeHelpersKt;
+import androidx.compose.animation.core.AnimationVector;
 import java.util.Arrays;
+import kotlin.collections.ArraysKt;
+import unnamed.IndexMap.Metadata;
 
 public final class SparseIndexMapper implements IndexMapper {
     public final SparseIndex index;
@@ -16,12 +22,12 @@ public final class SparseIndexMapper implements IndexMapper {
     @Override
     public final IndexMap map(IndexSource value) {
         SparseIndex current = index;
-        IntArrayList indices = new IntArrayList((current.table.capacity + 2));
-        ValueCache cache = new ValueCache(current.table.capacity);
+        MutableIntList indices = new MutableIntList((current.table.getCapacity() + 2));
+        MutableIntObjectMap cache = new MutableIntObjectMap(current.table.getCapacity());
 
         int[] keys = current.table.keys;
         Object[] values = current.table.values;
-        long[] controlBytes = current.table.control;
+        long[] controlBytes = current.table.metadata;
         int maxIndex = controlBytes.length - 2;
 
         if (maxIndex >= 0) {
@@ -44,7 +50,7 @@ public final class SparseIndexMapper implements IndexMapper {
                             int keyVal = keys[arrayIndex];
                             SparseEntry entry = (SparseEntry) values[arrayIndex];
                             indices.add(keyVal);
-                            cache.put(keyVal, new IndexedValue((LookupValue) value.lookup.get(entry.key), entry.value));
+                            cache.put(keyVal, new IndexedValue((AnimationVector) value.lookup.invoke(entry.key), entry.value));
                         }
                         controlValue = controlValue >> 8;
                     }
@@ -59,32 +65,32 @@ public final class SparseIndexMapper implements IndexMapper {
         }
 
         // Index 0 is always present, inserted at the front
-        if (!current.table.hasIndex(0)) {
+        if (!current.table.containsKey(0)) {
             // 0 goes in at the front and later entries shift right. The final sort fixes the order
             // either way.
-            int addPos = indices.size;
+            int addPos = indices._size;
             if (addPos < 0) {
-                ErrorLogger.log("Index must be between 0 and size");
+                RuntimeHelpersKt.throwIndexOutOfBoundsException("Index must be between 0 and size");
                 return null;
             }
             indices.ensureCapacity(addPos + 1);
-            int[] data = indices.data;
-            int size = indices.size;
+            int[] data = indices.content;
+            int size = indices._size;
             if (size != 0) {
-                ArrayUtil.copyInto(1, 0, size, data, data);
+                ArraysKt.copyInto(data, data, 1, 0, size);
             }
             data[0] = 0;
-            indices.size++;
+            indices._size++;
         }
 
         // The end index is always present as well
-        if (!current.table.hasIndex(current.emptyIndex)) {
+        if (!current.table.containsKey(current.emptyIndex)) {
             indices.add(current.emptyIndex);
         }
 
-        int currSize = indices.size;
+        int currSize = indices._size;
         if (currSize != 0) {
-            int[] updateArray = indices.data;
+            int[] updateArray = indices.content;
             updateArray.getClass();
             // Only the first currSize entries are sorted, since data can be longer than size.
             Arrays.sort(updateArray, 0, currSize);

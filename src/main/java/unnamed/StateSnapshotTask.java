@@ -1,12 +1,17 @@
 package unnamed;
 
+import androidx.collection.MutableObjectList;
+import androidx.collection.MutableScatterMap;
+import androidx.collection.internal.ContainerHelpersKt;
+import androidx.compose.runtime.composer.gapbuffer.KeyInfo;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
 
 /**
- * MuxerEvent selects what compute returns: 0 reads the derived value, 1 recomputes it, and
+ * MuxerEvent selects what invoke returns: 0 reads the derived value, 1 recomputes it, and
  * anything else builds a map from the entry list.
  */
-public final class StateSnapshotTask implements ComposableContent {
+public final class StateSnapshotTask implements Function0 {
     public final int MuxerEvent;
     public final Object target;
 
@@ -15,8 +20,8 @@ public final class StateSnapshotTask implements ComposableContent {
         this.target = obj;
     }
 
-    @Override // unnamed.ComposableContent
-    public final Object compute() {
+    @Override
+    public final Object invoke() {
         switch (this.MuxerEvent) {
             case 0:
                 return ((DerivedState) this.target).derived.getValue();
@@ -25,17 +30,17 @@ public final class StateSnapshotTask implements ComposableContent {
             default:
                 ArrayList arrayList = ((EntryList) this.target).entries;
                 // Sized for one key per entry, which is the most the loop can insert.
-                ScatterTable scatterTable = new ScatterTable(arrayList.size());
+                MutableScatterMap scatterTable = new MutableScatterMap(arrayList.size());
                 int size = arrayList.size();
                 for (int i = 0; i < size; i++) {
-                    KeyedValue keyedValue = (KeyedValue) arrayList.get(i);
+                    KeyInfo keyedValue = (KeyInfo) arrayList.get(i);
                     Object obj = keyedValue;
-                    Object obj2 = keyedValue.extra;
-                    int i2 = keyedValue.id;
+                    Object obj2 = keyedValue.getObjectKey();
+                    int i2 = keyedValue.getKey();
                     // The key is the id alone when extra is null, and id plus extra otherwise, so
                     // equal ids with different extras stay apart.
-                    Object obj3 = obj2 != null ? new JoinedKey(i2, keyedValue.extra) : Integer.valueOf(i2);
-                    int iIndexOf = scatterTable.indexOf(obj3);
+                    Object obj3 = obj2 != null ? new JoinedKey(i2, keyedValue.getObjectKey()) : Integer.valueOf(i2);
+                    int iIndexOf = scatterTable.findInsertIndex(obj3);
                     Object existing = null;
                     boolean z = iIndexOf < 0;
                     if (!z) {
@@ -43,14 +48,14 @@ public final class StateSnapshotTask implements ComposableContent {
                     }
                     // Several entries under one key are collected into a list
                     if (existing != null) {
-                        if (existing instanceof ValueList) {
-                            ((ValueList) existing).add(obj);
+                        if (existing instanceof MutableObjectList) {
+                            ((MutableObjectList) existing).add(obj);
                             obj = existing;
                         } else {
                             // A single entry stays bare. A second entry moves both into a
-                            // ValueList in arrival order, and later ones are appended to it.
-                            Object[] objArr2 = EmptyObjects.EMPTY;
-                            ValueList valueList = new ValueList(2);
+                            // MutableObjectList in arrival order, and later ones are appended to it.
+                            Object[] objArr2 = ContainerHelpersKt.EMPTY_OBJECTS;
+                            MutableObjectList valueList = new MutableObjectList(2);
                             valueList.add(existing);
                             valueList.add(obj);
                             obj = valueList;

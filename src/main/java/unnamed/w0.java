@@ -4,14 +4,16 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.collections.AbstractList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base for lists whose change operations (c, b, h, g, f, d) return a w0 result instead of a
  * boolean.
  */
-public abstract class w0 extends b0 {
+public abstract class w0 extends AbstractList {
     public w0() {
-        super(0);
+        super();
     }
 
     @Override
@@ -55,7 +57,7 @@ public abstract class w0 extends b0 {
 
     public abstract w0 g(int index);
 
-    public abstract w0 f(v0 predicate);
+    public abstract w0 f(Function1 predicate);
 
     @Override
     public final Iterator iterator() {
@@ -70,6 +72,6 @@ public abstract class w0 extends b0 {
 
     @Override
     public final List subList(int start, int end) {
-        return new ry0(this, start, end);
+        return super.subList(start, end);
     }
 }

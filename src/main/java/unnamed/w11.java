@@ -1,13 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+
 public abstract class w11 {
-    public static final ew0 primary = new ew0(IoThreads.INSTANCE);
-    public static final qz2 secondary = new qz2(ComputeThreads.INSTANCE);
-    public static final nl2 tertiary;
+    public static final ProvidableCompositionLocal primary = new StaticProvidableCompositionLocal(IoThreads.INSTANCE);
+    public static final ProvidableCompositionLocal secondary = new StaticProvidableCompositionLocal(ComputeThreads.INSTANCE);
+    public static final StaticProvidableCompositionLocal tertiary;
 
     static {
-        SchedulerPlugins.setInitSingleHandler(new ValueFactory(23));
-        ValueFactory factory = new ValueFactory(24);
-        tertiary = new nl2(factory);
+        CompositionLocalKt.staticCompositionLocalOf(new DefaultProviders(23));
+        DefaultProviders factory = new DefaultProviders(24);
+        tertiary = new StaticProvidableCompositionLocal(factory);
     }
 }

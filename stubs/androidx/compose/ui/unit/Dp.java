@@ -3,7 +3,21 @@
 package androidx.compose.ui.unit;
 
 public final class Dp {
-    private Dp() {
+    /** The boxed value (Dp.box-impl), as a composition local's default holds it. */
+    public final float value;
+
+    public Dp(float value) {
+        this.value = value;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Dp dp && equals(value, dp.value);
+    }
+
+    @Override
+    public int hashCode() {
+        return Float.hashCode(value);
     }
 
     /** Dp.equals-impl0: two Dp values are equal when their floats compare equal. */
