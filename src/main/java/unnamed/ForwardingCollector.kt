@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.MutableState
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -24,14 +25,14 @@ class ForwardingCollector(
      * and the collector.
      */
     constructor(collector: FlowCollector<Any?>, context: CoroutineContext) :
-        this(context, f21.e0(context), x43(collector, null), 2)
+        this(context, FlowInternals.threadContextElements(context), emitRef(collector), 2)
 
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
                 val source = downstream as PairedState
                 val check = (action as MutableState<*>).value as (Any?, Any?) -> Any?
-                (holder as ToggleState).value =
+                (holder as MutableState<Any?>).value =
                     if (value as Boolean) check(source.current(), source.other.value) as Boolean else false
             }
             1 -> {
@@ -49,7 +50,9 @@ class ForwardingCollector(
                     (downstream as FlowCollector<Any?>).emit(value)
                 }
             }
-            else -> cx2.O(holder as CoroutineContext, value, downstream, action as x43)
+            else -> suspendCoroutineUninterceptedOrReturn<Any?> {
+                FlowInternals.withContextUndispatched(holder as CoroutineContext, value, downstream, action as Function2<Any?, Any?, Any?>, it)
+            }
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
 import java.util.HashMap;
 
 public final class LazyHolder {
@@ -9,7 +12,7 @@ public final class LazyHolder {
         this.lock = new Object();
     }
 
-    public static CoroutineBuilders createDefault(Errors errors) {
+    public static DefaultDrmSessionManager createDefault(MediaItem.DrmConfiguration errors) {
         new Placeholder(20);
         new HashMap<>();
         throw null;
@@ -20,11 +23,12 @@ public final class LazyHolder {
     }
 
     /**
-     * Always returns EMPTY; the getClass calls throw NullPointerException if target is null.
+     * Always returns DRM_UNSUPPORTED; the getClass calls throw NullPointerException if the item has
+     * no local configuration.
      */
-    public Resolution resolve(ResolveRequest resolveRequest) {
-        resolveRequest.target.getClass();
-        resolveRequest.target.getClass();
-        return Resolution.EMPTY;
+    public DrmSessionManager resolve(MediaItem resolveRequest) {
+        resolveRequest.localConfiguration.getClass();
+        resolveRequest.localConfiguration.getClass();
+        return DrmSessionManager.DRM_UNSUPPORTED;
     }
 }

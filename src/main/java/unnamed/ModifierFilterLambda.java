@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ModifierFilterLambda extends FunctionBase implements ComposeLambda
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class ModifierFilterLambda extends Lambda implements Function2
 {
     public final int kind;
     public final FilterSpec[] filters;
@@ -24,9 +27,9 @@ public final class ModifierFilterLambda extends FunctionBase implements ComposeL
         switch(kind)
         {
             case 0:
-                return Preconditions2.applyFilters((FilterTarget)obj, true, filters, ((Number)obj2).floatValue());
+                return FilterTarget.applyFilters((FilterTarget)obj, true, filters, ((Number)obj2).floatValue());
             default:
-                return Preconditions2.applyFilters((FilterTarget)obj, false, filters, ((Number)obj2).floatValue());
+                return FilterTarget.applyFilters((FilterTarget)obj, false, filters, ((Number)obj2).floatValue());
         }
     }
 }

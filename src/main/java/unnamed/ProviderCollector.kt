@@ -1,17 +1,19 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.InteractionSource
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Collects the flow of [lambda] with a [Collector] built from [param] and [action].
+ * Collects the interactions of [lambda] with a [Collector] built from [param] and [action].
  */
 class ProviderCollector(
-    private val lambda: ProviderSource,
-    private val param: ProviderParam,
+    private val lambda: InteractionSource,
+    private val param: MutableList<Interaction>,
     private val action: Int
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val source = lambda.flow
+        val source = lambda.interactions
         // Any action other than 0 builds the collector of action 1
         val collector = Collector(param, if (action == 0) 0 else 1)
         // Suspends until the flow completes; the scope argument is never used.

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public interface SharedDefaults {
     /**
      * Created once when the interface is initialized and shared by all users.
      */
-    public static final v62 defaultConfig = sy0.n(new c52(25));
+    public static final Lazy defaultConfig = LazyKt.lazy(new c52(25));
 }

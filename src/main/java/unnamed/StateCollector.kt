@@ -1,29 +1,59 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.foundation.interaction.DragInteraction
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.material.ripple.DefaultTweenSpec
+import androidx.compose.material.ripple.RippleNode
+import androidx.compose.material.ripple.StateLayer
+import androidx.compose.material3.MappedInteractionSource
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.node.invalidateDraw
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
 // Several collectors share this class; kind selects which one runs in n.
-class StateCollector : rm0 {
+@Suppress("UNCHECKED_CAST", "UNREACHABLE_CODE")
+class StateCollector : FlowCollector<Any?> {
     /**
      * Kind 0 forwards only changed values. Kind 1 stops at the first item the predicate accepts.
      * Kind 2 tracks whether any interaction is active. Kind 3 shifts press events. Kind 4 drives
-     * node.D. Any other kind moves an nb.
+     * node.stateLayer. Any other kind moves an Animatable.
      */
     @JvmField val kind: Int
     @JvmField val target: Any?
     @JvmField val state: Any?
 
-    constructor(flow: rd0?, previous: s62?, downstream: rm0?) {
+    constructor(flow: Flow<*>?, previous: Ref.ObjectRef<Any?>?, downstream: FlowCollector<Any?>?) {
         // This constructor always picks kind 0, and the flow argument is not stored.
         kind = 0
         state = previous
         target = downstream
     }
 
-    override fun n(value: Any?, continuation: a40?): Any? {
-        val suspended = g50.COROUTINE_SUSPENDED
-        val unit: Any? = ay2.a
+    override suspend fun emit(value: Any?) {
+        suspendCoroutineUninterceptedOrReturn<Unit> { n(value, it) }
+    }
+
+    fun n(value: Any?, continuation: Continuation<*>?): Any? {
+        val suspended = COROUTINE_SUSPENDED
+        val unit: Any? = Unit
         when (kind) {
             0 -> {
-                val previous = state as s62
+                val previous = state as Ref.ObjectRef<Any?>
                 // The high bit of p marks a frame that is being resumed. It is cleared and the
                 // frame reused; otherwise a new frame wraps the caller's continuation.
                 val frame: pd0 = if (continuation is pd0 && (continuation.p and Int.MIN_VALUE) != 0) {
@@ -35,25 +65,25 @@ class StateCollector : rm0 {
                 val outcome = frame.n
                 when (frame.p) {
                     0 -> {
-                        jb0.R(outcome)
-                        val last = previous.k
-                        // o6.v in previous.k means nothing has been forwarded yet, so the first
+                        FlowInternals.throwOnFailure(outcome)
+                        val last = previous.element
+                        // FlowInternals.NULL in previous.element means nothing has been forwarded yet, so the first
                         // value always passes. After that, only a value unequal to the last one is
                         // forwarded: 1, 1, 2 forwards 1 and 2.
-                        if (last === o6.v || last != value) {
+                        if (last === FlowInternals.NULL || last != value) {
                             // Recorded before forwarding, so a value whose downstream call
                             // suspends still counts as the last one.
-                            previous.k = value
-                            val downstream = target as rm0
+                            previous.element = value
+                            val downstream = target as FlowCollector<Any?>
                             frame.p = 1
                             if (downstream.n(value, frame) === suspended) {
                                 return suspended
                             }
                         }
                     }
-                    1 -> jb0.R(outcome)
+                    1 -> FlowInternals.throwOnFailure(outcome)
                     else -> {
-                        ig0.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -71,14 +101,14 @@ class StateCollector : rm0 {
                 var collector: StateCollector = this
                 when (frame.p) {
                     0 -> {
-                        jb0.R(outcome)
-                        val predicate = target as sq0
+                        FlowInternals.throwOnFailure(outcome)
+                        val predicate = target as Function2<Any?, Any?, Any?>
                         // The collector and value are kept in the frame so they survive a
                         // suspended predicate.
                         frame.n = this
                         frame.r = value
                         frame.p = 1
-                        outcome = predicate.i(value, frame)
+                        outcome = predicate.invoke(value, frame)
                         if (outcome === suspended) {
                             return suspended
                         }
@@ -86,37 +116,37 @@ class StateCollector : rm0 {
                     1 -> {
                         item = frame.r
                         collector = frame.n
-                        jb0.R(outcome)
+                        FlowInternals.throwOnFailure(outcome)
                     }
                     else -> {
-                        ig0.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
                 // When the predicate returns true, the item is stored and an exception ends
                 // collection early. False lets collection continue.
                 if (outcome as Boolean) {
-                    (collector.state as s62).k = item
-                    throw b(collector)
+                    (collector.state as Ref.ObjectRef<Any?>).element = item
+                    throw FlowInternals.abortFlow(collector)
                 }
                 return unit
             }
             2 -> {
-                val interaction = value as s11
-                // jn0 adds an entry and kn0 removes its paired start. The target stays true while
-                // any entry is left, so two jn0 and one kn0 keep it true.
+                val interaction = value as Interaction
+                // Focus adds an entry and Unfocus removes its paired start. The target stays true
+                // while any entry is left, so two Focus and one Unfocus keep it true.
                 val active = state as ArrayList<Any?>
-                if (interaction is jn0) {
+                if (interaction is FocusInteraction.Focus) {
                     active.add(interaction)
-                } else if (interaction is kn0) {
-                    active.remove(interaction.a)
+                } else if (interaction is FocusInteraction.Unfocus) {
+                    active.remove(interaction.focus)
                 }
-                (target as am1<Any?>).value = !active.isEmpty()
+                (target as MutableState<Any?>).value = !active.isEmpty()
                 return unit
             }
             3 -> {
-                val node = state as me1
-                val pressMap = node.b
+                val node = state as MappedInteractionSource
+                val pressMap = node.mappedPresses as MutableMap<Any?, Any?>
                 val frame: le1 = if (continuation is le1 && (continuation.o and Int.MIN_VALUE) != 0) {
                     continuation.o = continuation.o - Int.MIN_VALUE
                     continuation
@@ -126,25 +156,25 @@ class StateCollector : rm0 {
                 val outcome = frame.n
                 when (frame.o) {
                     0 -> {
-                        jb0.R(outcome)
-                        val downstream = target as rm0
-                        var interaction = value as s11
-                        if (interaction is m12) {
-                            // The press is shifted by node.a and stored under the original event.
-                            // A later l12 or n12 is then rewritten to refer to the shifted press.
-                            val shifted = m12(jp1.e(interaction.a, node.a))
+                        FlowInternals.throwOnFailure(outcome)
+                        val downstream = target as FlowCollector<Any?>
+                        var interaction = value as Interaction
+                        if (interaction is PressInteraction.Press) {
+                            // The press is shifted by node.delta and stored under the original event.
+                            // A later Release or Cancel is then rewritten to refer to the shifted press.
+                            val shifted = PressInteraction.Press(Offset.minus(interaction.pressPosition, node.delta))
                             pressMap.put(interaction, shifted)
                             interaction = shifted
-                        } else if (interaction is l12) {
+                        } else if (interaction is PressInteraction.Release) {
                             // An end event with no recorded press is forwarded unchanged.
-                            val press = pressMap.remove(interaction.a) as m12?
+                            val press = pressMap.remove(interaction.press) as PressInteraction.Press?
                             if (press != null) {
-                                interaction = l12(press)
+                                interaction = PressInteraction.Release(press)
                             }
-                        } else if (interaction is n12) {
-                            val press = pressMap.remove(interaction.a) as m12?
+                        } else if (interaction is PressInteraction.Cancel) {
+                            val press = pressMap.remove(interaction.press) as PressInteraction.Press?
                             if (press != null) {
-                                interaction = n12(press)
+                                interaction = PressInteraction.Cancel(press)
                             }
                         }
                         frame.o = 1
@@ -152,113 +182,113 @@ class StateCollector : rm0 {
                             return suspended
                         }
                     }
-                    1 -> jb0.R(outcome)
+                    1 -> FlowInternals.throwOnFailure(outcome)
                     else -> {
-                        ig0.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
                 return unit
             }
             4 -> {
-                val interaction = value as s11
-                val isPress = interaction is o12
-                val node = state as n9
-                // o12 events go to node.D0 when node.G is set, and to node.H.a otherwise. Every
-                // other event updates the layer.
+                val interaction = value as Interaction
+                val isPress = interaction is PressInteraction
+                val node = state as RippleNode
+                // Presses go to node.handlePressInteraction when the size is known, and wait in
+                // node.pendingInteractions otherwise. Every other event updates the layer.
                 if (isPress) {
-                    if (node.G) {
-                        node.D0(interaction as o12)
+                    if (node.hasValidSize) {
+                        node.handlePressInteraction(interaction as PressInteraction)
                     } else {
-                        node.H.a(interaction)
+                        node.pendingInteractions.add(interaction as PressInteraction)
                     }
                 } else {
-                    val scope = target as f50
-                    var layer = node.D
+                    val scope = target as CoroutineScope
+                    var layer = node.stateLayer
                     var alpha = 0.0f
-                    // The layer is created on the first non-o12 event and then kept in node.D.
+                    // The layer is created on the first non-press event and then kept in node.stateLayer.
                     if (layer == null) {
-                        layer = nm()
-                        layer.a = node.z
-                        layer.b = node.C
-                        layer.c = nb(0.0f, g21.u0, 0.01f, 8)
-                        layer.d = ArrayList<Any?>()
-                        jc0.G(node)
-                        node.D = layer
+                        layer = StateLayer()
+                        layer.bounded = node.bounded
+                        layer.rippleAlpha = node.rippleAlpha
+                        layer.animatedAlpha = Animatable(0.0f, Float.VectorConverter, 0.01f)
+                        layer.interactions = ArrayList<Interaction>()
+                        node.invalidateDraw()
+                        node.stateLayer = layer
                     }
-                    val interactions = layer.d as ArrayList<Any?>
-                    if (interaction is nw0) {
+                    val interactions = layer.interactions as ArrayList<Any?>
+                    if (interaction is HoverInteraction.Enter) {
                         interactions.add(interaction)
-                    } else if (interaction is ow0) {
-                        interactions.remove(interaction.a)
-                    } else if (interaction is jn0) {
+                    } else if (interaction is HoverInteraction.Exit) {
+                        interactions.remove(interaction.enter)
+                    } else if (interaction is FocusInteraction.Focus) {
                         interactions.add(interaction)
-                    } else if (interaction is kn0) {
-                        interactions.remove(interaction.a)
-                    } else if (interaction is kf0) {
+                    } else if (interaction is FocusInteraction.Unfocus) {
+                        interactions.remove(interaction.focus)
+                    } else if (interaction is DragInteraction.Start) {
                         interactions.add(interaction)
-                    } else if (interaction is lf0) {
-                        interactions.remove(interaction.a)
+                    } else if (interaction is DragInteraction.Stop) {
+                        interactions.remove(interaction.start)
                     } else {
                         // Any event kind not listed returns without touching the layer.
-                        if (interaction !is jf0) {
+                        if (interaction !is DragInteraction.Cancel) {
                             return unit
                         }
-                        interactions.remove(interaction.a)
+                        interactions.remove(interaction.start)
                     }
-                    // The layer only reacts when ds.y0 of the list differs from layer.e.
-                    val latest = ds.y0(interactions) as s11?
-                    if (layer.e as s11? != latest) {
+                    // The layer only reacts when the last of the list differs from layer.currentInteraction.
+                    val latest = interactions.lastOrNull() as Interaction?
+                    if (layer.currentInteraction as Interaction? != latest) {
                         if (latest != null) {
-                            (layer.b as nb0).b()
-                            val isFirstKind = latest is nw0
+                            (layer.rippleAlpha as Function0<*>).invoke()
+                            val isFirstKind = latest is HoverInteraction.Enter
                             if (isFirstKind) {
-                                // Alpha by kind is 0.08 for nw0, 0.1 for jn0 and 0.16 for kf0. jn0
-                                // and kf0 use a 45 spec; nw0 keeps d92.a.
+                                // Alpha by kind is 0.08 for hover, 0.1 for focus and 0.16 for drag. Focus
+                                // and drag use a 45 spec; hover keeps DefaultTweenSpec.
                                 alpha = 0.08f
-                            } else if (latest is jn0) {
+                            } else if (latest is FocusInteraction.Focus) {
                                 alpha = 0.1f
-                            } else if (latest is kf0) {
+                            } else if (latest is DragInteraction.Start) {
                                 alpha = 0.16f
                             }
-                            var spec: zw2 = d92.a
+                            var spec: TweenSpec<Float> = DefaultTweenSpec
                             if (!isFirstKind) {
-                                if (latest is jn0) {
-                                    spec = zw2(45, dh0.b)
-                                } else if (latest is kf0) {
-                                    spec = zw2(45, dh0.b)
+                                if (latest is FocusInteraction.Focus) {
+                                    spec = TweenSpec(45, 0, LinearEasing)
+                                } else if (latest is DragInteraction.Start) {
+                                    spec = TweenSpec(45, 0, LinearEasing)
                                 }
                             }
-                            ye1.J(scope, null, il2(layer, alpha, spec, null), 3)
+                            scope.launch { layer.animatedAlpha.animateTo(alpha, spec) }
                         } else {
-                            val previous = layer.e as s11?
-                            var spec: zw2 = d92.a
-                            // When nothing is left, a previous kf0 fades out with a 150 spec and
-                            // anything else uses d92.a.
-                            if (previous !is nw0 && previous !is jn0 && previous is kf0) {
-                                spec = zw2(150, dh0.b)
+                            val previous = layer.currentInteraction as Interaction?
+                            var spec: TweenSpec<Float> = DefaultTweenSpec
+                            // When nothing is left, a previous drag fades out with a 150 spec and
+                            // anything else uses DefaultTweenSpec.
+                            if (previous !is HoverInteraction.Enter && previous !is FocusInteraction.Focus && previous is DragInteraction.Start) {
+                                spec = TweenSpec(150, 0, LinearEasing)
                             }
-                            ye1.J(scope, null, g(layer, spec, null, 27), 3)
+                            scope.launch { layer.animatedAlpha.animateTo(0.0f, spec) }
                         }
-                        layer.e = latest
+                        layer.currentInteraction = latest
                     }
                 }
                 return unit
             }
             else -> {
-                val position = (value as jp1).a
-                val animatable = state as nb
+                val position = (value as Offset).packedValue
+                val animatable = state as Animatable<Any?, *>
                 // The animation is launched in target only when neither value's masked bits equal
-                // the fixed constant and their low 32-bit floats differ. Otherwise e runs inline
+                // the fixed constant and their low 32-bit floats differ. Otherwise snapTo runs inline
                 // and may suspend the caller.
-                if (((animatable.d() as jp1).a and 0x7fffffff7fffffffL) != 9205357640488583168L &&
+                if (((animatable.value as Offset).packedValue and 0x7fffffff7fffffffL) != 9205357640488583168L &&
                     (position and 0x7fffffff7fffffffL) != 9205357640488583168L &&
-                    Float.fromBits(((animatable.d() as jp1).a and 0xffffffffL).toInt()) !=
+                    Float.fromBits(((animatable.value as Offset).packedValue and 0xffffffffL).toInt()) !=
                     Float.fromBits((position and 0xffffffffL).toInt())
                 ) {
-                    ye1.J(target as f50, null, bb(animatable, position, null, 1), 3)
+                    (target as CoroutineScope).launch { animatable.animateTo(Offset(position)) }
                 } else {
-                    val outcome = animatable.e(continuation, jp1(position))
+                    val outcome = callSuspend(Animatable<Any?, *>::snapTo, animatable, Offset(position), continuation)
                     if (outcome === suspended) {
                         return outcome
                     }

@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class StateResultLambda implements ComposableContent {
-   public final int variant;
-   public final StateHolder state;
+import androidx.compose.animation.core.Transition;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-   public StateResultLambda(final StateHolder state, final int variant) {
+public final class StateResultLambda implements Function0 {
+   public final int variant;
+   public final Transition state;
+
+   public StateResultLambda(final Transition state, final int variant) {
       this.variant = variant;
       this.state = state;
    }
@@ -12,16 +16,15 @@ public final class StateResultLambda implements ComposableContent {
    @Override
    public final Object invoke() {
       int variant = this.variant;
-      StateHolder state = this.state;
+      Transition state = this.state;
       switch(variant) {
       case 0:
-         // True if the held value differs from currentValue(), lastTime.get() is not
-         // Long.MIN_VALUE, or flag holds true. Checks short-circuit left to right, and flag must
-         // hold a non-null Boolean when reached.
-         return Boolean.valueOf(!ObjectUtils.equal(state.stateValue.getValue(), state.currentValue()) || state.lastTime.get() != Long.MIN_VALUE || (Boolean)state.flag.getValue());
+         // True if the target state differs from the current one, a start time is set (not
+         // Long.MIN_VALUE), or the children need updating. Checks short-circuit left to right.
+         return Boolean.valueOf(!Intrinsics.areEqual(state.getTargetState(), state.getCurrentState()) || state.getStartTimeNanos() != Long.MIN_VALUE || (Boolean)state.getUpdateChildrenNeeded());
       default:
-         // Every variant other than 0 delegates to compute().
-         return state.compute();
+         // Every variant other than 0 gives the total duration.
+         return state.calculateTotalDurationNanos();
       }
    }
 }
