@@ -10,7 +10,7 @@ public final class ChannelsPageContent implements TripleArgFunction {
 
     public final boolean compactLayout;
 
-    public final LongStateHolder baseClock;
+    public final MutableLongState baseClock;
 
     public final ScreenNavigator slotClock;
 
@@ -36,7 +36,7 @@ public final class ChannelsPageContent implements TripleArgFunction {
 
     public final ComposeState onSelectionChanged;
 
-    public ChannelsPageContent(boolean compactLayout, LongStateHolder baseClock, ScreenNavigator slotClock, boolean showBanner, String bannerTitle, SingleArgFunction bannerBody, List channels, BoxTvApi selectedChannel, String selectedGroup, ActionHandler scrollState, ComposableContent primaryAction, ComposableContent secondaryAction, ComposeState onItemClick, ComposeState onSelectionChanged) {
+    public ChannelsPageContent(boolean compactLayout, MutableLongState baseClock, ScreenNavigator slotClock, boolean showBanner, String bannerTitle, SingleArgFunction bannerBody, List channels, BoxTvApi selectedChannel, String selectedGroup, ActionHandler scrollState, ComposableContent primaryAction, ComposableContent secondaryAction, ComposeState onItemClick, ComposeState onSelectionChanged) {
         this.compactLayout = compactLayout;
         this.baseClock = baseClock;
         this.slotClock = slotClock;
@@ -70,10 +70,10 @@ public final class ChannelsPageContent implements TripleArgFunction {
             // Wide is true when compactLayout is set or when the box is at least 700 wide.
             boolean wideLayout = this.compactLayout || DpComparison.compare(boxScope.maxWidth(), 700.0f) >= 0;
             // The guide works in half-hour slots of 1800 seconds.
-            LongStateHolder baseClock = this.baseClock;
+            MutableLongState baseClock = this.baseClock;
             // Rounds down to the start of the slot. For example, 1000000 becomes 555 * 1800 =
             // 999000. Integer division rounds a negative clock value toward zero.
-            long slotStart = baseClock.getCurrentValue() / 1800L * 1800L;
+            long slotStart = baseClock.getLongValue() / 1800L * 1800L;
             ScreenNavigator slotClock = this.slotClock;
             // Shifts by whole slots. An offset of -2 starts the window 3600 earlier, and an offset
             // of 0 keeps the current slot.

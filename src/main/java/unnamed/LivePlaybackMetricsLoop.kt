@@ -13,8 +13,8 @@ class LivePlaybackMetricsLoop(
     val tone: HeadersConsumer,
     val billingResources: BoxTvApi,
     val key: PlaybackTarget,
-    val historyAccessToken: LongStateHolder,
-    val durationSec: LongStateHolder,
+    val historyAccessToken: MutableLongState,
+    val durationSec: MutableLongState,
     val historyAuthenticationEncryption: FlagState,
 ) {
     var _accessToken: Int = 0
@@ -43,7 +43,7 @@ class LivePlaybackMetricsLoop(
                 }
                 val rendered = counters?.renderedCount
                 val dropped = counters?.droppedCount
-                val position = historyAccessToken.current
+                val position = historyAccessToken.longValue
                 player.checkThread()
                 val buffered = MediaTime.toMillis(player.playbackInfo.bufferedUs)
                 player.checkThread()
@@ -59,9 +59,9 @@ class LivePlaybackMetricsLoop(
             // Once the flag is set and duration is known, progress is saved as the full duration;
             // the last argument is true on every fifth tick.
             rate.saveCheckpoint(
-                if (Closeables.isSet(historyAuthenticationEncryption) && durationSec.current > 0L) durationSec.current
-                else historyAccessToken.current,
-                durationSec.current,
+                if (Closeables.isSet(historyAuthenticationEncryption) && durationSec.longValue > 0L) durationSec.longValue
+                else historyAccessToken.longValue,
+                durationSec.longValue,
                 ended,
                 _accessToken % 5 == 0,
             )
