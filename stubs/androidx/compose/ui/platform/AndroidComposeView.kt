@@ -172,17 +172,15 @@ class AndroidUiFrameClock(private val choreographer: Choreographer) : MonotonicF
 /** Sends the global snapshot's apply notifications on the main looper after each write outside composition. */
 object GlobalSnapshotManager {
     private var started = false
-    private var scheduled = false
     private val handler = Handler(Looper.getMainLooper())
+    private val sendApplyNotifications = Runnable { Snapshot.sendApplyNotifications() }
 
     fun ensureStarted() {
         if (started) return
         started = true
+        // One pending send at a time; a queue emptied between runs leaves none pending.
         Snapshot.registerGlobalWriteObserver {
-            if (!scheduled) {
-                scheduled = true
-                handler.post { scheduled = false; Snapshot.sendApplyNotifications() }
-            }
+            if (!handler.hasCallbacks(sendApplyNotifications)) handler.post(sendApplyNotifications)
         }
     }
 }
