@@ -1,19 +1,26 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
- * Restart block that re-invokes labeledItem with the captured arguments.
+ * Restart block that re-invokes UrlUtils.ToggleChip with the captured arguments.
  */
-public final class ContentWrapper implements ComposeLambda {
+public final class ContentWrapper implements Function2 {
     public final int variant;
     public final int defaults;
     public final int changed;
     public final boolean selected;
     public final boolean enabled;
     public final Modifier modifier;
-    public final ComposableContent onClick;
+    public final Function0 onClick;
     public final String text;
 
-    public ContentWrapper(String text, boolean selected, boolean enabled, Modifier modifier, ComposableContent onClick, int changed, int defaults, int variant) {
+    public ContentWrapper(String text, boolean selected, boolean enabled, Modifier modifier, Function0 onClick, int changed, int defaults, int variant) {
         this.variant = variant;
         this.text = text;
         this.selected = selected;
@@ -29,17 +36,17 @@ public final class ContentWrapper implements ComposeLambda {
         // Both branches make the same call, so every variant value behaves identically.
         switch (this.variant) {
             case 0:
-                ComposerScope composerScope = (ComposerScope) obj;
+                Composer composerScope = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The low bit is set on changed before it is passed on, and defaults passes
                 // through unchanged.
-                UrlUtils.labeledItem(this.text, this.selected, this.enabled, this.modifier, this.onClick, composerScope, MoviesIconCache.updateChangedFlags(this.changed | 1), this.defaults);
-                return UnitValue.INSTANCE;
+                UrlUtils.ToggleChip(this.text, this.selected, this.enabled, this.modifier, this.onClick, composerScope, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
             default:
-                ComposerScope composerScope2 = (ComposerScope) obj;
+                Composer composerScope2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                UrlUtils.labeledItem(this.text, this.selected, this.enabled, this.modifier, this.onClick, composerScope2, MoviesIconCache.updateChangedFlags(this.changed | 1), this.defaults);
-                return UnitValue.INSTANCE;
+                UrlUtils.ToggleChip(this.text, this.selected, this.enabled, this.modifier, this.onClick, composerScope2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return Unit.INSTANCE;
         }
     }
 }

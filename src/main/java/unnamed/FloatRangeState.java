@@ -1,27 +1,36 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.TargetBasedAnimation;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorConverters;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+
 /**
  * getValue reads only valueState, which starts at startValue.
  */
-public final class FloatRangeState implements dl2 {
+public final class FloatRangeState implements State {
     public boolean isDragging;
     public boolean isPressed;
     public long lastUpdate;
-    public final yz0 owner;
+    public final InfiniteTransition owner;
     public Float startValue;
     public Float endValue;
-    public final ut1 valueState;
-    public gp2 animatable;
+    public final MutableState valueState;
+    public TargetBasedAnimation animatable;
 
-    public FloatRangeState(yz0 owner, Float startValue, Float endValue, vz0 converter) {
-        ax2 spec = g21.u0;
+    public FloatRangeState(InfiniteTransition owner, Float startValue, Float endValue, AnimationSpec converter) {
+        TwoWayConverter spec = VectorConverters.FloatToVector;
         this.owner = owner;
         this.startValue = startValue;
         this.endValue = endValue;
-        this.valueState = nc0.L(startValue);
-        // animatable is built once from the start and end values given here, with spec g21.u0.
+        this.valueState = SnapshotStateKt.mutableStateOf(startValue, SnapshotStateKt.structuralEqualityPolicy());
+        // animatable is built once from the start and end values given here, with the Float converter.
         // Later changes to the fields do not rebuild it.
-        this.animatable = new gp2(converter, spec, this.startValue, this.endValue, null);
+        this.animatable = new TargetBasedAnimation(converter, spec, this.startValue, this.endValue, null);
     }
 
     @Override

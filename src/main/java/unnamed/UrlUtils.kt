@@ -1,75 +1,100 @@
+@file:OptIn(ComposeCompilerApi::class, InternalComposeApi::class)
+
 package unnamed
 
 import android.content.res.Configuration
 import android.net.Uri
 import android.text.TextUtils
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import androidx.compose.foundation.BorderModifierNodeElement
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.runtime.ComposeCompilerApi
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.LocalConfiguration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Holds composable helpers as static members. Each composable takes a `changed` mask with a 3-bit
  * slot per parameter and a `defaults` mask with one bit per defaulted parameter.
  */
-abstract class UrlUtils : c13 {
+@Suppress("UNCHECKED_CAST")
+abstract class UrlUtils {
     companion object {
 
         @JvmStatic
-        fun PillButton(text: String, modifier: dj1?, content: cq0, composer: lr0, changed: Int, defaults: Int) {
-            composer.c0(354336194)
+        fun PillButton(text: String, modifier: Modifier?, content: () -> Unit, composer: Composer, changed: Int, defaults: Int) {
+            composer.startRestartGroup(354336194)
             // The `text` slot becomes 4 when the composer reports it changed and 2 when it did
             // not. The caller's bits are kept as they are.
-            var dirty = changed or (if (composer.f(text)) 4 else 2)
+            var dirty = changed or (if (composer.changed(text)) 4 else 2)
             val modifierDefaulted = defaults and 2
             var actualModifier = modifier
             if (modifierDefaulted != 0) {
-                // A defaulted modifier is marked 0x30 and is never compared, because aj1.a
+                // A defaulted modifier is marked 0x30 and is never compared, because Modifier
                 // replaces it below.
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+                dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
             }
             // The body runs unless bit 0 is clear and the bits under 0x93 read 0x92 (146), the
-            // "same" value for every tracked slot. Otherwise W() skips the body.
-            if (composer.T(dirty and 1, (dirty and 0x93) != 146)) {
+            // "same" value for every tracked slot. Otherwise skipToGroupEnd() skips the body.
+            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 if (modifierDefaulted != 0) {
-                    actualModifier = aj1.a
+                    actualModifier = Modifier
                 }
                 // On television UI mode this delegates to ToggleChip, unchecked and disabled, and
                 // shifts the text and modifier slots into ToggleChip's layout.
                 if (isDeskMode(composer)) {
-                    composer.b0(1214669655)
+                    composer.startReplaceGroup(1214669655)
                     ToggleChip(
                         text, false, false, actualModifier, content, composer,
                         ((dirty shl 6) and 0x1c00) or (dirty and 0xe) or 0x6000, 6,
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.b0(1214671937)
-                    val background = ks.b(0.55f, ye1.d(4278717460L))
-                    val transparent = ks.h
-                    r53.f(
+                    composer.startReplaceGroup(1214671937)
+                    val background = Color.copy(androidx.compose.ui.graphics.ColorKt.Color(4278717460L), 0.55f)
+                    val transparent = 0L
+                    Button(
                         content,
                         actualModifier,
                         false,
                         null,
-                        pm.b(composer.j(ss.a) as qs).a(background, transparent, transparent, transparent),
+                        ButtonColors(background, transparent, transparent, transparent),
                         null,
-                        ct1(12.0f, 7.0f, 12.0f, 7.0f),
-                        g21.H(1989264236, TextContentLambda(text, 2), composer),
+                        null, PaddingValues(12.0f, 7.0f, 12.0f, 7.0f), null,
+                        composableLambdaInstance(1989264236, true, TextContent(text)),
                         composer,
                         0x30c00006 or (dirty and 0x70),
                         364,
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
             } else {
-                composer.W()
+                composer.skipToGroupEnd()
             }
             // The restart lambda is registered on both the skip and run paths, so a recomposition
             // replays this call with the original `changed` and `defaults`.
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = PillButtonRestartLambda(text, actualModifier, content, changed, defaults)
+                scope.updateScope(PillButtonRestartLambda(text, actualModifier, content, changed, defaults) as (Composer, Int) -> Unit)
             }
         }
 
@@ -78,42 +103,42 @@ abstract class UrlUtils : c13 {
             text: String,
             checked: Boolean,
             enabled: Boolean,
-            modifier: dj1?,
-            content: cq0,
-            composer: lr0,
+            modifier: Modifier?,
+            content: () -> Unit,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
             var isChecked = checked
             var isEnabled = enabled
-            composer.c0(-2093840226)
+            composer.startRestartGroup(-2093840226)
             // The `text` slot is compared only when the caller left it unset (bits 0x6 clear).
-            var dirty = if ((changed and 6) == 0) ((if (composer.f(text)) 4 else 2) or changed) else changed
+            var dirty = if ((changed and 6) == 0) ((if (composer.changed(text)) 4 else 2) or changed) else changed
             val checkedDefaulted = defaults and 2
             if (checkedDefaulted != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.g(isChecked)) 32 else 16)
+                dirty = dirty or (if (composer.changed(isChecked)) 32 else 16)
             }
             val enabledDefaulted = defaults and 4
             if (enabledDefaulted != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.g(isEnabled)) 256 else 128)
+                dirty = dirty or (if (composer.changed(isEnabled)) 256 else 128)
             }
             val modifierDefaulted = defaults and 8
             var actualModifier = modifier
             if (modifierDefaulted != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(modifier)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.h(content)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(content)) 16384 else 8192)
             }
             // 0x2493 picks bit 0 plus the low bit of each of the five slots. 9362 (0x2492) means
             // all five read "same", so the body is skipped.
-            if (composer.T(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 if (checkedDefaulted != 0) {
                     isChecked = false
                 }
@@ -121,107 +146,108 @@ abstract class UrlUtils : c13 {
                     isEnabled = false
                 }
                 if (modifierDefaulted != 0) {
-                    actualModifier = aj1.a
+                    actualModifier = Modifier
                 }
                 // The non-television path returns early. It must register its own restart scope
                 // here, because the registration after the if/else is never reached from this
                 // branch.
                 if (!isDeskMode(composer)) {
-                    composer.b0(-1783982513)
-                    r53.g(
+                    composer.startReplaceGroup(-1783982513)
+                    OutlinedButton(
                         content,
                         actualModifier,
                         false,
-                        null, null, null,
-                        g21.H(-1175205386, ToggleChipTextLambda(text, isChecked, isEnabled), composer),
+                        null, null, null, null, null, null,
+                        composableLambdaInstance(-1175205386, true, ToggleChipTextLambda(text, isChecked, isEnabled)),
                         composer,
                         ((dirty shr 12) and 0xe) or 0x30000000 or ((dirty shr 6) and 0x70),
                         508,
                     )
-                    composer.p(false)
-                    val scope = composer.t()
+                    composer.endReplaceGroup()
+                    val scope = composer.endRestartGroup()
                     if (scope != null) {
-                        scope.d = ToggleChipRestartLambda(text, isChecked, isEnabled, actualModifier, content, changed, defaults, 0)
+                        scope.updateScope(ContentWrapper(text, isChecked, isEnabled, actualModifier, content, changed, defaults, 0) as (Composer, Int) -> Unit)
                     }
                     return
                 }
-                composer.b0(-1783839324)
-                composer.p(false)
-                val empty = tw.a
-                // Q() returns tw.a on first composition only. The hover state is created once,
-                // stored with l0, and read back on later recompositions.
-                var hoveredState = composer.Q()
+                composer.startReplaceGroup(-1783839324)
+                composer.endReplaceGroup()
+                val empty = Composer.Empty
+                // rememberedValue() returns Composer.Empty on first composition only. The hover state is created once,
+                // stored with updateRememberedValue, and read back on later recompositions.
+                var hoveredState = composer.rememberedValue()
                 if (hoveredState === empty) {
-                    hoveredState = nc0.L(false)
-                    composer.l0(hoveredState)
+                    hoveredState = mutableStateOf<Any?>(false)
+                    composer.updateRememberedValue(hoveredState)
                 }
-                val hovered = hoveredState as am1
-                val pillShape = l92.a(26.0f)
+                @Suppress("UNCHECKED_CAST")
+                val hovered = hoveredState as MutableState<Any?>
+                val pillShape = RoundedCornerShape(26.0f)
                 // The focus callback is remembered the same way, so the modifier gets the same
                 // instance on every recomposition.
-                var focusCallback = composer.Q()
+                var focusCallback = composer.rememberedValue()
                 if (focusCallback === empty) {
                     focusCallback = FocusChangeLambda(hovered, 28)
-                    composer.l0(focusCallback)
+                    composer.updateRememberedValue(focusCallback)
                 }
-                val hoverMod = o6.z(actualModifier, focusCallback as eq0)
-                val widened = bh2.g(hoverMod, 48.0f, 0.0f, 2)
+                val hoverMod = (actualModifier ?: Modifier).onFocusChanged(focusCallback as (FocusState) -> Unit)
+                val widened = hoverMod.defaultMinSize(48.0f, Float.NaN)
                 val ringed = FocusHighlight.highlight(widened, hovered.value as Boolean, 26.0f)
 
                 // Hover takes precedence over checked for the border alpha: 0.82, then 0.3, then
-                // 0.22 on ks.b.
+                // 0.22 on white.
                 val borderColor = when {
-                    hovered.value as Boolean -> ks.b(0.82f, FocusHighlight.color)
-                    isChecked -> ks.b(0.3f, FocusHighlight.color)
-                    else -> ks.b(0.22f, ks.b)
+                    hovered.value as Boolean -> Color.copy(FocusHighlight.color, 0.82f)
+                    isChecked -> Color.copy(FocusHighlight.color, 0.3f)
+                    else -> Color.copy(androidx.compose.ui.graphics.ColorKt.Color(0xFFFFFFFFL), 0.22f)
                 }
-                val outlined = g21.k(ringed, borderColor, pillShape)
+                val outlined = ringed.background(borderColor, pillShape)
 
                 // A checked chip is lifted by 1.5 only while it is not hovered. The hover ring
                 // stands in for it.
                 val fillElev = if (isChecked && !(hovered.value as Boolean)) 1.5f else 0.0f
-                val edge = kj2(if (isChecked) FocusHighlight.color else ks.g)
-                val finalMod = outlined.e(qk(fillElev, edge, pillShape))
+                val edge = SolidColor(if (isChecked) FocusHighlight.color else 0L)
+                val finalMod = outlined.then(BorderModifierNodeElement(fillElev, edge, pillShape))
 
-                val contentColor = ks.d
-                val transparent = ks.h
-                r53.g(
+                val contentColor = androidx.compose.ui.graphics.ColorKt.Color(0xFFFFFFFFL)
+                val transparent = 0L
+                OutlinedButton(
                     content,
                     finalMod,
                     false,
                     null,
-                    pm.c(composer.j(ss.a) as qs).a(transparent, contentColor, transparent, transparent),
-                    ct1(18.0f, 10.0f, 18.0f, 10.0f),
-                    g21.H(-1569571877, FocusedChipTextLambda(2, text, hovered, isChecked), composer),
+                    ButtonColors(transparent, contentColor, transparent, transparent),
+                    null, null, PaddingValues(18.0f, 10.0f, 18.0f, 10.0f), null,
+                    composableLambdaInstance(-1569571877, true, FocusedChipTextLambda(2, text, hovered, isChecked)),
                     composer,
                     ((dirty shr 12) and 0xe) or 0x30c00000,
                     364,
                 )
             } else {
-                composer.W()
+                composer.skipToGroupEnd()
             }
             // Only the television path reaches here. Its restart lambda differs from the
             // early-return one only in the final argument, 1 instead of 0.
-            val scope = composer.t() ?: return
-            scope.d = ToggleChipRestartLambda(text, isChecked, isEnabled, actualModifier, content, changed, defaults, 1)
+            val scope = composer.endRestartGroup() ?: return
+            scope.updateScope(ContentWrapper(text, isChecked, isEnabled, actualModifier, content, changed, defaults, 1) as (Composer, Int) -> Unit)
         }
 
         @JvmStatic
-        fun isDeskMode(composer: lr0): Boolean {
-            val config = composer.j(AndroidCompositionLocals_androidKt.a) as Configuration
+        fun isDeskMode(composer: Composer): Boolean {
+            val config = composer.consume(LocalConfiguration) as Configuration
             // The low four bits of uiMode are the UI mode type (UI_MODE_TYPE_MASK), so this is
             // true only for UI_MODE_TYPE_TELEVISION.
             return (config.uiMode and 0xF) == Configuration.UI_MODE_TYPE_TELEVISION
         }
 
         @JvmStatic
-        fun withDefaultElevation(modifier: dj1): dj1 {
+        fun withDefaultElevation(modifier: Modifier): Modifier {
             return withElevation(modifier, 10.0f)
         }
 
         @JvmStatic
-        fun withElevation(modifier: dj1, elevation: Float): dj1 {
-            return xf.n(modifier, ElevationLambda(1, elevation))
+        fun withElevation(modifier: Modifier, elevation: Float): Modifier {
+            return modifier.graphicsLayer(ElevationLambda(1, elevation) as (GraphicsLayerScope) -> Unit)
         }
 
         /**
@@ -320,64 +346,12 @@ abstract class UrlUtils : c13 {
         }
 
         @JvmStatic
-        suspend fun timeoutOrNull(timeMillis: Long, block: sq0): Any? {
+        suspend fun timeoutOrNull(timeMillis: Long, block: suspend (CoroutineScope) -> Any?): Any? {
             // A non-positive timeout returns null without running the block.
             if (timeMillis <= 0L) return null
-            var coroutine: gu2? = null
-            try {
-                return suspendCoroutineUninterceptedOrReturn<Any?> { uCont ->
-                    val timeoutCoroutine = gu2(timeMillis, uCont)
-                    coroutine = timeoutCoroutine
-                    runTimeoutBlock(timeoutCoroutine, block)
-                }
-            } catch (e: fu2) {
-                // Only an fu2 whose k is this call's own coroutine means this timeout fired. One
-                // raised for any other coroutine, such as an enclosing timeout, is rethrown.
-                if (e.k !== coroutine) {
-                    throw e
-                }
-                return null
-            }
-        }
-
-        @JvmStatic
-        fun runTimeoutBlock(coroutine: gu2, block: sq0): Any? {
-            val handle = r53.r(coroutine.p.f()).d(coroutine.q, coroutine, coroutine.o)
-            xd0.I(coroutine, true, nd0(handle))
-            var result: Any?
-            try {
-                // The block runs directly in this frame. A throw is wrapped in xu, so it goes
-                // through the same V() completion path as a normal result.
-                result = if (block !is si) {
-                    hc0.c0(block, coroutine, coroutine)
-                } else {
-                    block.i(coroutine, coroutine)
-                }
-            } catch (th: Throwable) {
-                result = xu(th, false)
-            }
-            var returned: Any? = g50.COROUTINE_SUSPENDED
-            if (result !== returned) {
-                val result2 = coroutine.V(result)
-                if (result2 !== ji.s) {
-                    if (result2 is xu) {
-                        val cause = result2.a
-                        // A failure other than this coroutine's own fu2 is rethrown. If the own
-                        // fu2 is the cause and the block itself failed, the block's failure is
-                        // thrown. Otherwise the block's raw result is returned.
-                        if (cause !is fu2 || cause.k !== coroutine) {
-                            throw cause
-                        }
-                        if (result is xu) {
-                            throw result.a
-                        }
-                    } else {
-                        result = ji.V(result2)
-                    }
-                    returned = result
-                }
-            }
-            return returned
+            // Only this call's own timeout gives null; one raised for an enclosing timeout
+            // propagates.
+            return withTimeoutOrNull(timeMillis) { block(this) }
         }
 
         @JvmStatic
@@ -436,8 +410,7 @@ abstract class UrlUtils : c13 {
                 256 -> 8
                 512 -> 9
                 else -> {
-                    jx0.j(a81.q(type, "type needs to be >= FIRST and <= LAST, type="))
-                    0
+                    throw IllegalArgumentException("type needs to be >= FIRST and <= LAST, type=" + type)
                 }
             }
         }

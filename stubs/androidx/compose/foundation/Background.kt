@@ -6,3 +6,5 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
 fun Modifier.background(color: Long, shape: Shape): Modifier = this
+
+fun Modifier.background(brush: androidx.compose.ui.graphics.Brush, shape: Shape, alpha: Float): Modifier = this

@@ -22,3 +22,11 @@ fun Button(
 ) {
     buttonNode("Button", onClick, modifier, enabled, { c, _ -> content(RowScopeInstance, c, 0) }, composer, defaults)
 }
+
+fun OutlinedButton(
+    onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
+    border: BorderStroke?, contentPadding: PaddingValues?, interactionSource: MutableInteractionSource?,
+    content: (RowScope, Composer, Int) -> Any?, composer: Composer, changed: Int, defaults: Int,
+) {
+    buttonNode("OutlinedButton", onClick, modifier, enabled, { c, _ -> content(RowScopeInstance, c, 0) }, composer, defaults)
+}

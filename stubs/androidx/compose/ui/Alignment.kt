@@ -18,6 +18,7 @@ interface Alignment {
         @JvmStatic val BottomCenter: Alignment = BiasAlignment(0f, 1f)
         @JvmStatic val CenterEnd: Alignment = BiasAlignment(1f, 0f)
         @JvmStatic val Start: Horizontal = BiasAlignment.Horizontal(-1f)
+        @JvmStatic val CenterHorizontally: Horizontal = BiasAlignment.Horizontal(0f)
         @JvmStatic val Top: Vertical = BiasAlignment.Vertical(-1f)
         @JvmStatic val CenterVertically: Vertical = BiasAlignment.Vertical(0f)
     }

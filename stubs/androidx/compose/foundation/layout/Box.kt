@@ -15,3 +15,8 @@ interface BoxScope {
 object BoxScopeInstance : BoxScope {
     override fun Modifier.align(alignment: Alignment): Modifier = this
 }
+
+/** Box(modifier): a box with no content. */
+fun Box(modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) {
+    androidx.compose.ui.layout.Layout(null, modifier, { "Box" }, composer, 0)
+}

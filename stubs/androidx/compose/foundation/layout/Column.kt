@@ -14,3 +14,8 @@ fun Column(modifier: Modifier, content: (Composer, Int) -> Any?, composer: Compo
 
 fun columnMeasurePolicy(verticalArrangement: Arrangement.Vertical, horizontalAlignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
     MeasurePolicy { "Column" }
+
+/** The scope that a column's content (a rail's items) runs in. */
+interface ColumnScope
+
+object ColumnScopeInstance : ColumnScope

@@ -14,3 +14,9 @@ fun Modifier.width(width: Float): Modifier = this
 fun Modifier.height(height: Float): Modifier = this
 
 fun Modifier.wrapContentSize(align: Alignment, unbounded: Boolean): Modifier = this
+
+fun Modifier.size(size: Float): Modifier = this
+
+fun Modifier.widthIn(min: Float, max: Float): Modifier = this
+
+fun Modifier.defaultMinSize(minWidth: Float, minHeight: Float): Modifier = this

@@ -5,3 +5,11 @@ package androidx.compose.ui.graphics
 abstract class Brush
 
 data class SolidColor(val value: Long) : Brush()
+
+/** A vertical gradient through the colours (packed values), top to bottom. */
+data class LinearGradient(val colors: List<Long>) : Brush() {
+    companion object {
+        /** Brush.verticalGradient(colors) */
+        @JvmStatic fun verticalGradient(colors: List<Long>): Brush = LinearGradient(colors)
+    }
+}

@@ -19,6 +19,9 @@ import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.focus.FocusStateImpl
+import androidx.compose.ui.focus.ON_FOCUS_CHANGED
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.Owner
 import androidx.compose.ui.node.RectManager
@@ -37,7 +40,14 @@ class AndroidComposeView(context: Context) : ViewGroup(context), Owner {
     private val rectManager = RectManager()
     @JvmField var semanticsHolder: SemanticsHolder? = null
     var focusedNode: LayoutNode? = null
-        private set
+        private set(node) {
+            val old = field
+            field = node
+            if (old !== node) {
+                old?.let { focusHandler(it)?.invoke(FocusStateImpl.Inactive) }
+                node?.let { focusHandler(it)?.invoke(FocusStateImpl.Active) }
+            }
+        }
     private var composition: Composition? = null
     private val uiContext = Dispatchers.Main + AndroidUiFrameClock(Choreographer.getInstance())
     private val recomposer = Recomposer(uiContext)
@@ -146,6 +156,9 @@ class AndroidComposeView(context: Context) : ViewGroup(context), Owner {
 
     private fun text(node: LayoutNode) =
         (prop(node, SemanticsKeys.TEXT) ?: prop(node, SemanticsKeys.CONTENT_DESCRIPTION))?.toString()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun focusHandler(node: LayoutNode) = prop(node, ON_FOCUS_CHANGED) as? (FocusState) -> Unit
 
     @Suppress("UNCHECKED_CAST")
     private fun clickHandler(node: LayoutNode) = prop(node, SemanticsKeys.ON_CLICK) as? () -> Unit
