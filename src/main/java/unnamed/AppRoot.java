@@ -1,42 +1,245 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.material3.TextKt;
+import android.content.Context;
+import android.content.res.Configuration;
+
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
- * The root composable. Until the screens are joined it shows the loading message.
+ * The root composable (MainActivity's content). It remembers the screen states that
+ * ComposeContentLambda passes on (the app's initial values are DefaultProviders' cases 7-17),
+ * checks the device's activation and, once the device is active, loads the catalogue
+ * (ChannelLoadCoroutine); it shows the loading screen while the first check or the first load
+ * runs, the activation screen while the device is not active, the failed load's message, and then
+ * the main screen.
  */
 public abstract class AppRoot {
 
-    public static final void root(Composer composer, int changed) {
+    /** How long the activation screen waits between two checks. */
+    public static final long ACTIVATION_INTERVAL_MS = 5000L;
+
+    public static final void root(ControlApi api, Composer composer, int changed) {
         composer = composer.startRestartGroup(-1418394711);
-        // Skips the whole body when the composer permits skipping.
-        if (composer.shouldExecute(changed != 0, changed & 1)) {
-            ColumnKt.Column(Modifier.Companion, ComposableLambdaKt.rememberComposableLambda(1205383902, true, (Function2<Composer, Integer, Unit>) (content, contentChanged) -> {
-                if (content.shouldExecute((contentChanged & 3) != 2, contentChanged & 1)) {
-                    TextKt.Text("A carregar…", Modifier.Companion, content, 6);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= composer.changedInstance(api) ? 4 : 2;
+        }
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            Configuration configuration = (Configuration) composer.consume(AndroidCompositionLocals_androidKt.LocalConfiguration);
+            boolean isTablet = configuration.smallestScreenWidthDp >= 600;
+            CoroutineScope scope = MediaUiUtils.createLayoutScope(composer);
+
+            // The activation check's states.
+            MutableState activated = (MutableState) remember(composer, new DefaultProviders(9));
+            MutableState message = (MutableState) remember(composer, new DefaultProviders(11));
+            MutableState deviceCode = (MutableState) remember(composer, new DefaultProviders(12));
+            MutableState checking = state(composer, Boolean.TRUE);
+            MutableIntState refreshKey = (MutableIntState) remember(composer, () -> SnapshotIntStateKt.mutableIntStateOf(0));
+            MutableState busy = (MutableState) remember(composer, new DefaultProviders(9));
+
+            // The screen states, in the order that ComposeContentLambda takes them.
+            MutableState selectedTab = (MutableState) remember(composer, new DefaultProviders(14));
+            MutableState selectedChannel = (MutableState) remember(composer, new DefaultProviders(13));
+            MutableState unlockToken = (MutableState) remember(composer, new DefaultProviders(16));
+            MutableState selectedMovie = (MutableState) remember(composer, new DefaultProviders(13));
+            MutableState searchQuery = (MutableState) remember(composer, new DefaultProviders(16));
+            FocusRequester tabsFocus = (FocusRequester) remember(composer, FocusRequester::new);
+            MutableState channels = state(composer, CollectionsKt.emptyList());
+            MutableState continueWatching = state(composer, CollectionsKt.emptyList());
+            MutableState favorites = state(composer, SetsKt.emptySet());
+            MutableState firstLoad = state(composer, Boolean.TRUE);
+            MutableState filters = state(composer, CollectionsKt.emptyList());
+            MutableState homeReload = (MutableState) remember(composer, new DefaultProviders(9));
+            MutableState reloading = (MutableState) remember(composer, new DefaultProviders(9));
+            MutableState refreshing = (MutableState) remember(composer, new DefaultProviders(9));
+            MutableState sort = state(composer, CollectionsKt.emptyList());
+            MutableState header = (MutableState) remember(composer, new DefaultProviders(13));
+            MutableState selectedItem = (MutableState) remember(composer, new DefaultProviders(13));
+            MutableState pages = state(composer, CollectionsKt.emptyList());
+            MutableState highlight = (MutableState) remember(composer, new DefaultProviders(13));
+            MutableState tag = (MutableState) remember(composer, new DefaultProviders(13));
+            MutableState detail = (MutableState) remember(composer, new DefaultProviders(13));
+            SnapshotStateMap guide = (SnapshotStateMap) remember(composer, SnapshotStateMap::new);
+            AtomicLong lastClick = (AtomicLong) remember(composer, AtomicLong::new);
+            AtomicReference openJob = (AtomicReference) remember(composer, AtomicReference::new);
+            MutableState currentItem = (MutableState) remember(composer, new DefaultProviders(13));
+            FocusRequester contentFocus = (FocusRequester) remember(composer, FocusRequester::new);
+            LazyListState banner = LazyDslKt.rememberLazyListState(0, 0, composer, 0, 3);
+            MutableState selectedIds = state(composer, SetsKt.emptySet());
+            MutableState openChannel = (MutableState) remember(composer, new DefaultProviders(13));
+            MutableState previousTab = (MutableState) remember(composer, new DefaultProviders(15));
+            MutableState sortOrder = (MutableState) remember(composer, new DefaultProviders(10));
+            MutableState onlyAvailable = (MutableState) remember(composer, new DefaultProviders(9));
+            MutableState error = (MutableState) remember(composer, new DefaultProviders(13));
+            AtomicLong latestRequest = (AtomicLong) remember(composer, AtomicLong::new);
+            MutableState rows = (MutableState) remember(composer, new DefaultProviders(13));
+            MutableState kind = (MutableState) remember(composer, new DefaultProviders(7));
+            MutableState genre = (MutableState) remember(composer, new DefaultProviders(17));
+            MutableIntState loads = (MutableIntState) remember(composer, () -> SnapshotIntStateKt.mutableIntStateOf(0));
+            MutableState channelName = (MutableState) remember(composer, new DefaultProviders(13));
+            MutableState group = (MutableState) remember(composer, new DefaultProviders(8));
+            MutableState streamUrl = (MutableState) remember(composer, new DefaultProviders(13));
+            MutableState[] flags50 = new MutableState[3];
+            for (int i = 0; i < flags50.length; i++) {
+                flags50[i] = (MutableState) remember(composer, new DefaultProviders(9));
+            }
+            MutableLongState clock = (MutableLongState) remember(composer, () -> new MutableLongState(System.currentTimeMillis() / 1000L));
+            MutableState[] flags63 = new MutableState[12];
+            for (int i = 0; i < flags63.length; i++) {
+                flags63[i] = (MutableState) remember(composer, new DefaultProviders(9));
+            }
+            MutableState sidebar = (MutableState) remember(composer, new DefaultProviders(9));
+            MutableState topBar = (MutableState) remember(composer, new DefaultProviders(9));
+            MutableIntState guideSlot = (MutableIntState) remember(composer, () -> SnapshotIntStateKt.mutableIntStateOf(0));
+            MutableState[] flags72 = new MutableState[4];
+            for (int i = 0; i < flags72.length; i++) {
+                flags72[i] = (MutableState) remember(composer, new DefaultProviders(9));
+            }
+            LinkedHashMap images = (LinkedHashMap) remember(composer, LinkedHashMap::new);
+            FocusRequester backFocus = (FocusRequester) remember(composer, FocusRequester::new);
+            MutableState errorCode = (MutableState) remember(composer, new DefaultProviders(13));
+
+            // The activation check starts with the root; it ends once the device is active.
+            Object activation = composer.rememberedValue();
+            if (activation == Composer.Companion.getEmpty()) {
+                activation = new ActivationEffect(api, message, deviceCode, activated, checking, refreshKey, busy, ACTIVATION_INTERVAL_MS);
+                composer.updateRememberedValue(activation);
+            }
+            MediaUiUtils.launchedEffect((kotlin.jvm.functions.Function2) activation, composer, Unit.INSTANCE);
+
+            // Each activation (refreshKey) starts a catalogue load; a retry forces one.
+            CatalogLoad load = (CatalogLoad) remember(composer, () -> new CatalogLoad(scope, api, latestRequest, reloading, selectedTab, homeReload, unlockToken, refreshing,
+                    channels, loads, favorites, continueWatching, firstLoad, error, selectedItem, filters, sort, header, searchQuery, pages, highlight, tag, detail, errorCode));
+            MediaUiUtils.keyedLaunchedEffect(activated.getValue(), refreshKey.getIntValue(), new CatalogLoadEffect(load, activated), composer);
+
+            List items = (List) channels.getValue();
+            if (!(Boolean) activated.getValue()) {
+                composer.startReplaceGroup(-1186213604);
+                if ((Boolean) checking.getValue()) {
+                    LoadingScreens.loadingScreen(0, 1, null, composer);
                 } else {
-                    content.skipToGroupEnd();
+                    Function0 retry = (Function0) remember(composer, () -> new ActivationRetry(scope, api, message, deviceCode, activated, checking, refreshKey, busy));
+                    AccessCodeScreens.activationScreen((String) deviceCode.getValue(), (String) message.getValue(), (Boolean) busy.getValue(), retry, composer, 0);
                 }
-                return Unit.INSTANCE;
-            }, composer, 54), composer, 54);
+                composer.endReplaceGroup();
+            } else if ((Boolean) firstLoad.getValue()) {
+                composer.startReplaceGroup(-1185783920);
+                if (error.getValue() != null) {
+                    AccessCodeScreens.loadFailedScreen((String) error.getValue(), load.retry, composer, 0);
+                } else {
+                    LoadingScreens.loadingScreen(0, 0, load.retry, composer);
+                }
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-1185431475);
+                boolean changedItems = composer.changedInstance(items);
+                Object sections = composer.rememberedValue();
+                if (changedItems || sections == Composer.Companion.getEmpty()) {
+                    sections = ControlApi.buildHomeSections(api, items);
+                    composer.updateRememberedValue(sections);
+                }
+                // The permit is in memory once a load has passed; no_adult hides the adult filter.
+                org.json.JSONObject permit = api.jsonStore.currentPermit();
+                boolean noAdult = permit != null && permit.optBoolean("no_adult");
+                ComposeContentLambda content = new ComposeContentLambda(isTablet, api, selectedTab, selectedChannel, unlockToken, selectedMovie, searchQuery, scope, tabsFocus,
+                        channels, continueWatching, favorites, firstLoad, sort, homeReload, reloading, refreshing, filters, header, selectedItem, pages, highlight, tag, detail,
+                        guide, noAdult, items, lastClick, openJob, (Label) sections, currentItem, contentFocus, banner, selectedIds, openChannel, previousTab,
+                        sortOrder, onlyAvailable, error, latestRequest, rows, kind, genre, loads, channelName, group, streamUrl, flags50[0], flags50[1], flags50[2], clock,
+                        flags63[0], flags63[1], flags63[2], flags63[3], flags63[4], flags63[5], flags63[6], flags63[7], flags63[8], flags63[9], flags63[10], flags63[11], context,
+                        sidebar, topBar, isTablet ? 6 : 4, guideSlot, flags72[0], flags72[1], flags72[2], flags72[3], images, backFocus, errorCode);
+                ComposableLambda main = ComposableLambdaKt.rememberComposableLambda(-1105364826, true, content, composer, 54);
+                main.invoke(composer, 6);
+                composer.endReplaceGroup();
+            }
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope((nextComposer, force) -> {
-                root(nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                root(api, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
+        }
+    }
+
+    /** remember { init() }: the value made once, in this slot. */
+    static Object remember(Composer composer, Function0 init) {
+        Object value = composer.rememberedValue();
+        if (value == Composer.Companion.getEmpty()) {
+            value = init.invoke();
+            composer.updateRememberedValue(value);
+        }
+        return value;
+    }
+
+    private static MutableState state(Composer composer, Object initial) {
+        return (MutableState) remember(composer, () -> SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy()));
+    }
+
+    /**
+     * Starts catalogue loads: each gets the next request id, so an older load that ends late is
+     * dropped. The first load fills the loading screen; a retry forces a fresh catalogue.
+     */
+    public static final class CatalogLoad {
+        final CoroutineScope scope;
+        final ControlApi api;
+        final AtomicLong latestRequest;
+        final MutableState[] states;
+        final MutableIntState loads;
+        /** "Tentar outra vez": clears the error and loads again from the provider. */
+        public final Function0 retry;
+
+        CatalogLoad(CoroutineScope scope, ControlApi api, AtomicLong latestRequest, MutableState reloading, MutableState tab, MutableState homeReload,
+                MutableState unlockToken, MutableState refreshing, MutableState channels, MutableIntState loads, MutableState favorites, MutableState continueWatching,
+                MutableState firstLoad, MutableState error, MutableState selectedItem, MutableState filters, MutableState sort, MutableState header,
+                MutableState search, MutableState pages, MutableState highlight, MutableState tag, MutableState detail, MutableState errorCode) {
+            this.scope = scope;
+            this.api = api;
+            this.latestRequest = latestRequest;
+            this.loads = loads;
+            this.states = new MutableState[]{reloading, tab, homeReload, unlockToken, refreshing, channels, favorites, continueWatching, firstLoad, error,
+                    selectedItem, filters, sort, header, search, pages, highlight, tag, detail, errorCode};
+            this.retry = () -> {
+                error.setValue(null);
+                start(true);
+                return Unit.INSTANCE;
+            };
+        }
+
+        public void start(boolean force) {
+            MutableState[] s = this.states;
+            ChannelLoadCoroutine load = new ChannelLoadCoroutine(!force, force, this.api, this.latestRequest.incrementAndGet(), this.latestRequest, s[0], s[1], s[2], s[3], s[4],
+                    s[5], this.loads, s[6], s[7], s[8], s[9], s[10], s[11], s[12], s[13], s[14], s[15], s[16], s[17], s[18], s[19], null);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, load);
         }
     }
 }

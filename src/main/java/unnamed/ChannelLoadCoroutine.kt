@@ -1,54 +1,67 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+@file:OptIn(ExperimentalComposeApi::class)
+
 package unnamed
 
+import androidx.compose.runtime.ExperimentalComposeApi
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.monotonicFrameClock
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicLong
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
- * Holds every state the load writes. p copies each one into a fresh instance, so a new constructor
+ * Holds every state the load writes. create copies each one into a fresh instance, so a new constructor
  * parameter must be passed there too.
  */
 class ChannelLoadCoroutine(
     @JvmField val showLoading: Boolean,
     @JvmField val forceRefresh: Boolean,
-    @JvmField val repository: ChannelRepository,
+    @JvmField val repository: ControlApi,
     @JvmField val requestId: Long,
     @JvmField val latestRequestId: AtomicLong,
-    @JvmField val loadingState: am1<Boolean>,
-    @JvmField val categoryState: am1<String>,
-    @JvmField val isHomeFlag: am1<Boolean>,
-    @JvmField val queryState: am1<String>,
-    @JvmField val refreshingState: am1<Boolean>,
-    @JvmField val channelsState: am1<List<Any?>>,
-    @JvmField val pageCounter: rt1,
-    @JvmField val favoritesState: am1<Set<Any?>>,
-    @JvmField val groupsState: am1<List<Any?>>,
-    @JvmField val isLoadingState: am1<Boolean>,
-    @JvmField val errorState: am1<String?>,
-    @JvmField val selectedItemState: am1<String?>,
-    @JvmField val filtersState: am1<Any?>,
-    @JvmField val sortState: am1<Any?>,
-    @JvmField val headerState: am1<String?>,
-    @JvmField val searchState: am1<String>,
-    @JvmField val pagesState: am1<Any?>,
-    @JvmField val highlightState: am1<Any?>,
-    @JvmField val tagState: am1<Any?>,
-    @JvmField val detailState: am1<String?>,
-    @JvmField val fallbackState: am1<String?>,
-    completion: a40?
-) : fo2(2, completion), sq0 {
+    @JvmField val loadingState: MutableState<Boolean>,
+    @JvmField val categoryState: MutableState<String>,
+    @JvmField val isHomeFlag: MutableState<Boolean>,
+    @JvmField val queryState: MutableState<String>,
+    @JvmField val refreshingState: MutableState<Boolean>,
+    @JvmField val channelsState: MutableState<List<Any?>>,
+    @JvmField val pageCounter: MutableIntState,
+    @JvmField val favoritesState: MutableState<Set<Any?>>,
+    @JvmField val groupsState: MutableState<List<Any?>>,
+    @JvmField val isLoadingState: MutableState<Boolean>,
+    @JvmField val errorState: MutableState<String?>,
+    @JvmField val selectedItemState: MutableState<String?>,
+    @JvmField val filtersState: MutableState<Any?>,
+    @JvmField val sortState: MutableState<Any?>,
+    @JvmField val headerState: MutableState<String?>,
+    @JvmField val searchState: MutableState<String>,
+    @JvmField val pagesState: MutableState<Any?>,
+    @JvmField val highlightState: MutableState<Any?>,
+    @JvmField val tagState: MutableState<Any?>,
+    @JvmField val detailState: MutableState<String?>,
+    @JvmField val fallbackState: MutableState<String?>,
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     /**
-     * Keeps the fetch result while HomeContentLoader.preload suspends, so label 2 can apply it on
+     * Keeps the fetch result while LoadingScreens.prefetchImages suspends, so label 2 can apply it on
      * resume. It is cleared before each frame wait.
      */
-    @JvmField var loadResult: mw2<*, *, *>? = null
+    @JvmField var loadResult: Triple<*, *, *>? = null
     @JvmField var label = 0
 
-    override fun i(value: Any?, completion: Any?): Any? {
-        val scope = value as f50?
-        return (p(completion as a40?, scope) as ChannelLoadCoroutine).r(ay2.a)
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        val scope = value as kotlinx.coroutines.CoroutineScope?
+        return (create(scope, completion as Continuation<*>) as ChannelLoadCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun p(completion: a40?, value: Any?): a40 {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return ChannelLoadCoroutine(
             showLoading,
             forceRefresh,
@@ -76,19 +89,19 @@ class ChannelLoadCoroutine(
             tagState,
             detailState,
             fallbackState,
-            completion
+            completion as Continuation<Any?>
         )
     }
 
-    override fun r(result: Any?): Any? {
-        val finished = ay2.a
-        val suspended = g50.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val finished = Unit
+        val suspended = COROUTINE_SUSPENDED
         val resumedLabel = label
         // Label 0 starts fresh, 1 resumes after the fetch, 2 after the preload, and 3 and 4 after
         // the frame waits. Any other label means resume was called before invoke.
         when (resumedLabel) {
             0 -> {
-                jb0.R(result)
+                result.getOrThrow()
                 // The loading flag, and the home flag in the "Início" category, are raised only
                 // when showLoading is false. clearLoadingFlags lowers both, but only for the
                 // latest request.
@@ -101,8 +114,7 @@ class ChannelLoadCoroutine(
             }
             1, 2, 3, 4 -> Unit
             else -> {
-                ig0.e("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
         try {
@@ -112,11 +124,11 @@ class ChannelLoadCoroutine(
             // frame-wait tail.
             if (resumedLabel <= 2) {
                 frameStep = 0
-                val loaded: mw2<*, *, *>?
+                val loaded: Triple<*, *, *>?
                 var stale = false
                 if (resumedLabel == 2) {
                     loaded = loadResult
-                    jb0.R(result)
+                    result.getOrThrow()
                 } else {
                     val value: Any?
                     if (resumedLabel == 0) {
@@ -126,26 +138,25 @@ class ChannelLoadCoroutine(
                             repository.clearCaches(false)
                         }
                         label = 1
-                        value = ye1.j0(u80.m, ChannelFetchBlock(repository, null, queryState, forceRefresh), this)
+                        value = (suspend { withContext(Dispatchers.IO, ChannelFetchBlock(repository, null, queryState, forceRefresh)) }).startCoroutineUninterceptedOrReturn(this)
                         if (value === suspended) {
                             return suspended
                         }
                     } else {
-                        jb0.R(result)
-                        value = result
+                        value = result.getOrThrow()
                     }
-                    loaded = value as mw2<*, *, *>?
+                    loaded = value as Triple<*, *, *>?
                     if (requestId != latestRequestId.get() || refreshingState.value) {
                         stale = true
                     } else if (isHomeFlag.value && categoryState.value == "In\u00edcio") {
-                        val channels = loaded!!.k as List<*>
-                        val groups = loaded.m as List<*>
-                        val favorites = loaded.l as Set<*>
+                        val channels = loaded!!.first as List<*>
+                        val groups = loaded.third as List<*>
+                        val favorites = loaded.second as Set<*>
                         val query = queryState.value
                         // Saved before suspending so resuming at label 2 sees the same result.
                         loadResult = loaded
                         label = 2
-                        if (HomeContentLoader.preload(repository, channels, groups, favorites, query, this) === suspended) {
+                        if (LoadingScreens.prefetchImages(repository, channels, groups, favorites, query, this) === suspended) {
                             return suspended
                         }
                     }
@@ -154,17 +165,17 @@ class ChannelLoadCoroutine(
                 // preload was suspended.
                 if (!stale && requestId == latestRequestId.get() && !refreshingState.value) {
                     val applied = loaded!!
-                    channelsState.value = applied.k as List<Any?>
-                    pageCounter.h(pageCounter.g() + 1)
-                    favoritesState.value = applied.l as Set<Any?>
-                    groupsState.value = applied.m as List<Any?>
+                    channelsState.value = applied.first as List<Any?>
+                    pageCounter.intValue = pageCounter.intValue + 1
+                    favoritesState.value = applied.second as Set<Any?>
+                    groupsState.value = applied.third as List<Any?>
                     isLoadingState.value = false
                     errorState.value = null
                     // A forced refresh also resets selection, filters, sort, header, search, tag
                     // and detail. The highlight is recomputed only for "Canais TV".
                     if (forceRefresh) {
                         selectedItemState.value = null
-                        val empty = fi0.k
+                        val empty = emptyList<Any?>()
                         filtersState.value = empty
                         sortState.value = empty
                         headerState.value = null
@@ -183,7 +194,7 @@ class ChannelLoadCoroutine(
                         val callback = FrameCallbackLambda(9)
                         loadResult = null
                         label = 3
-                        if (xd0.A(l).d(callback, this) === suspended) {
+                        if ((suspend { context.monotonicFrameClock.withFrameNanos(callback) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                         // Makes the tail run the second wait when the first one did not suspend.
@@ -191,13 +202,13 @@ class ChannelLoadCoroutine(
                     }
                 }
             } else {
-                jb0.R(result)
+                result.getOrThrow()
             }
             if (frameStep == 3) {
                 val callback = FrameCallbackLambda(9)
                 loadResult = null
                 label = 4
-                if (xd0.A(l).d(callback, this) === suspended) {
+                if ((suspend { context.monotonicFrameClock.withFrameNanos(callback) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                     return suspended
                 }
             }

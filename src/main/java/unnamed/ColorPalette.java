@@ -11,6 +11,13 @@ public final class ColorPalette {
     /** Secondary text over the video: white at 70 %. */
     public static final long secondaryText = ColorKt.Color(0xB3FFFFFF);
 
+    /** The background of Início, Filmes and Séries. */
+    public static final long screenBackground = ColorKt.Color(0xFF0B0F17);
+    /** The background of the Canais TV guide. */
+    public static final long guideBackground = ColorKt.Color(0xFF070A10);
+    /** The navigation rail's background. */
+    public static final long railBackground = ColorKt.Color(0xFF111723);
+
     private ColorPalette() {
     }
 }

@@ -2,66 +2,85 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 import java.util.Map;
+
+import kotlinx.coroutines.CoroutineScope;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Composable body that fills the screen with a styled background and hosts the main tabs inside a
  * player surface. It holds the captured values and passes every one of them on unchanged, reading
  * none itself.
  */
-public final class ComposeContentLambda implements ComposeLambda
+public final class ComposeContentLambda implements Function2
 {
     public final boolean isTablet;
 
-    public final ApiClient viewModel;
+    public final ControlApi viewModel;
 
-    public final ComposeState selectedTab;
+    public final MutableState selectedTab;
 
-    public final ComposeState selectedGroup;
+    public final MutableState selectedGroup;
 
-    public final ComposeState searchQuery;
+    public final MutableState searchQuery;
 
-    public final ComposeState errorMessage;
+    public final MutableState errorMessage;
 
-    public final ComposeState loading;
+    public final MutableState loading;
 
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
 
-    public final Focus settings;
+    public final FocusRequester settings;
 
-    public final ComposeState channelList;
+    public final MutableState channelList;
 
-    public final ComposeState filteredList;
+    public final MutableState filteredList;
 
-    public final ComposeState favorites;
+    public final MutableState favorites;
 
-    public final ComposeState enabled;
+    public final MutableState enabled;
 
-    public final ComposeState sortOrder;
+    public final MutableState sortOrder;
 
-    public final ComposeState visible;
+    public final MutableState visible;
 
-    public final ComposeState loaded;
+    public final MutableState loaded;
 
-    public final ComposeState refreshing;
+    public final MutableState refreshing;
 
-    public final ComposeState completed;
+    public final MutableState completed;
 
-    public final ComposeState title;
+    public final MutableState title;
 
-    public final ComposeState subtitle;
+    public final MutableState subtitle;
 
-    public final ComposeState categoryName;
+    public final MutableState categoryName;
 
-    public final ComposeState userProfile;
+    public final MutableState userProfile;
 
-    public final ComposeState playbackState;
+    public final MutableState playbackState;
 
-    public final ComposeState searchResult;
+    public final MutableState searchResult;
 
-    public final DialogHostState epg;
+    public final SnapshotStateMap epg;
 
     public final boolean hasAdultFilter;
 
@@ -69,106 +88,106 @@ public final class ComposeContentLambda implements ComposeLambda
 
     public final AtomicLong lastUpdate;
 
-    public final LayoutMeasurer navController;
+    public final AtomicReference navController;
 
     public final Label homeSections;
 
-    public final ComposeState currentItem;
+    public final MutableState currentItem;
 
-    public final ActionHandler policy;
+    public final FocusRequester policy;
 
-    public final PagerController sectionFilter;
+    public final LazyListState sectionFilter;
 
-    public final ComposeState selectedIds;
+    public final MutableState selectedIds;
 
-    public final ComposeState selectedChannel;
+    public final MutableState selectedChannel;
 
-    public final ComposeState pageIndex;
+    public final MutableState pageIndex;
 
-    public final ComposeState pageState;
+    public final MutableState pageState;
 
-    public final ComposeState scrollPosition;
+    public final MutableState scrollPosition;
 
-    public final ComposeState contentError;
+    public final MutableState contentError;
 
     public final AtomicLong requestTime;
 
-    public final ComposeState rowCount;
+    public final MutableState rowCount;
 
-    public final ComposeState liveFlag;
+    public final MutableState liveFlag;
 
-    public final ComposeState categoryFlag;
+    public final MutableState categoryFlag;
 
-    public final ScreenNavigator pageCallback;
+    public final MutableIntState pageCallback;
 
-    public final ComposeState channelName;
+    public final MutableState channelName;
 
-    public final ComposeState groupName;
+    public final MutableState groupName;
 
-    public final ComposeState streamUrl;
+    public final MutableState streamUrl;
 
-    public final ComposeState adultFlag;
+    public final MutableState adultFlag;
 
-    public final ComposeState groupFlag;
+    public final MutableState groupFlag;
 
-    public final ComposeState streamFlag;
+    public final MutableState streamFlag;
 
-    public final Artwork painter;
+    public final State painter;
 
-    public final ComposeState placeholderFlag;
+    public final MutableState placeholderFlag;
 
-    public final ComposeState loadingFlag;
+    public final MutableState loadingFlag;
 
-    public final ComposeState emptyFlag;
+    public final MutableState emptyFlag;
 
-    public final ComposeState retryFlag;
+    public final MutableState retryFlag;
 
-    public final ComposeState dismissFlag;
+    public final MutableState dismissFlag;
 
-    public final ComposeState confirmFlag;
+    public final MutableState confirmFlag;
 
-    public final ComposeState cancelFlag;
+    public final MutableState cancelFlag;
 
-    public final ComposeState backFlag;
+    public final MutableState backFlag;
 
-    public final ComposeState expandedFlag;
+    public final MutableState expandedFlag;
 
-    public final ComposeState collapsedFlag;
+    public final MutableState collapsedFlag;
 
-    public final ComposeState pinnedFlag;
+    public final MutableState pinnedFlag;
 
-    public final ComposeState hiddenFlag;
+    public final MutableState hiddenFlag;
 
     public final Context context;
 
-    public final ComposeState sidebarFlag;
+    public final MutableState sidebarFlag;
 
-    public final ComposeState topBarFlag;
+    public final MutableState topBarFlag;
 
     public final int columnCount;
 
-    public final ScreenNavigator secondPageCallback;
+    public final MutableIntState secondPageCallback;
 
-    public final ComposeState focusFlag;
+    public final MutableState focusFlag;
 
-    public final ComposeState lockFlag;
+    public final MutableState lockFlag;
 
-    public final ComposeState resumeFlag;
+    public final MutableState resumeFlag;
 
-    public final ComposeState restartFlag;
+    public final MutableState restartFlag;
 
     public final Map iconMap;
 
-    public final ActionHandler fallbackPolicy;
+    public final FocusRequester fallbackPolicy;
 
-    public final ComposeState lastFlag;
+    public final MutableState lastFlag;
 
     /**
      * Each argument is stored as it is given. MainTabsContent takes the same values by position in
-     * the same order, so two swapped ComposeState parameters still compile but connect the wrong
+     * the same order, so two swapped MutableState parameters still compile but connect the wrong
      * state.
      */
-    public ComposeContentLambda(boolean isTablet, ApiClient viewModel, ComposeState selectedTab, ComposeState selectedGroup, ComposeState searchQuery, ComposeState errorMessage, ComposeState loading, LaunchScope scope, Focus settings, ComposeState channelList, ComposeState filteredList, ComposeState favorites, ComposeState enabled, ComposeState sortOrder, ComposeState visible, ComposeState loaded, ComposeState refreshing, ComposeState completed, ComposeState title, ComposeState subtitle, ComposeState categoryName, ComposeState userProfile, ComposeState playbackState, ComposeState searchResult, DialogHostState epg, boolean hasAdultFilter, List lists, AtomicLong lastUpdate, LayoutMeasurer navController, Label homeSections, ComposeState currentItem, ActionHandler policy, PagerController sectionFilter, ComposeState selectedIds, ComposeState selectedChannel, ComposeState pageIndex, ComposeState pageState, ComposeState scrollPosition, ComposeState contentError, AtomicLong requestTime, ComposeState rowCount, ComposeState liveFlag, ComposeState categoryFlag, ScreenNavigator pageCallback, ComposeState channelName, ComposeState groupName, ComposeState streamUrl, ComposeState adultFlag, ComposeState groupFlag, ComposeState streamFlag, Artwork painter, ComposeState placeholderFlag, ComposeState loadingFlag, ComposeState emptyFlag, ComposeState retryFlag, ComposeState dismissFlag, ComposeState confirmFlag, ComposeState cancelFlag, ComposeState backFlag, ComposeState expandedFlag, ComposeState collapsedFlag, ComposeState pinnedFlag, ComposeState hiddenFlag, Context context, ComposeState sidebarFlag, ComposeState topBarFlag, int columnCount, ScreenNavigator secondPageCallback, ComposeState focusFlag, ComposeState lockFlag, ComposeState resumeFlag, ComposeState restartFlag, Map iconMap, ActionHandler fallbackPolicy, ComposeState lastFlag)
+    public ComposeContentLambda(boolean isTablet, ControlApi viewModel, MutableState selectedTab, MutableState selectedGroup, MutableState searchQuery, MutableState errorMessage, MutableState loading, CoroutineScope scope, FocusRequester settings, MutableState channelList, MutableState filteredList, MutableState favorites, MutableState enabled, MutableState sortOrder, MutableState visible, MutableState loaded, MutableState refreshing, MutableState completed, MutableState title, MutableState subtitle, MutableState categoryName, MutableState userProfile, MutableState playbackState, MutableState searchResult, SnapshotStateMap epg, boolean hasAdultFilter, List lists, AtomicLong lastUpdate, AtomicReference navController, Label homeSections, MutableState currentItem, FocusRequester policy, LazyListState sectionFilter, MutableState selectedIds, MutableState selectedChannel, MutableState pageIndex, MutableState pageState, MutableState scrollPosition, MutableState contentError, AtomicLong requestTime, MutableState rowCount, MutableState liveFlag, MutableState categoryFlag, MutableIntState pageCallback, MutableState channelName, MutableState groupName, MutableState streamUrl, MutableState adultFlag, MutableState groupFlag, MutableState streamFlag, State painter, MutableState placeholderFlag, MutableState loadingFlag, MutableState emptyFlag, MutableState retryFlag, MutableState dismissFlag, MutableState confirmFlag, MutableState cancelFlag, MutableState backFlag, MutableState expandedFlag, MutableState collapsedFlag, MutableState pinnedFlag, MutableState hiddenFlag, Context context, MutableState sidebarFlag, MutableState topBarFlag, int columnCount, MutableIntState secondPageCallback, MutableState focusFlag, MutableState lockFlag, MutableState resumeFlag, MutableState restartFlag, Map iconMap, FocusRequester fallbackPolicy, MutableState lastFlag)
     {
         this.isTablet = isTablet;
         this.viewModel = viewModel;
@@ -250,7 +269,7 @@ public final class ComposeContentLambda implements ComposeLambda
     @Override
     public final Object invoke(Object obj, Object obj2)
     {
-        ComposerScope composer = (ComposerScope)obj;
+        Composer composer = (Composer)obj;
         // Only the low two bits of the packed int are used. For example, 6 & 3 = 2 makes b false,
         // while 7 & 3 = 3 leaves it true.
         int i = ((Integer)obj2).intValue() & 3;
@@ -261,9 +280,9 @@ public final class ComposeContentLambda implements ComposeLambda
             b=false;
         // Bit 0 and the "not equal to 2" result both go to shouldCompose. The content is rebuilt
         // only when it returns true.
-        if(composer.shouldCompose(i&1, b))
+        if(composer.shouldExecute(b, i&1))
         {
-            ModifierChain modifier = CoreHelpers.styledModifier(SizeModifiers.FILL_MAX, AccessCodeScreens.BackgroundColor, ShapeTokens.DEFAULT);
+            Modifier modifier = BackgroundKt.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), AccessCodeScreens.BackgroundColor, RectangleShapeKt.getRectangleShape());
             // A new MainTabsContent is built on every pass that is not skipped. Its argument list
             // must stay in step with the field list above.
             MainTabsContent mainTabs = new MainTabsContent(isTablet, viewModel, selectedTab, selectedGroup, searchQuery,
@@ -280,14 +299,14 @@ public final class ComposeContentLambda implements ComposeLambda
             // The lambda key and the trailing int are passed unchanged on every call. Changing
             // either changes how the composer matches this call from one pass to the next. The
             // second argument is always null here.
-            MediaUiUtils.PlayerSurface(modifier, null, CoreHelpers.composableLambda(-1996482740, mainTabs, composer), composer, 3078);
+            MediaUiUtils.PlayerSurface(modifier, null, ComposableLambdaKt.rememberComposableLambda(-1996482740, true, mainTabs, composer, 54), composer, 3078);
         }
         else
         {
             // Nothing is emitted on a skipped pass, so the composer keeps what it produced before.
-            composer.skipGroup();
+            composer.skipToGroupEnd();
         }
         // The lambda always yields the shared unit instance, whichever branch ran.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

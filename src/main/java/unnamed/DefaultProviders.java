@@ -4,11 +4,23 @@ import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.os.Build;
 
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.tokens.ColorLightTokens;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.SolidColor;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+
 /**
- * b() builds the default value for the variant picked by kind. Kinds 6, 20 and 27, and any value
+ * invoke() builds the default value for the variant picked by kind. Kinds 6, 20 and 27, and any value
  * outside 0 to 28, throw instead of returning.
  */
-public final class DefaultProviders implements cq0 {
+public final class DefaultProviders implements Function0 {
     public final int kind;
 
     public DefaultProviders(int kind) {
@@ -16,132 +28,125 @@ public final class DefaultProviders implements cq0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                // reading the field makes its class initialize; the value itself is unused
-                ct1 ignored = i4.a;
-                return s70.a;
+                // The local's holder and its default are library internals that the stand-ins do not
+                // hold; nothing reads this local.
+                return null;
             }
             case 1:
-                return new kj2(ye1.c(1308617531));
+                return new SolidColor(ColorKt.Color(1308617531));
             case 2: {
-                // This is the same initialization-only field read as in case 0. Cases 4, 5, 18,
-                // 19, 21, 22, 23 and 28 do the same.
-                nl2 ignored = lj.a;
+                // Cases 2, 4, 5, 18, 19, 21, 22 and 28 are the defaults of library locals whose
+                // holders the stand-ins do not hold.
                 return null;
             }
             case 3: {
-                long colorZ = ns.z;
-                long colorJ = ns.j;
-                long colorUpperA = ns.A;
-                long colorK = ns.k;
-                long colorE = ns.e;
-                long colorUpperE = ns.E;
-                long colorN = ns.n;
-                long colorUpperF = ns.F;
-                long colorO = ns.o;
-                long colorUpperR = ns.R;
-                long colorT = ns.t;
-                long colorUpperS = ns.S;
-                long colorU = ns.u;
-                long colorA = ns.a;
-                long colorG = ns.g;
-                long colorUpperI = ns.I;
-                long colorR = ns.r;
-                long colorUpperQ = ns.Q;
-                long colorS = ns.s;
-                long colorF = ns.f;
-                long colorD = ns.d;
-                long colorB = ns.b;
-                long colorH = ns.h;
-                long colorC = ns.c;
-                long colorI = ns.i;
-                long colorX = ns.x;
-                long colorY = ns.y;
-                long colorUpperD = ns.D;
-                long colorUpperJ = ns.J;
-                long colorUpperK = ns.K;
-                long colorUpperL = ns.L;
-                long colorUpperM = ns.M;
-                long colorUpperN = ns.N;
-                long colorUpperO = ns.O;
-                long colorUpperP = ns.P;
-                long colorUpperB = ns.B;
-                long colorUpperC = ns.C;
-                long colorL = ns.l;
-                long colorM = ns.m;
-                long colorUpperG = ns.G;
-                long colorUpperH = ns.H;
-                long colorP = ns.p;
-                long colorQ = ns.q;
-                long colorUpperT = ns.T;
-                long colorUpperU = ns.U;
-                long colorV = ns.v;
-                long colorW = ns.w;
+                long colorZ = ColorLightTokens.Primary;
+                long colorJ = ColorLightTokens.OnPrimary;
+                long colorUpperA = ColorLightTokens.PrimaryContainer;
+                long colorK = ColorLightTokens.OnPrimaryContainer;
+                long colorE = ColorLightTokens.InversePrimary;
+                long colorUpperE = ColorLightTokens.Secondary;
+                long colorN = ColorLightTokens.OnSecondary;
+                long colorUpperF = ColorLightTokens.SecondaryContainer;
+                long colorO = ColorLightTokens.OnSecondaryContainer;
+                long colorUpperR = ColorLightTokens.Tertiary;
+                long colorT = ColorLightTokens.OnTertiary;
+                long colorUpperS = ColorLightTokens.TertiaryContainer;
+                long colorU = ColorLightTokens.OnTertiaryContainer;
+                long colorA = ColorLightTokens.Background;
+                long colorG = ColorLightTokens.OnBackground;
+                long colorUpperI = ColorLightTokens.Surface;
+                long colorR = ColorLightTokens.OnSurface;
+                long colorUpperQ = ColorLightTokens.SurfaceVariant;
+                long colorS = ColorLightTokens.OnSurfaceVariant;
+                long colorF = ColorLightTokens.InverseSurface;
+                long colorD = ColorLightTokens.InverseOnSurface;
+                long colorB = ColorLightTokens.Error;
+                long colorH = ColorLightTokens.OnError;
+                long colorC = ColorLightTokens.ErrorContainer;
+                long colorI = ColorLightTokens.OnErrorContainer;
+                long colorX = ColorLightTokens.Outline;
+                long colorY = ColorLightTokens.OutlineVariant;
+                long colorUpperD = ColorLightTokens.Scrim;
+                long colorUpperJ = ColorLightTokens.SurfaceBright;
+                long colorUpperK = ColorLightTokens.SurfaceContainerHigh;
+                long colorUpperL = ColorLightTokens.SurfaceContainerHighest;
+                long colorUpperM = ColorLightTokens.SurfaceContainerLow;
+                long colorUpperN = ColorLightTokens.SurfaceContainerLowest;
+                long colorUpperO = ColorLightTokens.SurfaceDim;
+                long colorUpperP = ColorLightTokens.SurfaceContainer;
+                long colorUpperB = ColorLightTokens.PrimaryFixed;
+                long colorUpperC = ColorLightTokens.PrimaryFixedDim;
+                long colorL = ColorLightTokens.OnPrimaryFixed;
+                long colorM = ColorLightTokens.OnPrimaryFixedVariant;
+                long colorUpperG = ColorLightTokens.SecondaryFixed;
+                long colorUpperH = ColorLightTokens.SecondaryFixedDim;
+                long colorP = ColorLightTokens.OnSecondaryFixed;
+                long colorQ = ColorLightTokens.OnSecondaryFixedVariant;
+                long colorUpperT = ColorLightTokens.TertiaryFixed;
+                long colorUpperU = ColorLightTokens.TertiaryFixedDim;
+                long colorV = ColorLightTokens.OnTertiaryFixed;
+                long colorW = ColorLightTokens.OnTertiaryFixedVariant;
                 // Argument position, not read order, decides which qs parameter each value fills.
                 // colorZ is passed both first and twentieth.
-                return new qs(colorZ, colorJ, colorUpperA, colorK, colorE, colorUpperE, colorN, colorUpperF, colorO, colorUpperR, colorT, colorUpperS, colorU, colorA, colorG, colorUpperI, colorR, colorUpperQ, colorS, colorZ, colorF, colorD, colorB, colorH, colorC, colorI, colorX, colorY, colorUpperD, colorUpperJ, colorUpperP, colorUpperK, colorUpperL, colorUpperM, colorUpperN, colorUpperO, colorUpperB, colorUpperC, colorL, colorM, colorUpperG, colorUpperH, colorP, colorQ, colorUpperT, colorUpperU, colorV, colorW);
+                return new ColorScheme(colorZ, colorJ, colorUpperA, colorK, colorE, colorUpperE, colorN, colorUpperF, colorO, colorUpperR, colorT, colorUpperS, colorU, colorA, colorG, colorUpperI, colorR, colorUpperQ, colorS, colorZ, colorF, colorD, colorB, colorH, colorC, colorI, colorX, colorY, colorUpperD, colorUpperJ, colorUpperP, colorUpperK, colorUpperL, colorUpperM, colorUpperN, colorUpperO, colorUpperB, colorUpperC, colorL, colorM, colorUpperG, colorUpperH, colorP, colorQ, colorUpperT, colorUpperU, colorV, colorW);
             }
             case 4: {
-                nl2 ignored = ss.a;
                 return Boolean.TRUE;
             }
             case 5: {
-                nl2 ignored = hx.a;
                 return null;
             }
             case 6:
-                vw.b("Unexpected call to default provider");
-                throw new yu();
+                throw new IllegalStateException("Unexpected call to default provider");
             case 7:
-                return nc0.L("live");
+                return SnapshotStateKt.mutableStateOf("live", SnapshotStateKt.structuralEqualityPolicy());
             case 8:
-                return nc0.L("Todas");
+                return SnapshotStateKt.mutableStateOf("Todas", SnapshotStateKt.structuralEqualityPolicy());
             case 9:
-                return nc0.L(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 10:
-                return nc0.L("Mais recentes");
+                return SnapshotStateKt.mutableStateOf("Mais recentes", SnapshotStateKt.structuralEqualityPolicy());
             case 11:
-                return nc0.L(null);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 12:
-                return nc0.L(null);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 13:
-                return nc0.L(null);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 14:
-                return nc0.L("In\u00edcio");
+                return SnapshotStateKt.mutableStateOf("In\u00edcio", SnapshotStateKt.structuralEqualityPolicy());
             case 15:
-                return nc0.L("In\u00edcio");
+                return SnapshotStateKt.mutableStateOf("In\u00edcio", SnapshotStateKt.structuralEqualityPolicy());
             case 16:
-                return nc0.L("");
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 17:
-                return nc0.L("Todos os g\u00e9neros");
+                return SnapshotStateKt.mutableStateOf("Todos os g\u00e9neros", SnapshotStateKt.structuralEqualityPolicy());
             case 18: {
-                float ignored = cf0.a;
                 return Boolean.TRUE;
             }
             case 19: {
-                int ignored = yv0.b;
-                return ay2.a;
+                return Unit.INSTANCE;
             }
             case 20:
                 throw new IllegalStateException("CompositionLocal LocalHostDefaultProvider not present");
             case 21: {
-                qx ignored = ez0.a;
-                return v70.a;
+                return null;
             }
             case 22: {
-                nl2 ignored = c11.a;
                 return null;
             }
             case 23: {
-                ew0 ignored = w11.a;
+                // Reading the holder initializes it; the value itself is unused.
+                Object ignored = w11.primary;
                 return Boolean.TRUE;
             }
             case 24:
-                return new ae0(48.0F);
+                return 48.0F;
             case 25:
-                return new u61(0, 0);
+                return 0L;
             case 26: {
                 // true when a non-software "video/avc" decoder exists and the hardware is not an emulator
                 Object hardwareDecoder;
@@ -156,9 +161,9 @@ public final class DefaultProviders implements cq0 {
                             continue;
                         }
                         for (String type : info.getSupportedTypes()) {
-                            if (dm2.e0(type, "video/avc")) {
+                            if (StringsKt.equals(type, "video/avc", true)) {
                                 String name = info.getName();
-                                if (!name.startsWith("OMX.google.") && !name.startsWith("c2.android.") && !wl2.l0(name, "goldfish", true)) {
+                                if (!name.startsWith("OMX.google.") && !name.startsWith("c2.android.") && !StringsKt.contains(name, "goldfish", true)) {
                                     found = true;
                                     break search;
                                 }
@@ -171,18 +176,17 @@ public final class DefaultProviders implements cq0 {
                     }
                     hardwareDecoder = found;
                 } catch (Throwable e) {
-                    hardwareDecoder = new g82(e);
+                    hardwareDecoder = new Result.Failure(e);
                 }
                 Boolean fallback = Boolean.FALSE;
                 // Both conditions must hold. Build.HARDWARE must not be one of "ranchu" or
                 // "goldfish".
-                return Boolean.valueOf(((Boolean) (hardwareDecoder instanceof g82 ? fallback : hardwareDecoder)).booleanValue() && !f21.O(new String[]{"ranchu", "goldfish"}).contains(Build.HARDWARE));
+                return Boolean.valueOf(((Boolean) (hardwareDecoder instanceof Result.Failure ? fallback : hardwareDecoder)).booleanValue() && !CollectionsKt.listOf(new String[]{"ranchu", "goldfish"}).contains(Build.HARDWARE));
             }
             case 27:
                 throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             case 28: {
-                nl2 ignored = jc1.a;
-                return j4.T;
+                return null;
             }
             default:
                 // Reached for every kind not handled above, including negative values and values

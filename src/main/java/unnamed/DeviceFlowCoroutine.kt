@@ -17,48 +17,6 @@ import kotlinx.coroutines.sync.withPermit
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 
-suspend fun checkActivation(
-    session: Session,
-    message: MutableState<String?>,
-    deviceCode: MutableState<String?>,
-    activated: MutableState<Boolean>,
-    checking: MutableState<Boolean>,
-    refreshKey: MutableIntState,
-    busy: MutableState<Boolean>,
-) {
-    try {
-        val status = withContext(Dispatchers.IO) { session.getDeviceCode() }
-        if (status == "active") {
-            message.value = null
-            deviceCode.value = null
-            updateActivated(activated, true)
-            checking.value = false
-            // Bumping the key lets anything keyed on it reload now that the device is active.
-            refreshKey.intValue++
-        } else if (status == "pending") {
-            message.value = "O teu código ainda está à espera de ativação. Partilha-o com o teu revendedor. Assim que estiver pronto, entras aqui automaticamente."
-        } else {
-            message.value = "Ainda não conseguimos confirmar o acesso deste equipamento. Fala com o teu revendedor para te ajudar."
-        }
-    } catch (e: CancellationException) {
-        // Cancellation must propagate, or the generic catch below would swallow it and show an
-        // error message for a cancelled check.
-        throw e
-    } catch (e: Exception) {
-        val apiError = e as? ApiException
-        // Only a 401 means access was refused. Every other failure is reported as a connectivity
-        // problem.
-        message.value = if (apiError != null && apiError.status == 401) {
-            "Não conseguimos confirmar o acesso deste equipamento. Fala com o teu revendedor."
-        } else {
-            "Não conseguimos verificar agora. Confere a ligação à Internet e tenta outra vez."
-        }
-    } finally {
-        // Runs on success, failure and cancellation, so the busy flag can never stay set.
-        busy.value = false
-    }
-}
-
 // Only one image request runs at a time.
 suspend fun loadImage(session: Session, url: String, key: String) =
     requestPermits.withPermit {

@@ -299,7 +299,7 @@ public abstract class LoadingScreens {
                 // subtree instead of diffing it against nothing.
                 composer.startReplaceGroup(-2065471776);
                 // dirty & 0xe forwards only the action's change bits to the button.
-                ButtonKt.Button(action, PaddingKt.padding(base, 0.0F, 10.0F, 0.0F, 0.0F), false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1331584123, true, new TextContent("Tentar outra vez"), composer, 54), composer, dirty & 0xe | 0x30000000, 508);
+                ButtonKt.Button(action, PaddingKt.padding(base, 0.0F, 10.0F, 0.0F, 0.0F), false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1331584123, true, new RowText("Tentar outra vez"), composer, 54), composer, dirty & 0xe | 0x30000000, 508);
             } else {
                 composer.startReplaceGroup(394983369);
             }

@@ -34,7 +34,7 @@ public class MainActivity extends Activity {
         composeView = new AndroidComposeView(this);
         setContentView(composeView);
         composeView.setContent((composer, changed) -> {
-            AppRoot.root(composer, changed);
+            AppRoot.root(api, composer, changed);
             return Unit.INSTANCE;
         });
     }

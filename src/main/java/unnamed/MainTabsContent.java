@@ -1,105 +1,140 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.Configuration;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.material3.NavigationRailKt;
+import androidx.compose.material3.ScaffoldKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.unit.Dp;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Compose content for the main tab screen, called with a constraints scope, the composer and an
  * int of change flags. Most fields are state holders that this class only passes on to the child
  * content lambdas; it reads a few of them directly.
  */
-public final class MainTabsContent implements ComposeLambda2 {
+public final class MainTabsContent implements Function3 {
     public final boolean isTablet;
-    public final PlaybackViewModel playback;
-    public final am1 selectedTab;
-    public final am1 selectedChannel;
-    public final am1 selectedCategory;
-    public final am1 selectedMovie;
-    public final am1 searchQuery;
-    public final f50 scope;
-    public final PlaybackSettings settings;
-    public final am1 t;
-    public final am1 u;
-    public final am1 v;
-    public final am1 w;
-    public final am1 x;
-    public final am1 y;
-    public final am1 z;
-    public final am1 A;
-    public final am1 B;
-    public final am1 C;
-    public final am1 D;
-    public final am1 E;
-    public final am1 F;
-    public final am1 G;
-    public final am1 H;
-    public final y81 I;
+    public final ControlApi playback;
+    public final MutableState selectedTab;
+    public final MutableState selectedChannel;
+    public final MutableState selectedCategory;
+    public final MutableState selectedMovie;
+    public final MutableState searchQuery;
+    public final CoroutineScope scope;
+    public final FocusRequester settings;
+    public final MutableState t;
+    public final MutableState u;
+    public final MutableState v;
+    public final MutableState w;
+    public final MutableState x;
+    public final MutableState y;
+    public final MutableState z;
+    public final MutableState A;
+    public final MutableState B;
+    public final MutableState C;
+    public final MutableState D;
+    public final MutableState E;
+    public final MutableState F;
+    public final MutableState G;
+    public final MutableState H;
+    public final SnapshotStateMap I;
     public final boolean J;
     public final List K;
     public final AtomicLong L;
-    public final nm1 M;
-    public final zv0 N;
-    public final am1 O;
-    public final yn0 P;
-    public final o01 Q;
-    public final am1 R;
-    public final am1 S;
-    public final am1 T;
-    public final am1 U;
-    public final am1 V;
-    public final am1 W;
+    public final AtomicReference M;
+    public final Label N;
+    public final MutableState O;
+    public final FocusRequester P;
+    public final LazyListState Q;
+    public final MutableState R;
+    public final MutableState S;
+    public final MutableState T;
+    public final MutableState U;
+    public final MutableState V;
+    public final MutableState W;
     public final AtomicLong X;
-    public final am1 Y;
-    public final am1 Z;
-    public final am1 a0;
-    public final rt1 b0;
-    public final am1 c0;
-    public final am1 d0;
-    public final am1 e0;
-    public final am1 f0;
-    public final am1 g0;
-    public final am1 h0;
-    public final dl2 i0;
-    public final am1 j0;
-    public final am1 k0;
-    public final am1 l0;
-    public final am1 m0;
-    public final am1 n0;
-    public final am1 o0;
-    public final am1 p0;
-    public final am1 q0;
-    public final am1 r0;
-    public final am1 s0;
-    public final am1 t0;
-    public final am1 u0;
+    public final MutableState Y;
+    public final MutableState Z;
+    public final MutableState a0;
+    public final MutableIntState b0;
+    public final MutableState c0;
+    public final MutableState d0;
+    public final MutableState e0;
+    public final MutableState f0;
+    public final MutableState g0;
+    public final MutableState h0;
+    public final State i0;
+    public final MutableState j0;
+    public final MutableState k0;
+    public final MutableState l0;
+    public final MutableState m0;
+    public final MutableState n0;
+    public final MutableState o0;
+    public final MutableState p0;
+    public final MutableState q0;
+    public final MutableState r0;
+    public final MutableState s0;
+    public final MutableState t0;
+    public final MutableState u0;
     public final Context context;
-    public final am1 w0;
-    public final am1 x0;
+    public final MutableState w0;
+    public final MutableState x0;
     public final int y0;
-    public final rt1 z0;
-    public final am1 A0;
-    public final am1 B0;
-    public final am1 C0;
-    public final am1 D0;
+    public final MutableIntState z0;
+    public final MutableState A0;
+    public final MutableState B0;
+    public final MutableState C0;
+    public final MutableState D0;
     public final Map E0;
-    public final yn0 F0;
-    public final am1 G0;
+    public final FocusRequester F0;
+    public final MutableState G0;
 
-    public MainTabsContent(boolean isTablet, PlaybackViewModel playback, am1 selectedTab, am1 selectedChannel,
-       am1 selectedCategory, am1 selectedMovie, am1 searchQuery, f50 scope,
-       PlaybackSettings settings, am1 t, am1 u, am1 v, am1 w, am1 x,
-       am1 y, am1 z, am1 A, am1 B, am1 C, am1 D, am1 E, am1 F,
-       am1 G, am1 H, y81 I, boolean J, List K, AtomicLong L,
-       nm1 M, zv0 N, am1 O, yn0 P, o01 Q, am1 R, am1 S, am1 T,
-       am1 U, am1 V, am1 W, AtomicLong X, am1 Y, am1 Z, am1 a0, rt1 b0,
-       am1 c0, am1 d0, am1 e0, am1 f0, am1 g0, am1 h0, dl2 i0,
-       am1 j0, am1 k0, am1 l0, am1 m0, am1 n0, am1 o0, am1 p0,
-       am1 q0, am1 r0, am1 s0, am1 t0, am1 u0, Context context, am1 w0,
-       am1 x0, int y0, rt1 z0, am1 A0, am1 B0, am1 C0,
-       am1 D0, Map E0, yn0 F0, am1 G0) {
+    public MainTabsContent(boolean isTablet, ControlApi playback, MutableState selectedTab, MutableState selectedChannel,
+       MutableState selectedCategory, MutableState selectedMovie, MutableState searchQuery, CoroutineScope scope,
+       FocusRequester settings, MutableState t, MutableState u, MutableState v, MutableState w, MutableState x,
+       MutableState y, MutableState z, MutableState A, MutableState B, MutableState C, MutableState D, MutableState E, MutableState F,
+       MutableState G, MutableState H, SnapshotStateMap I, boolean J, List K, AtomicLong L,
+       AtomicReference M, Label N, MutableState O, FocusRequester P, LazyListState Q, MutableState R, MutableState S, MutableState T,
+       MutableState U, MutableState V, MutableState W, AtomicLong X, MutableState Y, MutableState Z, MutableState a0, MutableIntState b0,
+       MutableState c0, MutableState d0, MutableState e0, MutableState f0, MutableState g0, MutableState h0, State i0,
+       MutableState j0, MutableState k0, MutableState l0, MutableState m0, MutableState n0, MutableState o0, MutableState p0,
+       MutableState q0, MutableState r0, MutableState s0, MutableState t0, MutableState u0, Context context, MutableState w0,
+       MutableState x0, int y0, MutableIntState z0, MutableState A0, MutableState B0, MutableState C0,
+       MutableState D0, Map E0, FocusRequester F0, MutableState G0) {
         this.isTablet = isTablet;
         this.playback = playback;
         this.selectedTab = selectedTab;
@@ -179,109 +214,109 @@ public final class MainTabsContent implements ComposeLambda2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ConstraintsScope constraints = (ConstraintsScope) obj;
-        Composer2 composer = (Composer2) obj2;
+        BoxWithConstraintsScope constraints = (BoxWithConstraintsScope) obj;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         constraints.getClass();
         // When the low flag bits are unset, the constraints' change state is worked out here. It
-        // is 4 when composer.f reports a change and 2 otherwise.
+        // is 4 when composer.changed reports a change and 2 otherwise.
         if ((intValue & 6) == 0) {
-            intValue |= composer.f(constraints) ? 4 : 2;
+            intValue |= composer.changed(constraints) ? 4 : 2;
         }
-        // The body runs unless the flags match the pattern 18 under mask 19. In that case W is
+        // The body runs unless the flags match the pattern 18 under mask 19. In that case skipToGroupEnd is
         // called instead and nothing below is composed.
-        if (composer.T(intValue & 1, (intValue & 19) != 18)) {
+        if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             // Width classes: below 600, 600 up to 840, and 840 or more
-            boolean compact = ae0.a(constraints.b(), 600f) < 0;
+            boolean compact = Dp.compareTo(constraints.getMaxWidth(), 600f) < 0;
             // A width of exactly 600 counts as medium, and a width of exactly 840 counts as
             // expanded.
-            boolean medium = (ae0.a(constraints.b(), 600f) >= 0) && (ae0.a(constraints.b(), 840f) < 0);
-            boolean expanded = ae0.a(constraints.b(), 840f) >= 0;
+            boolean medium = (Dp.compareTo(constraints.getMaxWidth(), 600f) >= 0) && (Dp.compareTo(constraints.getMaxWidth(), 840f) < 0);
+            boolean expanded = Dp.compareTo(constraints.getMaxWidth(), 840f) >= 0;
 
             // Tablets always get 28, whatever the width. Phones get 16 when compact and 24
             // otherwise.
             float horizontalPadding = isTablet ? 28f : (compact ? 16f : 24f);
-            // Taken from 62% of constraints.a(), with 360 and 440 as the bounds. For a() of 600
+            // Taken from 62% of the height, with 360 and 440 as the bounds. For a() of 600
             // the starting value is 372. Phones get null, so every reader of sidebarWidth must
             // handle null.
-            ae0 sidebarWidth = isTablet ? (ae0) xd0.k(
-                    new ae0(constraints.a() * 0.62f),
-                    new ae0(360f), new ae0(440f)) : null;
-            // Set only when n() of the value read with ox.h is above 1.25. A value of exactly 1.25
+            Float sidebarWidth = isTablet ? (Float) RangesKt.coerceIn(
+                    constraints.getMaxHeight() * 0.62f,
+                    360f, 440f) : null;
+            // Set only when the font scale is above 1.25. A value of exactly 1.25
             // does not count.
-            boolean largeScale = ((xb0) composer.j(ox.h)).n() > 1.25f;
+            boolean largeScale = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).fontScale > 1.25f;
 
             // These labels are matched against selectedTab by string equality below. A renamed
             // label must also be changed in every literal list in this method.
-            List tabs = Arrays2.O("Início", "Canais TV", "Filmes", "Séries");
+            List tabs = CollectionsKt.listOf("Início", "Canais TV", "Filmes", "Séries");
 
-            // Runs only on the Início tab. Each branch passes its own key to b0, and both branches
-            // are followed by the same p(false), so the calls stay paired whichever branch runs.
-            if (Objects2.i(selectedTab.getValue(), "Início")) {
-                composer.b0(1230482321);
-                ye1.j((x32) selectedChannel.getValue(), playback, (String) selectedCategory.getValue(), composer, 0);
+            // Runs only on the Início tab. Each branch passes its own key to startReplaceGroup, and both branches
+            // are followed by the same endReplaceGroup(), so the calls stay paired whichever branch runs.
+            if (Intrinsics.areEqual(selectedTab.getValue(), "Início")) {
+                composer.startReplaceGroup(1230482321);
+                TabHeaders.home((MediaItem) selectedChannel.getValue(), playback, (String) selectedCategory.getValue(), composer, 0);
             } else {
-                composer.b0(-509718154);
+                composer.startReplaceGroup(-509718154);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
 
             // Same pairing as above, here for the Filmes and Séries tabs.
-            if (Arrays2.O("Filmes", "Séries").contains(selectedTab.getValue())) {
-                composer.b0(1230484955);
-                bp.a((x32) selectedMovie.getValue(), playback, (String) selectedCategory.getValue(), composer, 0);
+            if (CollectionsKt.listOf("Filmes", "Séries").contains(selectedTab.getValue())) {
+                composer.startReplaceGroup(1230484955);
+                TabHeaders.title((MediaItem) selectedMovie.getValue(), playback, (String) selectedCategory.getValue(), composer, 0);
             } else {
-                composer.b0(-509626890);
+                composer.startReplaceGroup(-509626890);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
 
-            dj1 startAlignment = xf.Q(bh2.c, xf.r);
-            p92 columnMeasurePolicy = o92.a(o60.g, ModifierKeys.u, composer, 0);
-            long compoundKey = composer.T;
+            Modifier startAlignment = SizeKt.wrapContentSize(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), Alignment.Companion.getTopStart(), false);
+            MeasurePolicy columnMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+            long compoundKey = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
             // Folds the 64-bit key into an int by XOR of its two halves. For example, a key of
             // 0x0000000100000002 gives 3.
             int compositeKeyHash = (int) (compoundKey ^ (compoundKey >>> 32));
-            fv1 localMap = composer.l();
-            dj1 layoutModifier = xf.D(composer, startAlignment);
-            nx factory = mw.b;
-            composer.e0();
-            if (composer.S) composer.k(factory);
-            else composer.o0();
-            tt2.d(mw.e, composer, columnMeasurePolicy);
-            tt2.d(mw.d, composer, localMap);
-            tt2.d(mw.f, composer, Integer.valueOf(compositeKeyHash));
-            tt2.c(composer, mw.g);
-            tt2.d(mw.c, composer, layoutModifier);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier layoutModifier = ComposedModifierKt.materializeModifier(composer, startAlignment);
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) composer.createNode(factory);
+            else composer.useNode();
+            Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnMeasurePolicy);
+            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(compositeKeyHash));
+            Updaters.init(composer, ComposeUiNode.Companion.getApplyOnDeferredCompositeKeyHash());
+            Updaters.set(ComposeUiNode.Companion.getSetModifier(), composer, layoutModifier);
 
-            // The nn1.a block is composed only for the medium width class, never for compact or
+            // The rail is composed only for the medium width class, never for compact or
             // expanded widths.
             if (medium) {
-                composer.b0(-259405251);
-                nn1.a(null, z10.b, 0L, null,
-                        Objects2.H(-1784550925,
-                                new fy(tabs, selectedTab, searchQuery, this.scope, this.settings, this.t, this.u,
+                composer.startReplaceGroup(-259405251);
+                NavigationRailKt.NavigationRail(null, ColorPalette.railBackground, 0L, null, null,
+                        ComposableLambdaKt.rememberComposableLambda(-1784550925, true,
+                                new TabRailContent(tabs, selectedTab, searchQuery, this.scope, this.settings, this.t, this.u,
                                         this.v, this.w, this.x, this.playback, this.y, this.z, this.A,
                                         selectedCategory, this.B, this.C, this.D, this.E, this.F, this.G,
-                                        this.H), composer),
-                        composer, 196656);
+                                        this.H), composer, 54),
+                        composer, 196656, 29);
             } else {
-                composer.b0(548568818);
+                composer.startReplaceGroup(548568818);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
 
-            // Of the four tabs, only Canais TV gets z10.a; the other three use ColorPalette.g.
-            long containerColor = Arrays2.O("Início", "Filmes", "Séries").contains(selectedTab.getValue())
-                    ? ColorPalette.g : z10.a;
+            // Of the four tabs, only Canais TV gets the guide's background; the other three use the screen's.
+            long containerColor = CollectionsKt.listOf("Início", "Filmes", "Séries").contains(selectedTab.getValue())
+                    ? ColorPalette.screenBackground : ColorPalette.guideBackground;
             // The width flags, padding, sidebar width and largeScale computed above reach the
             // child content only through these constructor arguments.
-            bc0.g(new t51(1.0f, true), null,
-                    Objects2.H(1526815605,
-                            new gy(compact, tabs, largeScale, selectedTab, searchQuery, this.scope, this.settings,
+            ScaffoldKt.Scaffold(new LayoutWeightElement(1.0f, true), null,
+                    ComposableLambdaKt.rememberComposableLambda(1526815605, true,
+                            new TabBarContent(compact, tabs, largeScale, selectedTab, searchQuery, this.scope, this.settings,
                                     this.t, this.u, this.v, this.w, this.x, this.playback, this.y, this.z,
                                     this.A, selectedCategory, this.B, this.C, this.D, this.E, this.F, this.G,
-                                    this.H), composer),
+                                    this.H), composer, 54),
                     null, null, 0, containerColor, 0L, null,
-                    Objects2.H(-338298817,
-                            new hy(horizontalPadding, this.I, this.J, this.K, this.playback, compact, sidebarWidth,
+                    ComposableLambdaKt.rememberComposableLambda(-338298817, true,
+                            new TabBodyContent(horizontalPadding, this.I, this.J, this.K, this.playback, compact, sidebarWidth,
                                     selectedTab, this.L, this.scope, this.M, isTablet, this.N, searchQuery,
                                     this.settings, this.t, this.u, this.v, this.w, this.x, this.O, this.P,
                                     this.Q, this.R, this.S, expanded, tabs, this.y, this.z, this.A,
@@ -291,15 +326,15 @@ public final class MainTabsContent implements ComposeLambda2 {
                                     selectedChannel, this.h0, this.i0, this.j0, this.k0, this.l0, this.m0,
                                     this.n0, this.o0, this.p0, this.q0, this.r0, this.s0, this.t0,
                                     this.u0, this.context, this.w0, this.x0, this.y0, this.z0, this.A0,
-                                    this.B0, this.C0, this.D0, this.E0, this.F0, this.G0), composer),
-                    composer, 805306752);
+                                    this.B0, this.C0, this.D0, this.E0, this.F0, this.G0), composer, 54),
+                    composer, 805306752, 442);
 
-            // Called with true, unlike the p(false) calls that close each conditional branch
-            // above.
-            composer.p(true);
+            // endNode closes the row, unlike the endReplaceGroup calls that close each conditional
+            // branch above.
+            composer.endNode();
         } else {
-            composer.W();
+            composer.skipToGroupEnd();
         }
-        return ay2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -80,7 +80,7 @@ abstract class UrlUtils {
                         ButtonColors(background, transparent, transparent, transparent),
                         null,
                         null, PaddingValues(12.0f, 7.0f, 12.0f, 7.0f), null,
-                        composableLambdaInstance(1989264236, true, TextContent(text)),
+                        composableLambdaInstance(1989264236, true, RowText(text)),
                         composer,
                         0x30c00006 or (dirty and 0x70),
                         364,

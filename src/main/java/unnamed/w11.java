@@ -1,13 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+/**
+ * Two composition locals of the minimum interactive size: whether it is enforced (true) and its
+ * size (48 dp); their defaults are DefaultProviders' cases 23 and 24.
+ */
 public abstract class w11 {
-    public static final ew0 primary = new ew0(IoThreads.INSTANCE);
-    public static final qz2 secondary = new qz2(ComputeThreads.INSTANCE);
-    public static final nl2 tertiary;
+    public static final ProvidableCompositionLocal primary;
+    public static final ProvidableCompositionLocal tertiary;
 
     static {
-        SchedulerPlugins.setInitSingleHandler(new ValueFactory(23));
-        ValueFactory factory = new ValueFactory(24);
-        tertiary = new nl2(factory);
+        primary = CompositionLocalKt.staticCompositionLocalOf(new DefaultProviders(23));
+        DefaultProviders factory = new DefaultProviders(24);
+        tertiary = CompositionLocalKt.staticCompositionLocalOf(factory);
     }
 }

@@ -1,0 +1,55 @@
+package unnamed;
+
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.material3.ProgressIndicatorKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The line under Início's banner that invites a choice, or, while a search runs, names it.
+ */
+public final class ScaleSection implements Function3 {
+    public final float $scale;
+    public final boolean $visible;
+    public final boolean $expanded;
+    public final MutableState $hintState;
+
+    public ScaleSection(float $scale, boolean $visible, boolean $expanded, MutableState $hintState) {
+        this.$scale = $scale;
+        this.$visible = $visible;
+        this.$expanded = $expanded;
+        this.$hintState = $hintState;
+    }
+
+    @Override
+    public final Object invoke(Object itemScope, Object composerValue, Object changed) {
+        Composer composer = (Composer) composerValue;
+        int flags = (Integer) changed;
+        if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
+            String query = (String) this.$hintState.getValue();
+            String line = query == null || query.trim().isEmpty() ? "Escolhe o que ver a seguir." : "A procurar \u201c" + query.trim() + "\u201d";
+            TextKt.Text(line, PaddingKt.padding(Modifier.Companion, this.$scale, 4.0F), ColorPalette.secondaryText, TextUnitKt.getSp(this.$visible ? 14 : 16), null, null, 0L, null, 0L,
+                    0, false, 1, 0, null, composer, 0, 24576, 245752);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}
