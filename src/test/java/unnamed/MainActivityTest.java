@@ -1,13 +1,19 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import servers.StandInServer;
 
@@ -15,21 +21,83 @@ import servers.StandInServer;
 public class MainActivityTest {
 
     @Test
-    public void startShowsTheRootContent() {
+    public void startShowsTheDeviceCodeWhilePending() throws Exception {
+        StandInServer.startOnce();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        String screen = activity.composeView.dump();
-        assertTrue(screen, screen.contains("Text \"A carregar…\""));
+        String screen = await(activity, "Verificar agora");
+        assertTrue(screen, screen.contains("Text \"" + activity.api.getDeviceCode() + "\""));
+        assertTrue(screen, screen.contains("à espera de ativação"));
     }
 
     @Test
     public void startSignsTheDeviceIn() throws Exception {
         StandInServer server = StandInServer.startOnce();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 100 && activity.api.getDeviceCode().isEmpty(); i++) {
-            Thread.sleep(50);
-        }
+        await(activity, "Verificar agora");
         String code = activity.api.getDeviceCode();
         assertEquals(activity.api.prefs.getString("id", null), server.controlApi.deviceIdForCode(code));
+    }
+
+    @Test
+    public void activationLeadsToTheMainTabsAndInicioRows() throws Exception {
+        StandInServer server = StandInServer.startOnce();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(activity, "Verificar agora");
+        Gates.open(activity.api, server);
+        String screen = await(activity, "Filmes em destaque");
+        for (String tab : new String[]{"Início", "Canais TV", "Filmes", "Séries"}) {
+            assertTrue(screen, screen.contains(tab + "\""));
+        }
+        assertTrue(screen, screen.contains("Text \"O Último Farol\""));
+        assertTrue(screen, screen.contains("Text \"Canais em direto\""));
+        assertTrue(screen, screen.contains("Text \"Play Desporto\""));
+    }
+
+    @Test
+    public void clickingATabSwitchesThePage() throws Exception {
+        StandInServer server = StandInServer.startOnce();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(activity, "Verificar agora");
+        Gates.open(activity.api, server);
+        await(activity, "Filmes em destaque");
+        assertTrue(activity.composeView.click("Filmes"));
+        String screen = settle(activity, 200);
+        assertTrue(screen, screen.contains("Text \"✓ Filmes\""));
+        assertFalse(screen, screen.contains("Filmes em destaque"));
+    }
+
+    @Test
+    public void aFailedCatalogueLoadShowsItsMessageAndRetries() throws Exception {
+        StandInServer server = StandInServer.startOnce();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(activity, "Verificar agora");
+        server.provider.setDown(true);
+        try {
+            Gates.open(activity.api, server);
+            String screen = await(activity, "Tentar outra vez");
+            assertTrue(screen, screen.contains("O fornecedor de conteúdos não está a responder"));
+        } finally {
+            server.provider.setDown(false);
+        }
+        assertTrue(activity.composeView.click("Tentar outra vez"));
+        await(activity, "Filmes em destaque");
+    }
+
+    /** Runs the main looper (and the app's background work) until the screen shows text. */
+    static String await(MainActivity activity, String text) throws InterruptedException {
+        String screen = "";
+        for (int i = 0; i < 1500 && !screen.contains(text); i++) {
+            screen = settle(activity, 50);
+        }
+        assertTrue(screen, screen.contains(text));
+        return screen;
+    }
+
+    static String settle(MainActivity activity, long millis) throws InterruptedException {
+        for (long done = 0; done < millis; done += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        Thread.sleep(10);
+        return activity.composeView.dump();
     }
 }
