@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import servers.StandInServer;
 
@@ -54,6 +56,28 @@ public class MainActivityTest {
     }
 
     @Test
+    public void inicioListsWhatWasLeftHalfWatched() throws Exception {
+        StandInServer server = StandInServer.startOnce();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(activity, "Verificar agora");
+        Gates.open(activity.api, server);
+        ContentValues checkpoint = new ContentValues();
+        checkpoint.put("scope", activity.api.getWatchScope());
+        checkpoint.put("content_id", "line7.movie:202");
+        checkpoint.put("parent_id", "");
+        checkpoint.put("position", 600000L);
+        checkpoint.put("duration", 5400000L);
+        checkpoint.put("completed", 0);
+        checkpoint.put("updated_at", System.currentTimeMillis());
+        checkpoint.put("dirty", 0);
+        checkpoint.put("revision", 1L);
+        activity.api.historyDb.getWritableDatabase().insert("checkpoints", null, checkpoint);
+        String screen = await(activity, "Continuar a ver");
+        String row = screen.substring(screen.indexOf("Continuar a ver"));
+        assertTrue(row, row.indexOf("Rio Sem Fim") < row.indexOf("LazyRow", row.indexOf("LazyRow") + 1));
+    }
+
+    @Test
     public void clickingATabSwitchesThePage() throws Exception {
         StandInServer server = StandInServer.startOnce();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -81,6 +105,21 @@ public class MainActivityTest {
         }
         assertTrue(activity.composeView.click("Tentar outra vez"));
         await(activity, "Filmes em destaque");
+    }
+
+    @Test
+    @Config(qualifiers = "w720dp-h540dp")
+    public void mediumWidthsSelectTabsFromTheRail() throws Exception {
+        StandInServer server = StandInServer.startOnce();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(activity, "Verificar agora");
+        Gates.open(activity.api, server);
+        String screen = await(activity, "Filmes em destaque");
+        assertTrue(screen, screen.contains("NavigationRailItem [selected] [clickable]"));
+        assertFalse(screen, screen.contains("OutlinedButton"));
+        assertTrue(activity.composeView.click("Séries"));
+        screen = settle(activity, 200);
+        assertTrue(screen, screen.indexOf("NavigationRailItem [selected]") > screen.indexOf("Filmes\""));
     }
 
     /** Runs the main looper (and the app's background work) until the screen shows text. */
