@@ -15,6 +15,13 @@ public final class ColorPalette {
     /** Labels that stand out, such as an episode's. */
     public static final long accent = ColorKt.Color(0xFF4FC3F7);
 
+    /** The background of Início, Filmes and Séries. */
+    public static final long screenBackground = ColorKt.Color(0xFF0B0F17);
+    /** The background of the Canais TV guide. */
+    public static final long guideBackground = ColorKt.Color(0xFF070A10);
+    /** The navigation rail's background. */
+    public static final long railBackground = ColorKt.Color(0xFF111723);
+
     private ColorPalette() {
     }
 }

@@ -1,10 +1,14 @@
 // Stand-in for Material 3's linear progress indicator line (not served for Android here): draws
 // the part of the bar between two fractions of its width as one line along its vertical centre,
 // mirrored right to left; a round or square cap (StrokeCap 1 or 2) keeps the line's ends inside
-// the bar when the bar is wider than high.
+// the bar when the bar is wider than high. CircularProgressIndicator is a node that says that
+// something is loading.
 package androidx.compose.material3
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.unit.LayoutDirection
 import kotlin.math.abs
 
@@ -29,3 +33,10 @@ fun DrawScope.drawLinearIndicator(startFraction: Float, endFraction: Float, colo
 
 private fun offset(x: Float, y: Float): Long =
     (java.lang.Float.floatToRawIntBits(x).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(y).toLong() and 0xffffffffL)
+
+fun CircularProgressIndicator(
+    modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float,
+    composer: Composer, changed: Int, defaults: Int,
+) {
+    Layout(null, modifier ?: Modifier, { "CircularProgressIndicator" }, composer, 0)
+}

@@ -1,13 +1,15 @@
 // Stand-in for Compose foundation's lazy lists (not served for Android here): LazyColumn and
 // LazyRow emit one node and compose every item that their LazyListScope content adds, in order
 // (reversed with reverseLayout); nothing is measured or scrolled, so the state, paddings and
-// arrangements are kept only as given.
+// arrangements are kept only as given; LazyListState keeps the first visible index.
 package androidx.compose.foundation.lazy
 
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Layout
@@ -20,7 +22,23 @@ interface LazyListScope {
     fun items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: (LazyItemScope, Int, Composer, Int) -> Any?)
 }
 
-class LazyListState
+/** Scrolling is not simulated: the state keeps the index that scrollToItem last set. */
+class LazyListState(firstVisibleItemIndex: Int, firstVisibleItemScrollOffset: Int) {
+    private val index: MutableIntState = mutableIntStateOf(firstVisibleItemIndex)
+    val firstVisibleItemIndex: Int get() = index.intValue
+    suspend fun scrollToItem(index: Int, scrollOffset: Int) { this.index.intValue = index }
+}
+
+fun rememberLazyListState(initialFirstVisibleItemIndex: Int, initialFirstVisibleItemScrollOffset: Int, composer: Composer, changed: Int, defaults: Int): LazyListState {
+    composer.startReplaceGroup(1470655220)
+    var state = composer.rememberedValue()
+    if (state === Composer.Empty) {
+        state = LazyListState(initialFirstVisibleItemIndex, initialFirstVisibleItemScrollOffset)
+        composer.updateRememberedValue(state)
+    }
+    composer.endReplaceGroup()
+    return state as LazyListState
+}
 
 private object LazyItemScopeImpl : LazyItemScope
 
