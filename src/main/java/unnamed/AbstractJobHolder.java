@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.DisposableHandle;
+
 /**
- * Holds a job reference. job must be assigned before getJob, detachFromJob, getParent or toString
+ * Holds a job reference. job must be assigned before getJob, dispose, getParent or toString
  * is called, or they throw.
  */
-public abstract class AbstractJobHolder extends AbstractJobBase implements Incomplete, ParentHandle {
+public abstract class AbstractJobHolder extends AbstractJobBase implements Incomplete, DisposableHandle {
 
-    public JobNode job;
+    public PlaybackJob job;
 
     @Override
-    public final void detachFromJob() {
+    public final void dispose() {
         getJob().removeNode(this);
     }
 
@@ -32,12 +35,12 @@ public abstract class AbstractJobHolder extends AbstractJobBase implements Incom
         return getJob();
     }
 
-    public final JobNode getJob() {
-        JobNode jobNode = this.job;
+    public final PlaybackJob getJob() {
+        PlaybackJob jobNode = this.job;
         if (jobNode != null) {
             return jobNode;
         }
-        ObjectUtils.throwUninitializedProperty("job");
+        Intrinsics.throwUninitializedPropertyAccessException("job");
         throw null;
     }
 

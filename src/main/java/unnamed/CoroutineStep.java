@@ -1,37 +1,43 @@
 package unnamed;
 
-public final class CoroutineStep extends ContinuationBase {
-    public final ComposeLambda block;
-    public final ContinuationHandle completion;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
+
+public final class CoroutineStep extends RestrictedContinuationImpl {
+    public final Function2 block;
+    public final Object receiver;
     public int label;
 
-    public CoroutineStep(ContinuationHandle continuation, ContinuationHandle continuation2, ComposeLambda composeLambda) {
+    public CoroutineStep(Continuation continuation, Object receiver, Function2 composeLambda) {
         super(continuation);
         this.block = composeLambda;
-        this.completion = continuation2;
+        this.receiver = receiver;
     }
 
     @Override
-    public final Object doResume(Object $result) {
-        // Label 0 runs the block; label 1 returns the block's result; any later resume only logs
-        // and returns null.
+    public final Object invokeSuspend(Object $result) {
+        // Label 0 runs the block; label 1 returns the block's result; any later resume fails with
+        // IllegalStateException.
         int i = this.label;
         if (i != 0) {
             if (i != 1) {
-                ErrorLog.log("This coroutine had already completed");
+                Failures.error("This coroutine had already completed");
                 return null;
             }
             this.label = 2;
-            Errors.throwOnFailure($result);
+            ResultKt.throwOnFailure($result);
             return $result;
         }
         // The label advances before the failure check, so a failed first resume still counts as
         // started.
         this.label = 1;
-        Errors.throwOnFailure($result);
-        ComposeLambda composeLambda = this.block;
-        Casts.checkArity(2, composeLambda);
-        // The block receives the completion and this step as its continuation.
-        return composeLambda.invoke(this.completion, this);
+        ResultKt.throwOnFailure($result);
+        Function2 composeLambda = this.block;
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(composeLambda, 2);
+        // The block receives the receiver and this step as its continuation.
+        return composeLambda.invoke(this.receiver, this);
     }
 }

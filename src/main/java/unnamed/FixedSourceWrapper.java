@@ -1,22 +1,22 @@
 package unnamed;
 
 /**
- * d() always returns the source given at construction, and b() is always false.
+ * getCompletionHandle() always returns the source given at construction, and isActive() is always false.
  */
-public final class FixedSourceWrapper implements xy0 {
-    public final mo1 source;
+public final class FixedSourceWrapper implements Incomplete {
+    public final CompletionHandle source;
 
-    public FixedSourceWrapper(mo1 source) {
+    public FixedSourceWrapper(CompletionHandle source) {
         this.source = source;
     }
 
     @Override
-    public final boolean b() {
+    public final boolean isActive() {
         return false;
     }
 
     @Override
-    public final mo1 d() {
+    public final CompletionHandle getCompletionHandle() {
         return this.source;
     }
 }

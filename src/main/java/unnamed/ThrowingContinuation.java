@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * Passes any failure straight to callback. isCancelling is always false.
+ * Passes the job's completion cause straight to callback (null when the job completed normally).
+ * isCancelling is always false.
  */
 public final class ThrowingContinuation extends AbstractJobHolder
 {
-    public final UnaryFunction callback;
+    public final Function1 callback;
 
-    public ThrowingContinuation(UnaryFunction function1)
+    public ThrowingContinuation(Function1 function1)
     {
         this.callback = function1;
     }
@@ -21,6 +24,6 @@ public final class ThrowingContinuation extends AbstractJobHolder
     @Override
     public final void onFailure(Throwable th)
     {
-        this.callback.apply(th);
+        this.callback.invoke(th);
     }
 }
