@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Arrays;
 import java.util.Collection;
 
@@ -16,7 +18,7 @@ public abstract class ArrayBuilder {
    * {@code capacity} elements without resizing.
    */
   public ArrayBuilder(int capacity) {
-    ArgChecks.checkNonNegative(capacity, "initialCapacity");
+    Preconditions.checkArgument(capacity >= 0, "%s cannot be negative but was: %s", "initialCapacity", capacity);
     this.elements = new Object[capacity];
     this.size = 0;
   }

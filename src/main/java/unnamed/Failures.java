@@ -1,10 +1,12 @@
 package unnamed;
 
+import java.util.NoSuchElementException;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Throwing helpers for failed checks: a failed requirement throws IllegalArgumentException, a
- * failed state IllegalStateException, and an unmatched branch NoWhenBranchMatchedException.
+ * failed state IllegalStateException, an unmatched branch NoWhenBranchMatchedException, and a
+ * read past the end NoSuchElementException.
  * Each throws; callers' returns after them are never reached.
  */
 public final class Failures {
@@ -30,5 +32,9 @@ public final class Failures {
 
     public static void unreachable() {
         throw new NoWhenBranchMatchedException();
+    }
+
+    public static void throwNoSuchElement() {
+        throw new NoSuchElementException();
     }
 }

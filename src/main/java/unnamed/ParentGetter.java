@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import android.view.ViewParent;
 
-public final class ParentGetter extends BaseFunction implements Lambda1 {
+public final class ParentGetter extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared instance that maps a ViewParent to its own parent, which is null at the top of the
      * hierarchy.

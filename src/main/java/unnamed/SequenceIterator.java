@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
-public abstract class SequenceIterator implements Iterator, k31 {
+public abstract class SequenceIterator implements Iterator, KMappedMarker {
     public Object nextValue;
     // 0: not computed, 1: value ready, 2: done, 3: failed
     public int state;
@@ -23,7 +25,7 @@ public abstract class SequenceIterator implements Iterator, k31 {
             if (i == 2) {
                 return false;
             }
-            jx0.j("hasNext called when the iterator is in the FAILED state.");
+            Failures.fail("hasNext called when the iterator is in the FAILED state.");
             return false;
         }
         return true;
@@ -46,7 +48,7 @@ public abstract class SequenceIterator implements Iterator, k31 {
             }
         }
         // Reached when the sequence is done or advance produced no value.
-        jx0.o();
+        Failures.throwNoSuchElement();
         return null;
     }
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.common.collect.UnmodifiableIterator;
+
 /**
  * Yields exactly one value, which may be null, then reports exhaustion.
  */
-public final class SingleValueIterator extends BaseIterator {
+public final class SingleValueIterator extends UnmodifiableIterator {
     public boolean consumed;
     public final Object value;
 
