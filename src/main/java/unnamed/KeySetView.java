@@ -3,16 +3,17 @@ package unnamed;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
+import unnamed.MapOwner.KeyIterator;
 
 /**
  * Key view over a map whose values are collections; removing a key also subtracts its element
  * count from the owner's totalSize.
  */
 public class KeySetView extends HeaderGridKt {
-    public final ListSidebar collection;
+    public final MapOwner collection;
     public final Map map;
 
-    public KeySetView(ListSidebar listSidebar, Map map) {
+    public KeySetView(MapOwner listSidebar, Map map) {
         this.collection = listSidebar;
         this.map = map;
     }

@@ -7,9 +7,9 @@ import java.util.SortedSet;
 
 public class SortedGroupMap extends GroupMap implements SortedMap {
     public SortedSet keySetCache;
-    public final SortMapControl owner;
+    public final MapOwner owner;
 
-    public SortedGroupMap(SortMapControl context, SortedMap map) {
+    public SortedGroupMap(MapOwner context, SortedMap map) {
         super(context, map);
         this.owner = context;
     }
