@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.runtime.MutableState
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.withContextUndispatched
+import kotlinx.coroutines.internal.threadContextElements
 
 /**
  * Flow collector whose behaviour depends on [kind]:
@@ -24,14 +28,14 @@ class ForwardingCollector(
      * and the collector.
      */
     constructor(collector: FlowCollector<Any?>, context: CoroutineContext) :
-        this(context, f21.e0(context), x43(collector, null), 2)
+        this(context, threadContextElements(context), collector::emit, 2)
 
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
                 val source = downstream as PairedState
                 val check = (action as MutableState<*>).value as (Any?, Any?) -> Any?
-                (holder as ToggleState).value =
+                (holder as MutableState<Any?>).value =
                     if (value as Boolean) check(source.current(), source.other.value) as Boolean else false
             }
             1 -> {
@@ -49,7 +53,7 @@ class ForwardingCollector(
                     (downstream as FlowCollector<Any?>).emit(value)
                 }
             }
-            else -> cx2.O(holder as CoroutineContext, value, downstream, action as x43)
+            else -> withContextUndispatched(holder as CoroutineContext, value, downstream as Any, action as suspend (Any?) -> Unit)
         }
     }
 }

@@ -1,50 +1,56 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 /**
- * Runs one of two single-step suspend bodies on owner.k: caseId 0 awaits J.l, and any other id
- * awaits K.g.
+ * Runs one of two single-step suspend bodies on owner.k: caseId 0 awaits J, and any other id
+ * awaits K.
  */
 class ScopedSuspendLambda(
     @JvmField val owner: k53,
-    continuation: a40?,
+    continuation: Continuation<Any?>?,
     @JvmField val caseId: Int
-) : fo2(2, continuation), sq0 {
+) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
-    override fun i(receiver: Any?, continuation: Any?): Any? {
-        val create = p(continuation as a40, receiver)
-        return (create as ScopedSuspendLambda).r(ay2.a)
+    override fun invoke(receiver: Any?, continuation: Any?): Any? {
+        val create = create(receiver, continuation as Continuation<*>)
+        return (create as ScopedSuspendLambda).invokeSuspend(Result.success(Unit))
     }
 
-    override fun p(continuation: a40, value: Any?): a40 {
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
         return when (caseId) {
-            0 -> ScopedSuspendLambda(owner, continuation, 0)
-            else -> ScopedSuspendLambda(owner, continuation, 1)
+            0 -> ScopedSuspendLambda(owner, continuation as Continuation<Any?>, 0)
+            else -> ScopedSuspendLambda(owner, continuation as Continuation<Any?>, 1)
         }
     }
 
-    override fun r(resumeValue: Any?): Any? {
-        val ojb = g50.COROUTINE_SUSPENDED
+    override fun invokeSuspend(resumeValue: Result<Any?>): Any? {
+        val ojb = COROUTINE_SUSPENDED
         if (this.label == 0) {
-            jb0.R(resumeValue)
+            resumeValue.throwOnFailure()
             if (this.caseId == 0) {
                 val target = this.owner.k
                 // `label` is set before the call, so a resume after suspension lands in the label
                 // 1 branch.
                 this.label = 1
-                if (target.J.l(this) === ojb) return ojb
+                if (target.J.invoke(this) === ojb) return ojb
             } else {
                 val target = this.owner.k
                 this.label = 1
-                if (target.K.g(this) === ojb) return ojb
+                if (target.K.invoke(this) === ojb) return ojb
             }
         } else if (this.label == 1) {
-            jb0.R(resumeValue)
+            resumeValue.throwOnFailure()
         } else {
-            ig0.e("call to 'resume' before 'invoke' with coroutine")
+            error("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        return ay2.a
+        return Unit
     }
 }

@@ -1,66 +1,76 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
- * Kind 0 runs owner.o.g on the stored input. Kind 1 collects owner.n through an sp block.
+ * Kind 0 runs owner.o on the stored input. Kind 1 collects owner.n through an sp block.
  */
-class SuspendTaskRunner : fo2, sq0 {
+class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField var label = 0
     @JvmField val kind: Int
     @JvmField val owner: tp
-    @JvmField val collector: rm0
+    @JvmField val collector: FlowCollector<Any?>
     @JvmField var input: Any? = null
 
     /**
-     * p passes input to each fresh instance.
+     * create passes input to each fresh instance.
      */
-    constructor(owner: tp, collector: rm0, input: Any?, completion: a40?) : super(2, completion) {
+    constructor(owner: tp, collector: FlowCollector<Any?>, input: Any?, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 0
         this.owner = owner
         this.collector = collector
         this.input = input
     }
 
-    override fun i(value: Any?, completion: Any?): Any? {
-        val unit = ay2.a
-        val scope = value as f50?
-        val frame = completion as a40?
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        val unit = Unit
+        val scope = value as CoroutineScope?
+        val frame = completion as Continuation<*>
         return when (kind) {
-            // Both kinds start the same way, since p keeps the kind.
-            0 -> (p(frame, scope) as SuspendTaskRunner).r(unit)
-            else -> (p(frame, scope) as SuspendTaskRunner).r(unit)
+            // Both kinds start the same way, since create keeps the kind.
+            0 -> (create(scope, frame) as SuspendTaskRunner).invokeSuspend(Result.success(unit))
+            else -> (create(scope, frame) as SuspendTaskRunner).invokeSuspend(Result.success(unit))
         }
     }
 
-    override fun p(completion: a40?, value: Any?): a40 {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (kind) {
-            0 -> SuspendTaskRunner(owner, collector, input, completion)
+            0 -> SuspendTaskRunner(owner, collector, input, completion as Continuation<Any?>)
             else -> {
-                // For kind 1, input is the value given to p, which i supplies as the scope.
-                val runner = SuspendTaskRunner(owner, collector, completion)
+                // For kind 1, input is the value given to create, which invoke supplies as the scope.
+                val runner = SuspendTaskRunner(owner, collector, completion as Continuation<Any?>)
                 runner.input = value
                 runner
             }
         }
     }
 
-    override fun r(result: Any?): Any? {
-        val finished: Any? = ay2.a
-        val suspended = g50.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val finished: Any? = Unit
+        val suspended = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 when (label) {
                     0 -> {
-                        jb0.R(result)
+                        result.throwOnFailure()
                         val transform = owner.o
                         val item = input
                         label = 1
-                        if (transform.g(collector, item, this) === suspended) {
+                        if (transform.invoke(collector, item, this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> jb0.R(result)
+                    1 -> result.throwOnFailure()
                     else -> {
-                        ig0.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -69,22 +79,22 @@ class SuspendTaskRunner : fo2, sq0 {
             else -> {
                 when (label) {
                     0 -> {
-                        jb0.R(result)
-                        val scope = input as f50?
-                        val holder = s62()
+                        result.throwOnFailure()
+                        val scope = input as CoroutineScope?
+                        val holder = Ref.ObjectRef<Job?>()
                         val source = owner
                         val upstream = source.n
                         val block = sp(holder, scope, source, collector, 0)
                         label = 1
                         // Label 1 is set before the call, so resuming after suspension completes
                         // without collecting again.
-                        if (upstream.f(block, this) === suspended) {
+                        if ((upstream::collect as (Any?, Any?) -> Any?)(block, this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> jb0.R(result)
+                    1 -> result.throwOnFailure()
                     else -> {
-                        ig0.e("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -93,7 +103,7 @@ class SuspendTaskRunner : fo2, sq0 {
         }
     }
 
-    constructor(owner: tp, collector: rm0, completion: a40?) : super(2, completion) {
+    constructor(owner: tp, collector: FlowCollector<Any?>, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 1
         this.owner = owner
         this.collector = collector

@@ -1,17 +1,20 @@
 package unnamed;
 
-/**
- * Wraps a fixed context; g() always returns the instance passed in.
- */
-public final class z30 implements f50 {
-    public final w40 k;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
-    public z30(w40 k) {
+/**
+ * Wraps a fixed context; getCoroutineContext() always returns the instance passed in.
+ */
+public final class z30 implements CoroutineScope {
+    public final CoroutineContext k;
+
+    public z30(CoroutineContext k) {
         this.k = k;
     }
 
     @Override
-    public final w40 g() {
+    public final CoroutineContext getCoroutineContext() {
         return this.k;
     }
 
