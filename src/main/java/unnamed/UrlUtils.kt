@@ -1,10 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
 import android.content.res.Configuration
 import android.net.Uri
 import android.text.TextUtils
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.wrapWithContinuationImpl
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlinx.coroutines.AbstractCoroutine
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.disposeOnCompletion
+import kotlinx.coroutines.unboxState
 
 /**
  * Holds composable helpers as static members. Each composable takes a `changed` mask with a 3-bit
@@ -320,7 +333,7 @@ abstract class UrlUtils : c13 {
         }
 
         @JvmStatic
-        suspend fun timeoutOrNull(timeMillis: Long, block: sq0): Any? {
+        suspend fun timeoutOrNull(timeMillis: Long, block: Function2<Any?, Any?, Any?>): Any? {
             // A non-positive timeout returns null without running the block.
             if (timeMillis <= 0L) return null
             var coroutine: gu2? = null
@@ -330,10 +343,11 @@ abstract class UrlUtils : c13 {
                     coroutine = timeoutCoroutine
                     runTimeoutBlock(timeoutCoroutine, block)
                 }
-            } catch (e: fu2) {
-                // Only an fu2 whose k is this call's own coroutine means this timeout fired. One
-                // raised for any other coroutine, such as an enclosing timeout, is rethrown.
-                if (e.k !== coroutine) {
+            } catch (e: TimeoutCancellationException) {
+                // Only a TimeoutCancellationException whose coroutine is this call's own means this
+                // timeout fired. One raised for any other coroutine, such as an enclosing timeout, is
+                // rethrown.
+                if (e.coroutine !== coroutine) {
                     throw e
                 }
                 return null
@@ -341,38 +355,39 @@ abstract class UrlUtils : c13 {
         }
 
         @JvmStatic
-        fun runTimeoutBlock(coroutine: gu2, block: sq0): Any? {
-            val handle = r53.r(coroutine.p.f()).d(coroutine.q, coroutine, coroutine.o)
-            xd0.I(coroutine, true, nd0(handle))
+        fun runTimeoutBlock(coroutine: gu2, block: Function2<Any?, Any?, Any?>): Any? {
+            val handle = coroutine.uCont.context.delay.invokeOnTimeout(coroutine.time, coroutine, coroutine.context)
+            coroutine.disposeOnCompletion(handle)
             var result: Any?
             try {
-                // The block runs directly in this frame. A throw is wrapped in xu, so it goes
-                // through the same V() completion path as a normal result.
-                result = if (block !is si) {
-                    hc0.c0(block, coroutine, coroutine)
+                // The block runs directly in this frame. A throw is wrapped in CompletedExceptionally,
+                // so it goes through the same makeCompletingOnce path as a normal result.
+                result = if (block !is BaseContinuationImpl) {
+                    (block as suspend Any?.() -> Any?).wrapWithContinuationImpl(coroutine, coroutine)
                 } else {
-                    block.i(coroutine, coroutine)
+                    block.invoke(coroutine, coroutine)
                 }
             } catch (th: Throwable) {
-                result = xu(th, false)
+                result = CompletedExceptionally(th, false)
             }
-            var returned: Any? = g50.COROUTINE_SUSPENDED
+            var returned: Any? = COROUTINE_SUSPENDED
             if (result !== returned) {
-                val result2 = coroutine.V(result)
-                if (result2 !== ji.s) {
-                    if (result2 is xu) {
-                        val cause = result2.a
-                        // A failure other than this coroutine's own fu2 is rethrown. If the own
-                        // fu2 is the cause and the block itself failed, the block's failure is
+                // makeCompletingOnce is reached through the public superclass that inherits it.
+                val result2 = (coroutine as AbstractCoroutine<*>).makeCompletingOnce(result)
+                if (result2 !== COMPLETING_WAITING_CHILDREN) {
+                    if (result2 is CompletedExceptionally) {
+                        val cause = result2.cause
+                        // A failure other than this coroutine's own timeout is rethrown. If the own
+                        // timeout is the cause and the block itself failed, the block's failure is
                         // thrown. Otherwise the block's raw result is returned.
-                        if (cause !is fu2 || cause.k !== coroutine) {
+                        if (cause !is TimeoutCancellationException || cause.coroutine !== coroutine) {
                             throw cause
                         }
-                        if (result is xu) {
-                            throw result.a
+                        if (result is CompletedExceptionally) {
+                            throw result.cause
                         }
                     } else {
-                        result = ji.V(result2)
+                        result = result2.unboxState()
                     }
                     returned = result
                 }
