@@ -1,10 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.runtime.MutableState
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.withContextUndispatched
+import kotlinx.coroutines.internal.threadContextElements
 
 /**
  * Flow collector whose behaviour depends on [kind]:
@@ -25,7 +28,7 @@ class ForwardingCollector(
      * and the collector.
      */
     constructor(collector: FlowCollector<Any?>, context: CoroutineContext) :
-        this(context, FlowInternals.threadContextElements(context), emitRef(collector), 2)
+        this(context, threadContextElements(context), collector::emit, 2)
 
     override suspend fun emit(value: Any?) {
         when (kind) {
@@ -50,9 +53,7 @@ class ForwardingCollector(
                     (downstream as FlowCollector<Any?>).emit(value)
                 }
             }
-            else -> suspendCoroutineUninterceptedOrReturn<Any?> {
-                FlowInternals.withContextUndispatched(holder as CoroutineContext, value, downstream, action as Function2<Any?, Any?, Any?>, it)
-            }
+            else -> withContextUndispatched(holder as CoroutineContext, value, downstream as Any, action as suspend (Any?) -> Unit)
         }
     }
 }

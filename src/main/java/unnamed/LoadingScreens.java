@@ -461,7 +461,7 @@ public abstract class LoadingScreens {
         // The task gets the same 12 s as an absolute elapsedRealtime deadline, a clock unaffected
         // by wall-clock changes.
         long deadline = SystemClock.elapsedRealtime() + 12000L;
-        Object result = UrlUtils.timeoutOrNull(12000L, new ImagePrefetchTask(uniqueImages, pool, deadline, repository, source, null), continuation);
+        Object result = UrlUtils.timeoutOrNull(12000L, (Function2) new ImagePrefetchTask(uniqueImages, pool, deadline, repository, source, null), continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
