@@ -40,6 +40,15 @@ public class FlowCopiesTest {
     }
 
     @Test
+    public void timeoutOrNullGivesNullOnlyForItsOwnTimeout() throws InterruptedException {
+        Function2<Object, Object, Object> slow = (scope, cont) -> DelayKt.delay(1_000L, (Continuation) cont);
+        Function2<Object, Object, Object> quick = (scope, cont) -> "feito";
+        assertEquals(null, run((scope, cont) -> UrlUtils.timeoutOrNull(50L, slow, (Continuation) cont)));
+        assertEquals("feito", run((scope, cont) -> UrlUtils.timeoutOrNull(1_000L, quick, (Continuation) cont)));
+        assertEquals(null, run((scope, cont) -> UrlUtils.timeoutOrNull(0L, quick, (Continuation) cont)));
+    }
+
+    @Test
     public void dropWhileForwardsFromTheFirstValueThatFails() throws InterruptedException {
         List<Object> out = new ArrayList<>();
         FlowCollector<Object> downstream = (value, cont) -> { out.add(value); return Unit.INSTANCE; };
