@@ -83,8 +83,12 @@ public abstract class AccessCodeScreens {
         }
     }
 
-    /** A catalogue load that failed before the first screen: its message and "Tentar outra vez". */
-    public static final void loadFailedScreen(String message, Function0 onRetry, Composer composer, int changed) {
+    /**
+     * A catalogue load that failed before the first screen: its message, "Tentar outra vez", and
+     * the prompt that opens the app that turns the device's network protection on or off (looked up
+     * again for each attempt, so an app installed meanwhile is found).
+     */
+    public static final void loadFailedScreen(String message, Function0 onRetry, int attempt, Composer composer, int changed) {
         composer = composer.startRestartGroup(1043710733);
         int dirty = changed;
         if ((changed & 6) == 0) {
@@ -93,13 +97,17 @@ public abstract class AccessCodeScreens {
         if ((changed & 48) == 0) {
             dirty |= composer.changedInstance(onRetry) ? 32 : 16;
         }
-        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
+        if ((changed & 384) == 0) {
+            dirty |= composer.changed(attempt) ? 256 : 128;
+        }
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             screenStart(composer);
             TextKt.Text("Não foi possível abrir os conteúdos", null, ColorPalette.tint, TextUnitKt.getSp(24), null, FontWeight.Companion.getBold(), 0L, new TextAlign(3), 0L, 0, false,
                     0, 0, null, composer, 0, 0, 262002);
             TextKt.Text(message, null, ColorPalette.secondaryText, TextUnitKt.getSp(16), null, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, composer, 0, 0, 262010);
             ButtonKt.Button(onRetry, PaddingKt.padding(Modifier.Companion, 0.0F, 10.0F, 0.0F, 0.0F), true, null, null, null, null, null, null,
                     ComposableLambdaKt.rememberComposableLambda(-1872066021, true, new RowText("Tentar outra vez"), composer, 54), composer, 805306368, 508);
+            LaunchAndNetUtils.LaunchAppPrompt(attempt, 0, composer, UrlUtils.isDeskMode(composer));
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -107,7 +115,7 @@ public abstract class AccessCodeScreens {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope((next, force) -> {
-                loadFailedScreen(message, onRetry, next, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                loadFailedScreen(message, onRetry, attempt, next, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
         }

@@ -153,7 +153,7 @@ public abstract class AppRoot {
             } else if ((Boolean) firstLoad.getValue()) {
                 composer.startReplaceGroup(-1185783920);
                 if (error.getValue() != null) {
-                    AccessCodeScreens.loadFailedScreen((String) error.getValue(), load.retry, composer, 0);
+                    AccessCodeScreens.loadFailedScreen((String) error.getValue(), load.retry, (int) latestRequest.get(), composer, 0);
                 } else {
                     LoadingScreens.loadingScreen(0, 0, load.retry, composer);
                 }

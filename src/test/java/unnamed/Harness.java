@@ -22,8 +22,8 @@ import servers.StandInServer;
 
 /**
  * The run harness: starts the stand-in servers, launches MainActivity under Robolectric and reads
- * commands from standard input (dump, click TEXT, key NAME, type TEXT, wait MS), printing the
- * screen after each.
+ * commands from standard input (dump, click TEXT, key NAME, type TEXT, wait MS, behind-gates,
+ * provider down|up), printing the screen after each.
  */
 public final class Harness {
 
@@ -67,6 +67,10 @@ public final class Harness {
                     case "behind-gates":
                         Gates.openWithActiveLine(activity.api, StandInServer.startOnce());
                         outcome = "device active, permit placed, provider line active";
+                        break;
+                    case "provider":
+                        StandInServer.startOnce().provider.setDown(arg.equals("down"));
+                        outcome = arg.equals("down") ? "the provider answers 503" : "the provider answers";
                         break;
                     case "wait":
                         settle(Long.parseLong(arg));
