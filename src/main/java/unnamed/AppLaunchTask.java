@@ -3,7 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.ResolveInfo;
 
-public final class AppLaunchTask implements eq0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class AppLaunchTask implements Function1 {
     public final Context context;
     public final ResolveInfo resolveInfo;
     public final boolean flag;
@@ -19,10 +22,10 @@ public final class AppLaunchTask implements eq0 {
     }
 
     @Override
-    public final Object a(Object p1) {
+    public final Object invoke(Object p1) {
         ResourceScope scope = (ResourceScope) p1;
 
-        uv launcher = Arrays2.launcher;
+        AppLauncher launcher = AppLauncher.INSTANCE;
         Context ctx = this.context;
         ResolveInfo info = this.resolveInfo;
         Boolean flag = Boolean.valueOf(this.flag);
@@ -32,6 +35,6 @@ public final class AppLaunchTask implements eq0 {
         launcher.j(ctx, info, flag, label, option);
 
         scope.close();
-        return ay2.a;
+        return Unit.INSTANCE;
     }
 }

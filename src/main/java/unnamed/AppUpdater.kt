@@ -23,7 +23,7 @@ class AppUpdater(context: Context) {
     private val context = context.applicationContext
     private val prefs = this.context.getSharedPreferences(PREFS_KEY, Context.MODE_PRIVATE)
     private val updateDir = File(this.context.filesDir, "app-update").apply { mkdirs() }
-    private val apkFile = File(updateDir, "prepared.apk")
+    val apkFile = File(updateDir, "prepared.apk")
     val stateLock = UpdateLock()
 
     init {
@@ -186,7 +186,7 @@ class AppUpdater(context: Context) {
         val version = update.version
         // commit writes synchronously, so both flags are stored before the event is logged.
         editor.putInt("pending_version", version).commit()
-        ListUtils.logEvent(version, "installer_opened")
+        AppLog.saveAndroid(version, "installer_opened")
     }
 
     private fun verifyPreparedApk(update: PreparedUpdate) {

@@ -8,25 +8,30 @@ import android.net.Uri
 import android.provider.Settings
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicLong
+import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 
 // Only one image request runs at a time.
-suspend fun loadImage(session: Session, url: String, key: String) =
+val requestPermits = Semaphore(1)
+
+suspend fun loadImage(session: ControlApi, url: String, key: String) =
     requestPermits.withPermit {
-        Session.loadImage(session, url, key, 960, 540, 112)
+        ControlApi.loadImageDefaults(session, url, key, 960, 540, 112)
     }
 
 // Waits until the active subscription runs out, then marks it expired and resets the access state.
 suspend fun refreshWatchWindow(
-    session: Session,
-    subscription: MutableState<Subscription?>,
+    session: ControlApi,
+    subscription: MutableState<LineStatus?>,
     generation: AtomicLong,
     channels: MutableState<*>,
     currentMediaUrl: MutableState<*>,
@@ -34,7 +39,7 @@ suspend fun refreshWatchWindow(
     selectedCategory: MutableState<*>,
 ) {
     // Nothing to wait for without an expiry time or an active subscription.
-    val expiresAt = subscription.value?.expiresAt ?: return
+    val expiresAt = subscription.value?.expirationMillis ?: return
     val current = subscription.value
     if (current == null || !current.active) return
     val remaining = expiresAt - session.serverTime()
@@ -43,11 +48,35 @@ suspend fun refreshWatchWindow(
     delay(if (remaining < 0L) 0L else remaining)
     // If the subscription was cleared during the wait, it stays null. Otherwise the original
     // expiry time is kept.
-    subscription.value = subscription.value?.let { Subscription("expired", it.expiresAt, 0, false) }
+    subscription.value = subscription.value?.let { LineStatus("expired", it.expirationMillis, 0, false) }
     handleExpiry(generation, channels, currentMediaUrl, currentMediaItem, selectedCategory)
 }
 
-class DeviceFlowCoroutine {
+// Resets the access state once the subscription has expired: a new generation drops the loads still
+// running, and the catalogue, the playing source and item and the selected category are cleared.
+fun handleExpiry(
+    generation: AtomicLong,
+    channels: MutableState<*>,
+    currentMediaUrl: MutableState<*>,
+    currentMediaItem: MutableState<*>,
+    selectedCategory: MutableState<*>,
+) {
+    generation.incrementAndGet()
+    (channels as MutableState<Any?>).value = emptyList<Any?>()
+    (currentMediaUrl as MutableState<Any?>).value = null
+    (currentMediaItem as MutableState<Any?>).value = null
+    (selectedCategory as MutableState<Any?>).value = null
+}
+
+// Also the progress sink of AppUpdater.download: the download checks for cancellation before each
+// chunk and reports its percentage (null when it ends).
+class DeviceFlowCoroutine(private val onProgress: ((Float?) -> Unit)? = null) {
+
+    suspend fun checkCancelled() = coroutineContext.ensureActive()
+
+    fun update(progress: Float?) {
+        onProgress?.invoke(progress)
+    }
 
     suspend fun installUpdate(
         updater: AppUpdater,
@@ -65,7 +94,7 @@ class DeviceFlowCoroutine {
             if (canLaunch.value) {
                 // This is marked before launching. Any exception from here on is undone by
                 // clearPendingInstall in the catch.
-                updater.markAwaitingInstaller(prepared)
+                updater.markInstallerOpened(prepared)
 
                 installer.launch(intent)
                 message.value = "Falta só confirmar a instalação no Android. Se fechaste esse ecrã, carrega em OK para o abrir outra vez."
@@ -76,7 +105,7 @@ class DeviceFlowCoroutine {
         } catch (error: Exception) {
             updater.clearPendingInstall()
             message.value = "Não conseguimos abrir a instalação. Confirma que tens espaço livre e tenta outra vez."
-            AppLog.saveAndroid(prepared.context, "install_failed")
+            AppLog.saveAndroid(prepared.version, "install_failed")
         } finally {
             busy.value = false
         }
@@ -94,7 +123,7 @@ class DeviceFlowCoroutine {
             val items = withContext(Dispatchers.IO) {
                 session.loadEpisodes(item.id, selection.value as String)
             }
-            loaded.value = items
+            loaded.value = items as List<MediaItem>
         } catch (e: CancellationException) {
             // A cancelled load is not a load error.
             throw e

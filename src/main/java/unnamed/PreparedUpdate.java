@@ -37,7 +37,7 @@ public final class PreparedUpdate {
     public final int hashCode() {
         // Hashes the same five fields that equals compares, with multiplier 31, so equal updates
         // hash equally.
-        int iCombine = ComposeHelper.combine(ComposeHelper.combine(this.version * 31, 31, this.name), 31, this.hash);
+        int iCombine = HashSteps.add(this.hash, HashSteps.add(this.name, this.version * 31, 31), 31);
         long j = this.size;
         // size is folded to an int by XOR of its high and low halves, as Long.hashCode does.
         return this.url.hashCode() + ((iCombine + ((int) (j ^ (j >>> 32)))) * 31);

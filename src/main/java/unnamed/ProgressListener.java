@@ -1,6 +1,8 @@
 package unnamed;
 
+import java.util.EventListener;
+
 /**
- * Marker subtype of Listener that declares no members of its own.
+ * Marker subtype of EventListener that declares no members of its own.
  */
-public interface ProgressListener extends Listener {}
+public interface ProgressListener extends EventListener {}

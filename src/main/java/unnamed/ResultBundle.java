@@ -13,4 +13,16 @@ public final class ResultBundle {
         this.secondary = secondaryResult;
         this.tertiary = tertiaryResult;
     }
+
+    /** A result of the first kind; no caller names what it holds. */
+    public interface PrimaryResult {
+    }
+
+    /** A result of the second kind. */
+    public interface SecondaryResult {
+    }
+
+    /** A result of the third kind. */
+    public interface TertiaryResult {
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Variant 0 builds a holder with 0. Every other variant maps to 1. The extras argument is ignored.
  */
@@ -13,7 +15,7 @@ public final class ViewModelFactory implements Function1 {
     }
 
     @Override
-    public final Object apply(final Object extras) {
+    public final Object invoke(final Object extras) {
         switch (this.variant) {
             case 0:
                 return new ViewModelHolder(this.owner, 0);
