@@ -6,4 +6,9 @@ public interface Defaults {
      * value.
      */
     final ColorKey defaultValue = ColorKey.DEFAULT;
+
+    /** The key of a colour; no caller names any key but the default. */
+    enum ColorKey {
+        DEFAULT
+    }
 }

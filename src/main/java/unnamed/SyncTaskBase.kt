@@ -13,11 +13,15 @@ abstract class SyncTaskBase(
 
     suspend fun runTask(block: suspend CoroutineScope.() -> Unit) {
         running = true
-        // running goes back to false only after block and every child it launched complete.
-        coroutineScope {
-            block.invoke(this)
+        // running goes back to false only after block and every child it launched complete, or
+        // once they failed or were cancelled.
+        try {
+            coroutineScope {
+                block.invoke(this)
+            }
+        } finally {
+            running = false
         }
-        running = false
     }
 
     companion object {
@@ -29,3 +33,19 @@ abstract class SyncTaskBase(
         }
     }
 }
+
+// What a sync task works on; no caller reads anything from it.
+interface TrackSource
+
+// What a sync task reports to; no caller reads anything from it.
+interface TaskCallback
+
+// The listeners that an event runs, each consumed once by notifyListeners.
+class SyncListeners(initialCapacity: Int) : ArrayList<SyncListeners.Listener>(initialCapacity) {
+    fun interface Listener {
+        fun consume()
+    }
+}
+
+// An event and the listeners that it runs.
+class SyncEvent(val listeners: SyncListeners)

@@ -129,4 +129,33 @@ public class AppPiecesTest {
         new AppLaunchTask(app, info, false, "Outra", 60_000L).invoke((ResourceScope) () -> { });
         assertNull("a second press within the time opens nothing", shadowOf(app).getNextStartedActivity());
     }
+
+    @Test
+    public void aSyncTaskRunsUntilItsChildrenEndAndStopsRunningWhenItFails() throws Exception {
+        SyncTaskBase task = new SyncTaskBase(new TrackSource() {
+        }, (scope, cont) -> Unit.INSTANCE, null) {
+        };
+        boolean[] seen = new boolean[1];
+        run((scope, cont) -> task.runTask((s, c) -> {
+            seen[0] = task.getRunning();
+            return Unit.INSTANCE;
+        }, cont));
+        assertTrue(seen[0]);
+        assertFalse(task.getRunning());
+        try {
+            run((scope, cont) -> task.runTask((s, c) -> {
+                throw new IllegalStateException("falhou");
+            }, cont));
+        } catch (IllegalStateException expected) {
+            // the block's failure reaches the caller
+        }
+        assertFalse("a failed task is no longer running", task.getRunning());
+
+        List<String> consumed = new ArrayList<>();
+        SyncListeners listeners = new SyncListeners(2);
+        listeners.add(() -> consumed.add("primeiro"));
+        listeners.add(() -> consumed.add("segundo"));
+        SyncTaskBase.notifyListeners(new SyncEvent(listeners));
+        assertEquals(List.of("primeiro", "segundo"), consumed);
+    }
 }
