@@ -158,4 +158,19 @@ public class AppPiecesTest {
         SyncTaskBase.notifyListeners(new SyncEvent(listeners));
         assertEquals(List.of("primeiro", "segundo"), consumed);
     }
+
+    @Test
+    public void theHomeScreenChannelIsRegisteredOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        long id = HomeChannelKt.registerChannel(app);
+        assertTrue(id >= 0);
+        List<org.robolectric.shadows.ShadowContentResolver.InsertStatement> inserts = shadowOf(app.getContentResolver()).getInsertStatements();
+        assertEquals(1, inserts.size());
+        android.content.ContentValues channel = inserts.get(0).getContentValues();
+        assertEquals(android.media.tv.TvContract.Channels.TYPE_PREVIEW, channel.getAsString(android.media.tv.TvContract.Channels.COLUMN_TYPE));
+        assertEquals("TV", channel.getAsString(android.media.tv.TvContract.Channels.COLUMN_DISPLAY_NAME));
+        assertTrue(channel.getAsString(android.media.tv.TvContract.Channels.COLUMN_APP_LINK_INTENT_URI).contains("unnamed.MainActivity"));
+        assertEquals(id, HomeChannelKt.registerChannel(app));
+        assertEquals(1, shadowOf(app.getContentResolver()).getInsertStatements().size());
+    }
 }
