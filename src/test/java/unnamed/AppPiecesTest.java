@@ -173,4 +173,13 @@ public class AppPiecesTest {
         assertEquals(id, HomeChannelKt.registerChannel(app));
         assertEquals(1, shadowOf(app.getContentResolver()).getInsertStatements().size());
     }
+
+    @Test
+    public void recordKeysCompareByAllSixFields() {
+        RecordKey key = new RecordKey(1, 2, null, null, null, null);
+        assertEquals(new RecordKey(1, 2, null, null, null, null), key);
+        assertEquals(30476193, key.hashCode());
+        assertFalse(key.equals(new RecordKey(1, 2, null, null, null, "canais")));
+        assertFalse(key.equals("1:2"));
+    }
 }
