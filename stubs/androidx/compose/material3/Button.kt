@@ -1,5 +1,5 @@
-// Stand-in for Material 3's Button (not served for Android here): a clickable node whose label
-// runs in a row scope as its children. Defaults as for IconButton.
+// Stand-in for Material 3's Button, OutlinedButton and TextButton (not served for Android here): a
+// clickable node whose label runs in a row scope as its children. Defaults as for IconButton.
 package androidx.compose.material3
 
 import androidx.compose.foundation.BorderStroke
@@ -29,4 +29,12 @@ fun OutlinedButton(
     content: (RowScope, Composer, Int) -> Any?, composer: Composer, changed: Int, defaults: Int,
 ) {
     buttonNode("OutlinedButton", onClick, modifier, enabled, { c, _ -> content(RowScopeInstance, c, 0) }, composer, defaults)
+}
+
+fun TextButton(
+    onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
+    border: BorderStroke?, contentPadding: PaddingValues?, interactionSource: MutableInteractionSource?,
+    content: (RowScope, Composer, Int) -> Any?, composer: Composer, changed: Int, defaults: Int,
+) {
+    buttonNode("TextButton", onClick, modifier, enabled, { c, _ -> content(RowScopeInstance, c, 0) }, composer, defaults)
 }

@@ -9,6 +9,8 @@ fun Modifier.fillMaxSize(fraction: Float): Modifier = this
 
 fun Modifier.fillMaxWidth(fraction: Float): Modifier = this
 
+fun Modifier.fillMaxHeight(fraction: Float): Modifier = this
+
 fun Modifier.width(width: Float): Modifier = this
 
 fun Modifier.height(height: Float): Modifier = this

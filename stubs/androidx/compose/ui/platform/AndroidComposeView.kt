@@ -185,6 +185,8 @@ object GlobalSnapshotManager {
     private val handler = Handler(Looper.getMainLooper())
 
     fun ensureStarted() {
+        // A post that a test's end dropped from the main looper must not hold back later writes.
+        scheduled = false
         if (started) return
         started = true
         Snapshot.registerGlobalWriteObserver {
