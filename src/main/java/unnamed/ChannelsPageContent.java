@@ -1,43 +1,85 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.TextFieldKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.TextUnitKt;
+
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Guide page content drawn inside a box scope. It shows a header and an optional text field. Then
  * it shows an empty-list message, a timeline grid in the wide layout, or a plain list otherwise.
+ * What the caller passes: isTablet as the main tabs tell it; baseClock, the current time in
+ * seconds; slotClock, the window's offset in half-hour slots; showBanner, whether the channel
+ * search field shows, with bannerTitle its text and bannerBody its change handler; channels, the
+ * selected category's channels as the search leaves them; selectedChannel, the client that the
+ * guide comes from, and selectedGroup, the provider id it is asked with; scrollState, the focus
+ * requester of the first row; primaryAction, the header's search button, and secondaryAction, the
+ * field's close button; onItemClick holds the playback entry point (a Function2 of the channel and
+ * the programme, null for live); onSelectionChanged holds the channel whose programme list is open.
  */
-public final class ChannelsPageContent implements TripleArgFunction {
+public final class ChannelsPageContent implements Function3 {
 
-    public final boolean compactLayout;
+    public final boolean isTablet;
 
-    public final LongStateHolder baseClock;
+    public final MutableLongState baseClock;
 
-    public final ScreenNavigator slotClock;
+    public final MutableIntState slotClock;
 
     public final boolean showBanner;
 
     public final String bannerTitle;
 
-    public final SingleArgFunction bannerBody;
+    public final Function1 bannerBody;
 
     public final List channels;
 
-    public final BoxTvApi selectedChannel;
+    public final ControlApi selectedChannel;
 
     public final String selectedGroup;
 
-    public final ActionHandler scrollState;
+    public final FocusRequester scrollState;
 
-    public final ComposableContent primaryAction;
+    public final Function0 primaryAction;
 
-    public final ComposableContent secondaryAction;
+    public final Function0 secondaryAction;
 
-    public final ComposeState onItemClick;
+    public final MutableState onItemClick;
 
-    public final ComposeState onSelectionChanged;
+    public final MutableState onSelectionChanged;
 
-    public ChannelsPageContent(boolean compactLayout, LongStateHolder baseClock, ScreenNavigator slotClock, boolean showBanner, String bannerTitle, SingleArgFunction bannerBody, List channels, BoxTvApi selectedChannel, String selectedGroup, ActionHandler scrollState, ComposableContent primaryAction, ComposableContent secondaryAction, ComposeState onItemClick, ComposeState onSelectionChanged) {
-        this.compactLayout = compactLayout;
+    public ChannelsPageContent(boolean isTablet, MutableLongState baseClock, MutableIntState slotClock, boolean showBanner, String bannerTitle, Function1 bannerBody, List channels, ControlApi selectedChannel, String selectedGroup, FocusRequester scrollState, Function0 primaryAction, Function0 secondaryAction, MutableState onItemClick, MutableState onSelectionChanged) {
+        this.isTablet = isTablet;
         this.baseClock = baseClock;
         this.slotClock = slotClock;
         this.showBanner = showBanner;
@@ -55,8 +97,8 @@ public final class ChannelsPageContent implements TripleArgFunction {
 
     @Override
     public Object invoke(Object instance, Object parameter, Object composition) {
-        boxScope boxScope = (boxScope) instance;
-        ComposerScope composerScope = (ComposerScope) parameter;
+        BoxWithConstraintsScope boxScope = (BoxWithConstraintsScope) instance;
+        Composer composerScope = (Composer) parameter;
         int flags = ((Integer) composition).intValue();
         boxScope.getClass();
         // If the caller left the scope's change bits unset, they are computed here: 4 when the
@@ -66,128 +108,129 @@ public final class ChannelsPageContent implements TripleArgFunction {
         }
         // The body is skipped only when (flags & 19) == 18, that is, with bit 16 set and the scope
         // unchanged.
-        if (composerScope.shouldExecute(flags & 1, (flags & 19) != 18)) {
-            // Wide is true when compactLayout is set or when the box is at least 700 wide.
-            boolean wideLayout = this.compactLayout || DpComparison.compare(boxScope.maxWidth(), 700.0f) >= 0;
+        if (composerScope.shouldExecute((flags & 19) != 18, flags & 1)) {
+            // Wide is true on a tablet or television (as the main tabs tell) or when the box is at
+            // least 700 wide.
+            boolean wideLayout = this.isTablet || Dp.compareTo(boxScope.getMaxWidth(), 700.0f) >= 0;
             // The guide works in half-hour slots of 1800 seconds.
-            LongStateHolder baseClock = this.baseClock;
+            MutableLongState baseClock = this.baseClock;
             // Rounds down to the start of the slot. For example, 1000000 becomes 555 * 1800 =
             // 999000. Integer division rounds a negative clock value toward zero.
-            long slotStart = baseClock.getCurrentValue() / 1800L * 1800L;
-            ScreenNavigator slotClock = this.slotClock;
+            long slotStart = baseClock.getLongValue() / 1800L * 1800L;
+            MutableIntState slotClock = this.slotClock;
             // Shifts by whole slots. An offset of -2 starts the window 3600 earlier, and an offset
             // of 0 keeps the current slot.
             long windowStart = slotClock.getIntValue() * 1800L + slotStart;
-            UiModifier outerModifier = PaddingUtils.padding(SizeModifiers.fillWidth, wideLayout ? 28.0f : 16.0f, 0.0f, 2);
-            ColumnLayoutPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(MediaUiUtils.emptyKeyState, ModifierKeys.startAlignment, composerScope, 0);
-            long columnKey = composerScope.compoundKeyHash;
+            Modifier outerModifier = PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), wideLayout ? 28.0f : 16.0f, 0.0f);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerScope, 0);
+            long columnKey = composerScope.getCompoundKeyHash();
             // Folds the 64-bit compound key into an int, the same way Long.hashCode does.
             int columnKeyHash = (int) (columnKey ^ columnKey >>> 32);
-            LocalValues columnLocals = composerScope.currentLocals();
-            UiModifier columnModifier = ModifierMaterializer.materialize(composerScope, outerModifier);
-            ComposeUiNodeHolder.COMPANION.getClass();
-            NodeFactory nodeFactory = NodeUpdaters.nodeFactory;
-            // Each startReusableNode is closed by a matching end(true). This one for the column is
+            CompositionLocalMap columnLocals = composerScope.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composerScope, outerModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            // Each startReusableNode is closed by a matching endNode(). This one for the column is
             // closed at the very end. The node must exist, created or reused, before its setters
             // run.
             composerScope.startReusableNode();
-            if (composerScope.inserting) {
+            if (composerScope.getInserting()) {
                 composerScope.createNode(nodeFactory);
             } else {
                 composerScope.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeUpdaters.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Runs the setters in a fixed order: measure policy, locals, key hash, modifier. The
             // inner rows repeat the same order.
             Updaters.set(setMeasurePolicy, composerScope, columnPolicy);
-            NodeSetter setLocalMap = NodeUpdaters.setLocalMap;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updaters.set(setLocalMap, composerScope, columnLocals);
             Integer columnKeyValue = columnKeyHash;
-            NodeSetter setCompositeKeyHash = NodeUpdaters.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Updaters.set(setCompositeKeyHash, composerScope, columnKeyValue);
-            NodeAction onSetCompositeKeyHash = NodeUpdaters.onSetCompositeKeyHash;
+            Function1 onSetCompositeKeyHash = ComposeUiNode.Companion.getApplyOnDeferredCompositeKeyHash();
             Updaters.init(composerScope, onSetCompositeKeyHash);
-            NodeSetter setModifier = NodeUpdaters.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updaters.set(setModifier, composerScope, columnModifier);
-            EmptyModifier baseModifier = EmptyModifier.INSTANCE;
-            UiModifier headerModifier = SizeModifiers.fillMaxWidth(baseModifier, 1.0f);
-            VerticalAlign centerAlignment = ModifierKeys.centerVertically;
-            ArrangementSpec startArrangement = MediaUiUtils.primaryStateHolder;
-            // The header row is closed by end(true) after the icon button.
-            RowLayoutPolicy headerPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerAlignment, composerScope, 48);
-            long headerKey = composerScope.compoundKeyHash;
+            Modifier baseModifier = Modifier.Companion;
+            Modifier headerModifier = SizeKt.fillMaxWidth(baseModifier, 1.0f);
+            Alignment.Vertical centerAlignment = Alignment.Companion.getCenterVertically();
+            Arrangement.Horizontal startArrangement = Arrangement.INSTANCE.getStart();
+            // The header row is closed by endNode() after the icon button.
+            MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(startArrangement, centerAlignment, composerScope, 48);
+            long headerKey = composerScope.getCompoundKeyHash();
             int headerKeyHash = (int) (headerKey ^ headerKey >>> 32);
-            LocalValues headerLocals = composerScope.currentLocals();
-            UiModifier headerMaterialized = ModifierMaterializer.materialize(composerScope, headerModifier);
+            CompositionLocalMap headerLocals = composerScope.getCurrentCompositionLocalMap();
+            Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composerScope, headerModifier);
             composerScope.startReusableNode();
-            if (composerScope.inserting) {
+            if (composerScope.getInserting()) {
                 composerScope.createNode(nodeFactory);
             } else {
                 composerScope.useNode();
             }
             Updaters.set(setMeasurePolicy, composerScope, headerPolicy);
             Updaters.set(setLocalMap, composerScope, headerLocals);
-            LayoutUtils.updateCompositeKeyHash(headerKeyHash, composerScope, setCompositeKeyHash, composerScope, onSetCompositeKeyHash);
+            Updaters.updateCompositeKeyHash(headerKeyHash, composerScope, setCompositeKeyHash, composerScope, onSetCompositeKeyHash);
             Updaters.set(setModifier, composerScope, headerMaterialized);
-            WeightModifier titleWeight = new WeightModifier(1.0f, true);
-            long titleSize = TextUnits.sp(wideLayout ? 22 : 20);
-            TextWeights titleFontWeight = TextWeights.BOLD;
-            TextItem.draw("Programa\u00e7\u00e3o (EPG)", titleWeight, ColorPalette.textColor, titleSize, null, titleFontWeight, 0L, null, 0L, 0, false, 0, 0, null, composerScope, 1573254, 0, 262056);
-            UiModifier iconModifier = UrlUtils.withElevation(baseModifier, 10.0f);
-            ComposableBlock iconContent = LambdaFactory.iconContent;
-            DelayUtils.iconButton(this.primaryAction, iconModifier, false, null, null, null, iconContent, composerScope, 805306368, 508);
-            composerScope.end(true);
-            long mutedColor = GuideFormat.mutedTextColor;
-            long subtitleSize = TextUnits.sp(12);
-            TextItem.draw("Portugal \u00b7 Escolhe um canal e espreita o que vem a seguir.", PaddingUtils.paddingSides(baseModifier, 0.0f, 0.0f, 0.0f, 10.0f, 7), mutedColor, subtitleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerScope, 25014, 0, 262120);
+            LayoutWeightElement titleWeight = new LayoutWeightElement(1.0f, true);
+            long titleSize = TextUnitKt.getSp(wideLayout ? 22 : 20);
+            FontWeight titleFontWeight = FontWeight.Companion.getBold();
+            TextKt.Text("Programa\u00e7\u00e3o (EPG)", titleWeight, ScheduleColors.textColor, titleSize, null, titleFontWeight, 0L, null, 0L, 0, false, 0, 0, null, composerScope, 1573254, 0, 262056);
+            Modifier iconModifier = UrlUtils.withElevation(baseModifier, 10.0f);
+            ComposableLambda iconContent = GuideIcons.iconContent;
+            IconButtonKt.IconButton(this.primaryAction, iconModifier, false, null, null, iconContent, composerScope, 805306368, 508);
+            composerScope.endNode();
+            long mutedColor = ScheduleColors.mutedTextColor;
+            long subtitleSize = TextUnitKt.getSp(12);
+            TextKt.Text("Portugal \u00b7 Escolhe um canal e espreita o que vem a seguir.", PaddingKt.padding(baseModifier, 0.0f, 0.0f, 0.0f, 10.0f), mutedColor, subtitleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerScope, 25014, 0, 262120);
             if (this.showBanner) {
                 // The two branches use distinct group keys, so showing or hiding the field does
-                // not shift later slots. Both groups close with end(false) below.
+                // not shift later slots. Both groups close with endReplaceGroup() below.
                 composerScope.startReplaceGroup(-1455820077);
-                UiModifier fieldModifier = PaddingUtils.paddingSides(SizeModifiers.fillMaxWidth(baseModifier, 1.0f), 0.0f, 0.0f, 0.0f, 10.0f, 7);
-                ComposableBlock fieldContent = LambdaFactory.fieldContent;
-                ComposableBlock trailingContent = LambdaFactory.rememberLambda(-1068925315, new IconContentLambda(this.secondaryAction, 2, (byte) 0), composerScope);
+                Modifier fieldModifier = PaddingKt.padding(SizeKt.fillMaxWidth(baseModifier, 1.0f), 0.0f, 0.0f, 0.0f, 10.0f);
+                ComposableLambda fieldContent = GuideIcons.fieldContent;
+                ComposableLambda trailingContent = ComposableLambdaKt.rememberComposableLambda(-1068925315, true, new IconContentLambda(this.secondaryAction, 2, (byte) 0), composerScope, 54);
                 // The field shows bannerTitle as its value and reports edits through bannerBody.
-                Errors.textField(this.bannerTitle, this.bannerBody, fieldModifier, false, null, fieldContent, trailingContent, null, null, null, true, 0, 0, null, null, composerScope, 806879616, 12582912, 8256952);
+                TextFieldKt.TextField(this.bannerTitle, this.bannerBody, fieldModifier, false, false, null, fieldContent, null, null, trailingContent, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composerScope, 806879616, 12582912, 0, 8256952);
             } else {
                 composerScope.startReplaceGroup(-1455600969);
             }
-            composerScope.end(false);
+            composerScope.endReplaceGroup();
             List channelList = this.channels;
             // With no channels, only a message is drawn, and there is no timeline or list.
             if (channelList.isEmpty()) {
                 composerScope.startReplaceGroup(-1455562467);
-                TextItem.draw("Ainda n\u00e3o encontr\u00e1mos canais de Portugal nesta sele\u00e7\u00e3o.", PaddingUtils.padding(baseModifier, 0.0f, 24.0f, 1), mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerScope, 438, 0, 262136);
-                composerScope.end(false);
+                TextKt.Text("Ainda n\u00e3o encontr\u00e1mos canais de Portugal nesta sele\u00e7\u00e3o.", PaddingKt.padding(baseModifier, 0.0f, 24.0f), mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerScope, 438, 0, 262136);
+                composerScope.endReplaceGroup();
             } else {
-                BoxTvApi boxTvApi = this.selectedChannel;
+                ControlApi boxTvApi = this.selectedChannel;
                 String stringValue2 = this.selectedGroup;
-                ComposeState composeState = this.onItemClick;
-                EmptyMarker emptyMarker = CompositionSentinels.EMPTY;
+                MutableState composeState = this.onItemClick;
+                Object emptyMarker = Composer.Companion.getEmpty();
                 if (wideLayout) {
                     // The wide layout has day navigation, a timeline header and the grid, all in
-                    // this group. The group closes with end(false) after the grid.
+                    // this group. The group closes with endReplaceGroup() after the grid.
                     composerScope.startReplaceGroup(-1455366175);
-                    UiModifier navigationModifier = PaddingUtils.paddingSides(SizeModifiers.fillMaxWidth(baseModifier, 1.0f), 0.0f, 0.0f, 0.0f, 8.0f, 7);
-                    RowLayoutPolicy navigationPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(8.0f, new ErrorLog(5)), centerAlignment, composerScope, 54);
-                    long navigationKey = composerScope.compoundKeyHash;
+                    Modifier navigationModifier = PaddingKt.padding(SizeKt.fillMaxWidth(baseModifier, 1.0f), 0.0f, 0.0f, 0.0f, 8.0f);
+                    MeasurePolicy navigationPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy(8.0f), centerAlignment, composerScope, 54);
+                    long navigationKey = composerScope.getCompoundKeyHash();
                     int navigationKeyHash = (int) (navigationKey ^ navigationKey >>> 32);
-                    LocalValues navigationLocals = composerScope.currentLocals();
-                    UiModifier navigationMaterialized = ModifierMaterializer.materialize(composerScope, navigationModifier);
+                    CompositionLocalMap navigationLocals = composerScope.getCurrentCompositionLocalMap();
+                    Modifier navigationMaterialized = ComposedModifierKt.materializeModifier(composerScope, navigationModifier);
                     composerScope.startReusableNode();
-                    if (composerScope.inserting) {
+                    if (composerScope.getInserting()) {
                         composerScope.createNode(nodeFactory);
                     } else {
                         composerScope.useNode();
                     }
                     Updaters.set(setMeasurePolicy, composerScope, navigationPolicy);
                     Updaters.set(setLocalMap, composerScope, navigationLocals);
-                    LayoutUtils.updateCompositeKeyHash(navigationKeyHash, composerScope, setCompositeKeyHash, composerScope, onSetCompositeKeyHash);
+                    Updaters.updateCompositeKeyHash(navigationKeyHash, composerScope, setCompositeKeyHash, composerScope, onSetCompositeKeyHash);
                     Updaters.set(setModifier, composerScope, navigationMaterialized);
                     // Shows the day text for the first slot of the current window.
-                    String formattedTime = GuideFormat.formatDay(windowStart);
+                    String formattedTime = Schedules.formatDay(windowStart);
                     formattedTime.getClass();
-                    TextItem.draw(formattedTime, new WeightModifier(1.0f, true), mutedColor, TextUnits.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composerScope, 24960, 0, 262120);
+                    TextKt.Text(formattedTime, new LayoutWeightElement(1.0f, true), mutedColor, TextUnitKt.getSp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composerScope, 24960, 0, 262120);
                     // The three chips each remember their own action, rebuilt only when slotClock
                     // changes. The action kinds 3, 4 and 5 keep them apart.
                     boolean earlierChanged = composerScope.changed(slotClock);
@@ -196,7 +239,7 @@ public final class ChannelsPageContent implements TripleArgFunction {
                         earlierAction = new SlotShiftLambda(slotClock, 3);
                         composerScope.updateRememberedValue(earlierAction);
                     }
-                    UrlUtils.timeChip("Mais cedo", false, false, null, (ComposableContent) earlierAction, composerScope, 6, 14);
+                    UrlUtils.ToggleChip("Mais cedo", false, false, null, (Function0) earlierAction, composerScope, 6, 14);
                     // The "Agora" chip is marked selected only while the slot offset is 0.
                     boolean showingNow = slotClock.getIntValue() == 0;
                     boolean nowChanged = composerScope.changed(slotClock);
@@ -205,88 +248,88 @@ public final class ChannelsPageContent implements TripleArgFunction {
                         nowAction = new SlotShiftLambda(slotClock, 4);
                         composerScope.updateRememberedValue(nowAction);
                     }
-                    UrlUtils.timeChip("Agora", showingNow, false, null, (ComposableContent) nowAction, composerScope, 6, 12);
+                    UrlUtils.ToggleChip("Agora", showingNow, false, null, (Function0) nowAction, composerScope, 6, 12);
                     boolean laterChanged = composerScope.changed(slotClock);
                     Object laterAction = composerScope.rememberedValue();
                     if (laterChanged || laterAction == emptyMarker) {
                         laterAction = new SlotShiftLambda(slotClock, 5);
                         composerScope.updateRememberedValue(laterAction);
                     }
-                    UrlUtils.timeChip("Mais tarde", false, false, null, (ComposableContent) laterAction, composerScope, 6, 14);
+                    UrlUtils.ToggleChip("Mais tarde", false, false, null, (Function0) laterAction, composerScope, 6, 14);
                     // Closes the navigation row.
-                    composerScope.end(true);
+                    composerScope.endNode();
                     // The header row is 30 high. It holds a fixed 150-wide label, then a weighted
                     // row of slot times.
-                    UiModifier timelineHeaderModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(baseModifier, 1.0f), 30.0f);
-                    RowLayoutPolicy timelineHeaderPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerAlignment, composerScope, 48);
-                    long timelineHeaderKey = composerScope.compoundKeyHash;
+                    Modifier timelineHeaderModifier = SizeKt.height(SizeKt.fillMaxWidth(baseModifier, 1.0f), 30.0f);
+                    MeasurePolicy timelineHeaderPolicy = RowKt.rowMeasurePolicy(startArrangement, centerAlignment, composerScope, 48);
+                    long timelineHeaderKey = composerScope.getCompoundKeyHash();
                     int timelineHeaderKeyHash = (int) (timelineHeaderKey ^ timelineHeaderKey >>> 32);
-                    LocalValues timelineHeaderLocals = composerScope.currentLocals();
-                    UiModifier timelineHeaderMaterialized = ModifierMaterializer.materialize(composerScope, timelineHeaderModifier);
+                    CompositionLocalMap timelineHeaderLocals = composerScope.getCurrentCompositionLocalMap();
+                    Modifier timelineHeaderMaterialized = ComposedModifierKt.materializeModifier(composerScope, timelineHeaderModifier);
                     composerScope.startReusableNode();
-                    if (composerScope.inserting) {
+                    if (composerScope.getInserting()) {
                         composerScope.createNode(nodeFactory);
                     } else {
                         composerScope.useNode();
                     }
                     Updaters.set(setMeasurePolicy, composerScope, timelineHeaderPolicy);
                     Updaters.set(setLocalMap, composerScope, timelineHeaderLocals);
-                    LayoutUtils.updateCompositeKeyHash(timelineHeaderKeyHash, composerScope, setCompositeKeyHash, composerScope, onSetCompositeKeyHash);
+                    Updaters.updateCompositeKeyHash(timelineHeaderKeyHash, composerScope, setCompositeKeyHash, composerScope, onSetCompositeKeyHash);
                     Updaters.set(setModifier, composerScope, timelineHeaderMaterialized);
-                    TextItem.draw("Canais", SizeModifiers.width(baseModifier, 150.0f), mutedColor, TextUnits.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composerScope, 25014, 0, 262120);
-                    WeightModifier slotsWeight = new WeightModifier(1.0f, true);
-                    RowLayoutPolicy slotsPolicy = RowPolicies.rowMeasurePolicy(startArrangement, ModifierKeys.topAlignment, composerScope, 0);
-                    long slotsKey = composerScope.compoundKeyHash;
+                    TextKt.Text("Canais", SizeKt.width(baseModifier, 150.0f), mutedColor, TextUnitKt.getSp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composerScope, 25014, 0, 262120);
+                    LayoutWeightElement slotsWeight = new LayoutWeightElement(1.0f, true);
+                    MeasurePolicy slotsPolicy = RowKt.rowMeasurePolicy(startArrangement, Alignment.Companion.getTop(), composerScope, 0);
+                    long slotsKey = composerScope.getCompoundKeyHash();
                     int slotsKeyHash = (int) (slotsKey ^ slotsKey >>> 32);
-                    LocalValues slotsLocals = composerScope.currentLocals();
-                    UiModifier slotsMaterialized = ModifierMaterializer.materialize(composerScope, slotsWeight);
+                    CompositionLocalMap slotsLocals = composerScope.getCurrentCompositionLocalMap();
+                    Modifier slotsMaterialized = ComposedModifierKt.materializeModifier(composerScope, slotsWeight);
                     composerScope.startReusableNode();
-                    if (composerScope.inserting) {
+                    if (composerScope.getInserting()) {
                         composerScope.createNode(nodeFactory);
                     } else {
                         composerScope.useNode();
                     }
                     Updaters.set(setMeasurePolicy, composerScope, slotsPolicy);
                     Updaters.set(setLocalMap, composerScope, slotsLocals);
-                    LayoutUtils.updateCompositeKeyHash(slotsKeyHash, composerScope, setCompositeKeyHash, composerScope, onSetCompositeKeyHash);
+                    Updaters.updateCompositeKeyHash(slotsKeyHash, composerScope, setCompositeKeyHash, composerScope, onSetCompositeKeyHash);
                     Updaters.set(setModifier, composerScope, slotsMaterialized);
-                    // The loop runs inside its own replace group, which is closed by end(false)
-                    // below.
+                    // The loop runs inside its own replace group, which is closed by
+                    // endReplaceGroup() below.
                     composerScope.startReplaceGroup(1902427312);
                     // Draws six labels 1800 apart, so the header spans three hours from
                     // windowStart. slot * 1800 reaches at most 9000, so the int product cannot
                     // overflow before it is widened.
                     for (int slot = 0; slot < 6; slot++) {
-                        String slotTime = TimeFormat.formatTime(windowStart + slot * 1800);
+                        String slotTime = Schedules.formatTime(windowStart + slot * 1800);
                         slotTime.getClass();
-                        TextItem.draw(slotTime, new WeightModifier(1.0f, true), GuideFormat.mutedTextColor, TextUnits.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composerScope, 24960, 0, 262120);
+                        TextKt.Text(slotTime, new LayoutWeightElement(1.0f, true), ScheduleColors.mutedTextColor, TextUnitKt.getSp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composerScope, 24960, 0, 262120);
                     }
-                    composerScope.end(false);
+                    composerScope.endReplaceGroup();
                     // Closes the slots row and then the timeline header row.
-                    composerScope.end(true);
-                    composerScope.end(true);
-                    UiModifier timelineModifier = ItemScope.fillModifier(true);
-                    SpacedArrangement gridSpacing = new SpacedArrangement(6.0f, new ErrorLog(5));
-                    ContentPadding paddingValues = PaddingUtils.paddingValues(0.0f, 0.0f, 16.0f, 7);
+                    composerScope.endNode();
+                    composerScope.endNode();
+                    Modifier timelineModifier = new LayoutWeightElement(1.0f, true);
+                    Arrangement.HorizontalOrVertical gridSpacing = Arrangement.INSTANCE.spacedBy(6.0f);
+                    PaddingValues paddingValues = PaddingKt.PaddingValues(0.0f, 0.0f, 0.0f, 16.0f);
                     boolean inputsChanged = composerScope.changedInstance(channelList) | composerScope.changedInstance(boxTvApi) | composerScope.changed(stringValue2);
-                    ActionHandler actionHandlerItem = this.scrollState;
+                    FocusRequester actionHandlerItem = this.scrollState;
                     // The grid content is keyed on the channels, the selection, the group,
                     // scrollState and windowStart. So moving the window rebuilds it.
-                    boolean gridChanged = inputsChanged | composerScope.changed(actionHandlerItem) | composerScope.changedLong(windowStart);
+                    boolean gridChanged = inputsChanged | composerScope.changed(actionHandlerItem) | composerScope.changed(windowStart);
                     Object gridContent = composerScope.rememberedValue();
                     if (gridChanged || gridContent == emptyMarker) {
                         gridContent = new ListSyncAction(channelList, boxTvApi, stringValue2, actionHandlerItem, windowStart, composeState, baseClock, this.onSelectionChanged);
                         composerScope.updateRememberedValue(gridContent);
                     }
-                    Preconditions2.lazyColumn(timelineModifier, null, paddingValues, gridSpacing, null, null, false, null, (SingleArgFunction) gridContent, composerScope, 24960, 490);
-                    composerScope.end(false);
+                    LazyDslKt.LazyColumn(timelineModifier, null, paddingValues, false, gridSpacing, null, null, false, (Function1) gridContent, composerScope, 24960, 490);
+                    composerScope.endReplaceGroup();
                 } else {
                     // The narrow layout is a plain list with no slot navigation. It receives
                     // baseClock rather than windowStart.
                     composerScope.startReplaceGroup(-1453645334);
-                    UiModifier listModifier = ItemScope.fillModifier(true);
-                    SpacedArrangement listSpacing = new SpacedArrangement(10.0f, new ErrorLog(5));
-                    ContentPadding listPadding = PaddingUtils.paddingValues(0.0f, 0.0f, 18.0f, 7);
+                    Modifier listModifier = new LayoutWeightElement(1.0f, true);
+                    Arrangement.HorizontalOrVertical listSpacing = Arrangement.INSTANCE.spacedBy(10.0f);
+                    PaddingValues listPadding = PaddingKt.PaddingValues(0.0f, 0.0f, 0.0f, 18.0f);
                     boolean listChanged = composerScope.changedInstance(channelList) | composerScope.changedInstance(boxTvApi) | composerScope.changed(stringValue2);
                     Object listContent = composerScope.rememberedValue();
                     if (listChanged || listContent == emptyMarker) {
@@ -296,15 +339,15 @@ public final class ChannelsPageContent implements TripleArgFunction {
                         composerScope.updateRememberedValue(channelListLambda);
                         listContent = channelListLambda;
                     }
-                    Preconditions2.lazyColumn(listModifier, null, listPadding, listSpacing, null, null, false, null, (SingleArgFunction) listContent, composerScope, 24960, 490);
-                    composerScope.end(false);
+                    LazyDslKt.LazyColumn(listModifier, null, listPadding, false, listSpacing, null, null, false, (Function1) listContent, composerScope, 24960, 490);
+                    composerScope.endReplaceGroup();
                 }
             }
             // Closes the outer column that opened the page.
-            composerScope.end(true);
+            composerScope.endNode();
         } else {
             composerScope.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

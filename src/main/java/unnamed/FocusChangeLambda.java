@@ -5,7 +5,10 @@ import androidx.compose.ui.focus.FocusState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** Keeps whether a node is focused in a state (kind 28: a chip's hover state). */
+/**
+ * Keeps whether a node is focused in a state (kind 19: a programme of the guide; kind 28: a chip's
+ * hover state).
+ */
 public final class FocusChangeLambda implements Function1 {
     public final MutableState state;
     public final int kind;

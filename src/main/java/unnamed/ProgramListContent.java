@@ -1,5 +1,26 @@
 package unnamed;
 
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -8,38 +29,46 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicLong;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Column of EPG entries for one channel. It shows a message when nothing is left after filtering,
- * and per-entry actions when the available filter is on.
+ * and per-entry actions when the available filter is on. navController is handed on to the
+ * programme's actions as it comes; actionState1 holds the playback entry point (see
+ * ProgramActions).
  */
-public final class ProgramListContent implements sq0 {
-    public final am1 entriesState;
-    public final am1 availableOnlyState;
+public final class ProgramListContent implements Function2 {
+    public final MutableState entriesState;
+    public final MutableState availableOnlyState;
     public final AtomicLong clickTimestamp;
-    public final f50 scope;
-    public final nm1 navController;
-    public final PlaybackViewModel viewModel;
-    public final Channel channel;
-    public final am1 actionState1;
-    public final am1 actionState2;
-    public final am1 actionState3;
-    public final am1 actionState4;
-    public final am1 actionState5;
-    public final am1 actionState6;
-    public final am1 actionState7;
-    public final am1 actionState8;
-    public final am1 actionState9;
-    public final am1 actionState10;
-    public final am1 actionState11;
-    public final am1 actionState12;
-    public final am1 actionState13;
-    public final am1 actionState14;
+    public final CoroutineScope scope;
+    public final Object navController;
+    public final ControlApi viewModel;
+    public final MediaItem channel;
+    public final MutableState actionState1;
+    public final MutableState actionState2;
+    public final MutableState actionState3;
+    public final MutableState actionState4;
+    public final MutableState actionState5;
+    public final MutableState actionState6;
+    public final MutableState actionState7;
+    public final MutableState actionState8;
+    public final MutableState actionState9;
+    public final MutableState actionState10;
+    public final MutableState actionState11;
+    public final MutableState actionState12;
+    public final MutableState actionState13;
+    public final MutableState actionState14;
 
-    public ProgramListContent(am1 entriesState, am1 availableOnlyState, AtomicLong clickTimestamp, f50 scope,
-            nm1 navController, PlaybackViewModel viewModel, Channel channel, am1 actionState1, am1 actionState2,
-            am1 actionState3, am1 actionState4, am1 actionState5, am1 actionState6, am1 actionState7,
-            am1 actionState8, am1 actionState9, am1 actionState10, am1 actionState11, am1 actionState12,
-            am1 actionState13, am1 actionState14) {
+    public ProgramListContent(MutableState entriesState, MutableState availableOnlyState, AtomicLong clickTimestamp, CoroutineScope scope,
+            Object navController, ControlApi viewModel, MediaItem channel, MutableState actionState1, MutableState actionState2,
+            MutableState actionState3, MutableState actionState4, MutableState actionState5, MutableState actionState6, MutableState actionState7,
+            MutableState actionState8, MutableState actionState9, MutableState actionState10, MutableState actionState11, MutableState actionState12,
+            MutableState actionState13, MutableState actionState14) {
         this.entriesState = entriesState;
         this.availableOnlyState = availableOnlyState;
         this.clickTimestamp = clickTimestamp;
@@ -64,128 +93,128 @@ public final class ProgramListContent implements sq0 {
     }
 
     @Override
-    public final Object i(Object o, Object o1) {
-        lr0 composer = (lr0) o;
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
         int flags = (Integer) o1;
-        rj alignment = j4.x;
-        // T gets bit 0 of flags and whether the low two bits differ from 2. When T returns false
-        // the body is skipped and only W() runs.
-        if (composer.T(flags & 1, (flags & 3) != 2)) {
+        Alignment.Horizontal alignment = Alignment.Companion.getStart();
+        // shouldExecute gets whether the low two bits differ from 2 and bit 0 of flags. When it
+        // returns false the body is skipped and only skipToGroupEnd() runs.
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             Iterable entries = (List) this.entriesState.getValue();
             ArrayList filtered = new ArrayList<>();
-            dl2 availableOnly = this.availableOnlyState;
+            MutableState availableOnly = this.availableOnlyState;
             Iterator iterator = entries.iterator();
             while (iterator.hasNext()) {
                 Object next = iterator.next();
                 EpgEntry entry = (EpgEntry) next;
                 // Available entries only, or else the ones that have not ended yet
                 if (((Boolean) availableOnly.getValue()).booleanValue()
-                        ? entry.available
-                        : entry.end > System.currentTimeMillis() / 1000L) {
+                        ? entry.archive
+                        : entry.stop > System.currentTimeMillis() / 1000L) {
                     filtered.add(next);
                 }
             }
-            // With the filter on, entries are sorted by Sorter(8) and D0 gets 100. With it off,
-            // source order is kept and D0 gets 8.
-            List shown = ds.D0(((Boolean) availableOnly.getValue()).booleanValue()
-                    ? ds.C0(new Sorter(8), filtered)
+            // With the filter on, entries are sorted by Sorter(8) and take gets 100. With it off,
+            // source order is kept and take gets 8.
+            List shown = CollectionsKt.take(((Boolean) availableOnly.getValue()).booleanValue()
+                    ? CollectionsKt.sortedWith(filtered, new Sorter(8))
                     : filtered, ((Boolean) availableOnly.getValue()).booleanValue() ? 100 : 8);
-            bc2 remembered = cx2.F(composer);
-            aj1 base = aj1.a;
-            dj1 columnModifier = cx2.H(base, remembered, true);
-            ct columnPolicy = at.a(new ce(10.0F, new ig0(5)), alignment, composer, 6);
-            long hashSource = composer.T;
-            // Folds the 64-bit T into an int by XORing its high and low halves. For example,
+            ScrollState remembered = ScrollKt.rememberScrollState(0, composer, 0, 1);
+            Modifier base = Modifier.Companion;
+            Modifier columnModifier = ScrollKt.verticalScroll(base, remembered, true, null, false);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy(10.0F), alignment, composer, 6);
+            long hashSource = composer.getCompoundKeyHash();
+            // Folds the 64-bit hash into an int by XORing its high and low halves. For example,
             // 0x100000002 gives 3.
             int hash = (int) (hashSource ^ hashSource >>> 32);
-            fv1 locals = composer.l();
-            dj1 columnResolved = xf.D(composer, columnModifier);
-            nw.c.getClass();
-            nx node = mw.b;
-            composer.e0();
-            // When composer.S is set the node is created with k, otherwise o0 is called. The five
-            // tt2 calls then follow in the same order for the column and for each row.
-            if (composer.S) {
-                composer.k(node);
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier columnResolved = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 node = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            // While inserting the node is created with createNode, otherwise useNode is called. The
+            // five updater calls then follow in the same order for the column and for each row.
+            if (composer.getInserting()) {
+                composer.createNode(node);
             } else {
-                composer.o0();
+                composer.useNode();
             }
-            tt2.d(mw.e, composer, columnPolicy);
-            tt2.d(mw.d, composer, locals);
-            tt2.d(mw.f, composer, Integer.valueOf(hash));
-            tt2.c(composer, mw.g);
-            tt2.d(mw.c, composer, columnResolved);
-            // Both branches open a b0 group with different keys. The single p(false) after them
-            // closes whichever one was opened.
+            Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+            Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(hash));
+            Updaters.init(composer, ComposeUiNode.Companion.getApplyOnDeferredCompositeKeyHash());
+            Updaters.set(ComposeUiNode.Companion.getSetModifier(), composer, columnResolved);
+            // Both branches open a replace group with different keys. The single endReplaceGroup
+            // after them closes whichever one was opened.
             if (shown.isEmpty()) {
-                composer.b0(-802926675);
-                js2.b(((Boolean) availableOnly.getValue()).booleanValue()
+                composer.startReplaceGroup(-802926675);
+                TextKt.Text(((Boolean) availableOnly.getValue()).booleanValue()
                         ? "Ainda n\u00e3o encontr\u00e1mos programas dispon\u00edveis para este canal."
                         : "O guia deste canal n\u00e3o est\u00e1 dispon\u00edvel agora.", null, 0L, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
-                composer.b0(879207549);
+                composer.startReplaceGroup(879207549);
             }
-            composer.p(false);
-            composer.b0(-802921330);
-            // Each row opens its own node, which the p(true) at the end of the loop body closes.
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-802921330);
+            // Each row opens its own node, which the endNode() at the end of the loop body closes.
             for (EpgEntry entry : (List<EpgEntry>) shown) {
-                dj1 rowModifier = ye1.R(g21.k(bh2.d(base, 1.0F), z10.b, l92.a(8.0F)), 12.0F);
-                ct rowPolicy = at.a(o60.i, alignment, composer, 0);
-                long rowHashSource = composer.T;
+                Modifier rowModifier = PaddingKt.padding(BackgroundKt.background(SizeKt.fillMaxWidth(base, 1.0F), ScheduleColors.itemBackground, RoundedCornerShapeKt.RoundedCornerShape(8.0F)), 12.0F);
+                MeasurePolicy rowPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment, composer, 0);
+                long rowHashSource = composer.getCompoundKeyHash();
                 int rowHash = (int) (rowHashSource ^ rowHashSource >>> 32);
-                fv1 rowLocals = composer.l();
-                dj1 rowResolved = xf.D(composer, rowModifier);
-                nw.c.getClass();
-                nx rowNode = mw.b;
-                composer.e0();
-                if (composer.S) {
-                    composer.k(rowNode);
+                CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                Modifier rowResolved = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                ComposeUiNode.Companion.getClass();
+                Function0 rowNode = ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(rowNode);
                 } else {
-                    composer.o0();
+                    composer.useNode();
                 }
-                tt2.d(mw.e, composer, rowPolicy);
-                tt2.d(mw.d, composer, rowLocals);
-                tt2.d(mw.f, composer, Integer.valueOf(rowHash));
-                tt2.c(composer, mw.g);
-                tt2.d(mw.c, composer, rowResolved);
+                Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
+                Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, rowLocals);
+                Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(rowHash));
+                Updaters.init(composer, ComposeUiNode.Companion.getApplyOnDeferredCompositeKeyHash());
+                Updaters.set(ComposeUiNode.Companion.getSetModifier(), composer, rowResolved);
                 // Start time is stored in seconds
                 String timeString = new SimpleDateFormat("dd/MM \u00b7 HH:mm", new Locale("pt", "PT"))
                         .format(new Date(entry.start * 1000L));
-                js2.b(timeString, null, z10.d, lt2.c(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                TextKt.Text(timeString, null, ScheduleColors.mutedTextColor, TextUnitKt.getSp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         24960, 0, 262122);
-                js2.b(entry.title, null, 0L, 0L, null, mp0.n, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864,
+                TextKt.Text(entry.title, null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864,
                         0, 262078);
                 // Actions appear only when the filter is on and the entry is available.
-                if ((Boolean) availableOnly.getValue() && entry.available) {
-                    composer.b0(-661500153);
-                    // Uses | rather than ||, so every h and f call runs. ProgramActions is rebuilt
-                    // only when something changed or nothing has been stored yet (tw.a), and is
-                    // then stored with l0.
-                    boolean changed = composer.h(this.clickTimestamp) | composer.h(this.scope)
-                            | composer.h(this.navController) | composer.h(this.viewModel) | composer.h(this.channel)
-                            | composer.f(entry);
-                    Object actions = composer.Q();
-                    if (changed || actions == tw.a) {
+                if ((Boolean) availableOnly.getValue() && entry.archive) {
+                    composer.startReplaceGroup(-661500153);
+                    // Uses | rather than ||, so every changed call runs. ProgramActions is rebuilt
+                    // only when something changed or nothing has been stored yet (Empty), and is
+                    // then stored with updateRememberedValue.
+                    boolean changed = composer.changedInstance(this.clickTimestamp) | composer.changedInstance(this.scope)
+                            | composer.changedInstance(this.navController) | composer.changedInstance(this.viewModel) | composer.changedInstance(this.channel)
+                            | composer.changed(entry);
+                    Object actions = composer.rememberedValue();
+                    if (changed || actions == Composer.Companion.getEmpty()) {
                         actions = new ProgramActions(this.channel, entry, this.clickTimestamp, this.scope,
                                 this.actionState1, this.actionState2, this.actionState3, this.actionState4,
                                 this.actionState5, this.viewModel, this.actionState6, this.navController,
                                 this.actionState7, this.actionState8, this.actionState9, this.actionState10,
                                 this.actionState11, this.actionState12, this.actionState13, this.actionState14);
-                        composer.l0(actions);
+                        composer.updateRememberedValue(actions);
                     }
-                    r53.g((cq0) actions, null, false, null, null, null, r53.C, composer, 805306368, 510);
+                    ButtonKt.TextButton((Function0) actions, null, false, null, null, null, null, null, null, GuideIcons.playLabel, composer, 805306368, 510);
                 } else {
-                    composer.b0(968390360);
+                    composer.startReplaceGroup(968390360);
                 }
-                composer.p(false);
-                composer.p(true);
+                composer.endReplaceGroup();
+                composer.endNode();
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
-            composer.W();
+            composer.skipToGroupEnd();
         }
-        return ay2.a;
+        return Unit.INSTANCE;
     }
 }

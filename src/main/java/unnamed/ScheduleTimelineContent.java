@@ -1,137 +1,160 @@
 package unnamed;
 
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.TextUnitKt;
+
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
     /**
      * Composable body that lays out schedule entries across the width between viewStart and
-     * viewEnd, one column per entry, keyed so remembered state follows each entry.
+     * viewEnd, one column per entry, keyed so remembered state follows each entry. Times are in
+     * seconds, as EpgEntry holds them.
      */
-    public final class ScheduleTimelineContent implements ComposeLambda2 {
+    public final class ScheduleTimelineContent implements Function3 {
         public final List entries;
         public final long viewStart;
         public final long viewEnd;
-        public final long nowMillis;
+        public final long nowSeconds;
         public final Function1 onEntryClick;
 
         public ScheduleTimelineContent(List list, long j, long j2, long j3, Function1 aa) {
             entries = list;
             viewStart = j;
             viewEnd = j2;
-            nowMillis = j3;
+            nowSeconds = j3;
             onEntryClick = aa;
         }
 
         @Override
         public final Object invoke(Object obj, Object obj2, Object obj3) {
             BoxWithConstraintsScope boxwithconstraintsscope = (BoxWithConstraintsScope) obj;
-            ComposerScope composer = (ComposerScope) obj2;
+            Composer composer = (Composer) obj2;
             int flags = (Integer) obj3;
             boxwithconstraintsscope.getClass();
             if ((flags & 6) == 0) {
                 flags |= composer.changed(boxwithconstraintsscope) ? 4 : 2;
             }
-            if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+            if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                 float availableWidth = boxwithconstraintsscope.getMaxWidth();
                 // Both branches open a replaceable group with distinct keys, closed by the shared
-                // endReplaceableGroup, so the empty message keeps its own slots. With no entries
+                // endReplaceGroup, so the empty message keeps its own slots. With no entries
                 // the loop below runs zero times.
                 if (entries.isEmpty()) {
-                    composer.startReplaceableGroup(369023341);
-                    Modifier m = ModifierKeys.boxScope.align(EmptyModifier.INSTANCE, ModifierKeys.centerAlignment);
-                    TextItem.text("Sem programação neste horário", m, ScheduleColors.secondaryText, TextUtil.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24966, 0, 262120);
+                    composer.startReplaceGroup(369023341);
+                    Modifier m = BoxScopeInstance.INSTANCE.align(Modifier.Companion, Alignment.Companion.getCenter());
+                    TextKt.Text("Sem programação neste horário", m, ScheduleColors.secondaryText, TextUnitKt.getSp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24966, 0, 262120);
                 } else {
-                    composer.startReplaceableGroup(-1445080293);
+                    composer.startReplaceGroup(-1445080293);
                 }
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
 
                 for (EpgEntry entry : (Iterable<EpgEntry>) entries) {
-                    long startMs = entry.startMs;
+                    long startSec = entry.start;
                     String title = entry.title;
-                    long endMs = entry.endMs;
+                    long endSec = entry.stop;
 
                     // group key joined from the entry's start, end and title
-                    Long startKey = startMs;
+                    Long startKey = startSec;
                     // Entries that agree in start, end and title produce equal keys.
-                    Long endKey = endMs;
-                    SlotCursor reader = composer.slotReader;
-                    int group = reader.currentGroup;
-                    Object timeKey = JoinedKeys.reuse(group < reader.groupEnd ? reader.groupObjectKey(group, reader.groups) : null, startKey, endKey);
-                    if (timeKey == null) {
-                        timeKey = new KeyPair(startKey, endKey);
-                    }
-                    SlotCursor entryReader = composer.slotReader;
-                    int entryGroup = entryReader.currentGroup;
-                    Object entryKey = JoinedKeys.reuse(entryGroup < entryReader.groupEnd ? entryReader.groupObjectKey(entryGroup, entryReader.groups) : null, timeKey, title);
-                    if (entryKey == null) {
-                        entryKey = new KeyPair(timeKey, title);
-                    }
+                    Long endKey = endSec;
+                    Object timeKey = composer.joinKey(startKey, endKey);
+                    Object entryKey = composer.joinKey(timeKey, title);
                     // A movable group keyed this way lets the remembered focus state and click
                     // handler follow the entry when the list order changes.
-                    composer.startMovableGroup(1897937208, 0, entryKey, null);
+                    composer.startMovableGroup(1897937208, entryKey);
 
                     // 10800 units of time fill the available width
                     long start = viewStart;
                     // Start is clamped to viewStart. With width 400, an entry 2700 units after
                     // viewStart sits at 2700/10800·400 = 100, and one lasting 5400 units gets 200
                     // − 3 = 197.
-                    float offsetX = (Math.max(startMs, start) - start) / 10800.0F * availableWidth;
+                    float offsetX = (Math.max(startSec, start) - start) / 10800.0F * availableWidth;
                     // Entries ending at or before viewStart give zero or less here, before the
                     // minus 3. Values comparing lower than minWidth are replaced by it.
-                    float widthValue = (Math.min(endMs, viewEnd) - Math.max(startMs, start)) / 10800.0F * availableWidth - 3.0F;
-                    ComposeState itemWidth = new ComposeState(widthValue);
+                    float widthValue = (Math.min(endSec, viewEnd) - Math.max(startSec, start)) / 10800.0F * availableWidth - 3.0F;
+                    float itemWidth = widthValue;
 
-                    ComposeState minWidth = new ComposeState(10.0F);
+                    float minWidth = 10.0F;
 
-                    if (itemWidth.compareTo(minWidth) < 0) {
+                    if (Dp.compareTo(itemWidth, minWidth) < 0) {
                         itemWidth = minWidth;
                     }
 
                     // SnapshotMutableState<Boolean>
                     Object focusState = composer.rememberedValue();
-                    if (focusState == CompositionKey.EMPTY) {
+                    if (focusState == Composer.Companion.getEmpty()) {
                         // Created once per entry group and kept across recompositions. Each entry
                         // starts unfocused.
-                        focusState = ChannelFilters.mutableStateOf(Boolean.FALSE);
+                        focusState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(focusState);
                     }
                     MutableState isFocused = (MutableState) focusState;
 
-                    long now = nowMillis;
-                    // Half-open interval: an entry is playing from startMs up to, but not
-                    // including, endMs.
-                    boolean isPlaying = startMs <= now && now < endMs;
+                    long now = nowSeconds;
+                    // Half-open interval: an entry is playing from startSec up to, but not
+                    // including, endSec.
+                    boolean isPlaying = startSec <= now && now < endSec;
 
-                    Modifier m4 = Closeables.offsetX(offsetX);
-                    float widthDp = itemWidth.value;
-                    m4 = SizeKt.width(m4, widthDp).then(SizeKt.fillMaxHeight);
+                    Modifier m4 = OffsetKt.offset(Modifier.Companion, offsetX, 0.0F);
+                    float widthDp = itemWidth;
+                    m4 = SizeKt.width(m4, widthDp).then(SizeKt.fillMaxHeight(Modifier.Companion, 1.0F));
 
                     Object focusListener = composer.rememberedValue();
-                    if (focusListener == CompositionKey.EMPTY) {
+                    if (focusListener == Composer.Companion.getEmpty()) {
                         // Remembered without keys, so the listener built on the first pass keeps
                         // writing to the same isFocused.
-                        focusListener = new ka(isFocused, 19);
+                        focusListener = new FocusChangeLambda(isFocused, 19);
                         composer.updateRememberedValue(focusListener);
                     }
-                    Modifier m5 = ChildKt.onFocusChanged(m4, (Function1) focusListener);
+                    Modifier m5 = FocusChangedModifierKt.onFocusChanged(m4, (Function1) focusListener);
 
                     Boolean focusBoolean = (Boolean) isFocused.getValue();
-                    Modifier m6 = BorderKt.focusBorder(m5, focusBoolean, 8.0f);
+                    Modifier m6 = FocusHighlight.highlight(m5, focusBoolean, 8.0f);
 
                     // backgroundColor determination
                     long bgColor;
                     // Focus takes priority over the playing highlight. Focused uses alpha 0.55,
                     // playing uses 0.2.
                     if ((Boolean) isFocused.getValue()) {
-                        long accentColor = BorderKt.accentColor;
-                        bgColor = ColorPalette.withAlpha(0.55f, accentColor);
+                        long accentColor = FocusHighlight.color;
+                        bgColor = Color.copy(accentColor, 0.55f);
                     } else if (!isPlaying) {
                         bgColor = ScheduleColors.itemBackground;
                     } else {
-                        long accentColor = BorderKt.accentColor;
-                        bgColor = ColorPalette.withAlpha(0.2f, accentColor);
+                        long accentColor = FocusHighlight.color;
+                        bgColor = Color.copy(accentColor, 0.2f);
                     }
 
-                    Modifier m7 = ObjectUtils.background(m6, bgColor, RoundedCornerKt.roundedCorner(8.0f));
+                    Modifier m7 = BackgroundKt.background(m6, bgColor, RoundedCornerShapeKt.RoundedCornerShape(8.0f));
 
                     // click handler for this entry
                     Function1 onClick = onEntryClick;
@@ -139,80 +162,80 @@ import java.util.List;
                     Object clickHandler = composer.rememberedValue();
                     // Rebuilt when either the callback or the entry changes, so a click uses the
                     // current callback and entry.
-                    if (changed || clickHandler == CompositionKey.EMPTY) {
-                        clickHandler = new aa(16, onClick, entry);
+                    if (changed || clickHandler == Composer.Companion.getEmpty()) {
+                        clickHandler = new EntryClick(16, onClick, entry);
                         composer.updateRememberedValue(clickHandler);
                     }
-                    Modifier clickParams = MediaUiUtils.clickable(m7, false, null, null, (ComposableContent) clickHandler, 15);
+                    Modifier clickParams = MediaUiUtils.clickable(m7, false, null, null, (Function0) clickHandler, 15);
 
                     // wider items get more padding
-                    boolean useRect = ComposeState.compare(widthDp, 50.0f) > 0;
+                    boolean useRect = Dp.compareTo(widthDp, 50.0f) > 0;
                     // Widths above 50 get padding 8, others 2. Widths between 45 and 50 still show
                     // text, with the smaller padding.
                     float cornerRadius = useRect ? 8.0f : 2.0f;
-                    Modifier modifierWithClip = BuildersKt.padding(clickParams, cornerRadius);
+                    Modifier modifierWithClip = PaddingKt.padding(clickParams, cornerRadius);
 
-                    ComposeLambda measurePolicy = Layout.columnMeasurePolicy(MediaUiUtils.verticalArrangement, ModifierKeys.startAlignment, composer, 6);
-                    long keyHash = composer.compositeKeyHash;
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 6);
+                    long keyHash = composer.getCompoundKeyHash();
                     // Folds the 64-bit hash into an int: 0x0000000100000002 becomes
                     // 0x0000000100000003, which truncates to 3.
                     long keyHashLong = keyHash >>> 32 ^ keyHash;
                     int keyHashInt = (int) keyHashLong;
-                    LocalValues locals = composer.currentLocals();
-                    Modifier wrapped = Closeables.materialize(composer, modifierWithClip);
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier wrapped = ComposedModifierKt.materializeModifier(composer, modifierWithClip);
                     {
-                        ComposeNode.companion.getClass();
-                        NodeFactory factory = NodeSetters.constructor;
+                        ComposeUiNode.Companion.getClass();
+                        Function0 factory = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
                         // A new node is created only while inserting. Otherwise the existing node
                         // is reused and the setters below update it.
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
                         }
-                        SlotSetter.set(NodeSetters.setMeasurePolicy, composer, measurePolicy);
-                        SlotSetter.set(NodeSetters.setLocals, composer, locals);
-                        SlotSetter.set(NodeSetters.setCompositeKeyHash, composer, keyHashInt);
-                        SlotSetter.apply(composer, NodeSetters.onAttach);
-                        SlotSetter.set(NodeSetters.setModifier, composer, wrapped);
+                        Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+                        Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+                        Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashInt);
+                        Updaters.init(composer, ComposeUiNode.Companion.getApplyOnDeferredCompositeKeyHash());
+                        Updaters.set(ComposeUiNode.Companion.getSetModifier(), composer, wrapped);
 
                         // Text content only when itemWidth > 45dp
-                        if (ComposeState.compare(widthDp, 45.0f) > 0) {
-                            composer.startReplaceableGroup(-624821335);
+                        if (Dp.compareTo(widthDp, 45.0f) > 0) {
+                            composer.startReplaceGroup(-624821335);
                             // The replacement is local to display. The entry's own title is left
                             // unchanged.
-                            if (StringChecks.isBlank(title)) {
+                            if (StringsKt.isBlank(title)) {
                                 title = "Programa sem título";
                             }
-                            long textColor = ColorPalette.titleText;
+                            long textColor = ScheduleColors.titleText;
                             // The highlighted style applies while the entry is playing or focused.
-                            TextOverflow overflow = (!isPlaying && !((Boolean) isFocused.getValue()).booleanValue())
-                                ? TextOverflow.regular
-                                : TextOverflow.highlighted;
-                            long fontSize = TextUtil.sp(12);
-                            TextItem.text(title, null, textColor, fontSize, null, overflow, 0L, null, TextUtil.sp(16), 2, false, 2, 0, null, composer, 24960, 25008, 239530);
+                            FontWeight overflow = (!isPlaying && !((Boolean) isFocused.getValue()).booleanValue())
+                                ? FontWeight.Companion.getNormal()
+                                : FontWeight.Companion.getSemiBold();
+                            long fontSize = TextUnitKt.getSp(12);
+                            TextKt.Text(title, null, textColor, fontSize, null, overflow, 0L, null, TextUnitKt.getSp(16), 2, false, 2, 0, null, composer, 24960, 25008, 239530);
 
                             // Spacer(height = 4.dp)
-                            IconCache.spacer(composer, SizeKt.height(EmptyModifier.INSTANCE, 4.0f));
+                            SpacerKt.Spacer(SizeKt.height(Modifier.Companion, 4.0f), composer, 6);
 
-                            String startTime = TimeFormat.format(startMs);
-                            String endTime = TimeFormat.format(endMs);
-                            TextItem.text(startTime + "–" + endTime, null, ScheduleColors.secondaryText, TextUtil.sp(10), null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 24960, 24576, 245738);
-                            composer.endReplaceableGroup(false);
+                            String startTime = Schedules.formatTime(startSec);
+                            String endTime = Schedules.formatTime(endSec);
+                            TextKt.Text(startTime + "–" + endTime, null, ScheduleColors.secondaryText, TextUnitKt.getSp(10), null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 24960, 24576, 245738);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.startReplaceableGroup(-624494595);
-                            composer.endReplaceableGroup(false);
+                            composer.startReplaceGroup(-624494595);
+                            composer.endReplaceGroup();
                         }
                     }
                     // The first call closes the node opened by startReusableNode, the second the
                     // movable group opened for this entry.
-                    composer.endReplaceableGroup(true);
-                    composer.endReplaceableGroup(false);
+                    composer.endNode();
+                    composer.endMovableGroup();
                 }
             } else {
                 composer.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }

@@ -6,8 +6,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Finds the programmes around a moment in a channel's guide. Times are in seconds since the epoch,
- * as EpgEntry holds them.
+ * Finds the programmes around a moment in a channel's guide, and writes the guide's times and
+ * days. Times are in seconds since the epoch, as EpgEntry holds them.
  */
 public final class Schedules {
     private Schedules() {
@@ -45,5 +45,10 @@ public final class Schedules {
     /** The local time of day of a moment in seconds, as HH:mm. */
     public static String formatTime(long seconds) {
         return new SimpleDateFormat("HH:mm", Locale.ROOT).format(new Date(seconds * 1000L));
+    }
+
+    /** The local day of a moment in seconds, as "sábado, 19 de dezembro". */
+    public static String formatDay(long seconds) {
+        return new SimpleDateFormat("EEEE, d 'de' MMMM", new Locale("pt", "PT")).format(new Date(seconds * 1000L));
     }
 }

@@ -5,10 +5,11 @@ import java.util.Comparator;
 import org.json.JSONObject;
 
 /**
- * The catalogue's orders, by kind: 9 live categories by name; 13 items by recommendation score;
- * 14 and 15 items by id (the base order that a seeded shuffle starts from); 16 and 17 films and
- * series, best score first and then newest; 18 provider entries by rating, highest first; 19
- * guide entries by start.
+ * The catalogue's orders, by kind: 8 guide entries by start, newest first (the programmes that
+ * can be played again); 9 live categories by name; 13 items by recommendation score; 14 and 15
+ * items by id (the base order that a seeded shuffle starts from); 16 and 17 films and series, best
+ * score first and then newest; 18 provider entries by rating, highest first; 19 guide entries by
+ * start.
  */
 public final class Sorter implements Comparator<Object> {
 
@@ -21,6 +22,8 @@ public final class Sorter implements Comparator<Object> {
     @Override
     public int compare(Object a, Object b) {
         switch (kind) {
+            case 8:
+                return Long.compare(((EpgEntry) b).start, ((EpgEntry) a).start);
             case 9:
                 return ((CategoryEntry) a).name.compareToIgnoreCase(((CategoryEntry) b).name);
             case 13:

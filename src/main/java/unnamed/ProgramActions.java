@@ -1,0 +1,72 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The play button of a programme that can be played again: asks for the channel's playback at
+ * that programme (catch-up) through the playback entry point that actionState1 holds, a Function2
+ * of the channel and the programme. The request id, the scope, the client, navController and the
+ * other states are kept for the channel selection that runs the playback (ChannelSelectionTask).
+ */
+public final class ProgramActions implements Function0 {
+    public final MediaItem channel;
+    public final EpgEntry entry;
+    public final AtomicLong clickTimestamp;
+    public final CoroutineScope scope;
+    public final MutableState actionState1;
+    public final MutableState actionState2;
+    public final MutableState actionState3;
+    public final MutableState actionState4;
+    public final MutableState actionState5;
+    public final ControlApi viewModel;
+    public final MutableState actionState6;
+    public final Object navController;
+    public final MutableState actionState7;
+    public final MutableState actionState8;
+    public final MutableState actionState9;
+    public final MutableState actionState10;
+    public final MutableState actionState11;
+    public final MutableState actionState12;
+    public final MutableState actionState13;
+    public final MutableState actionState14;
+
+    public ProgramActions(MediaItem channel, EpgEntry entry, AtomicLong clickTimestamp, CoroutineScope scope,
+            MutableState actionState1, MutableState actionState2, MutableState actionState3, MutableState actionState4,
+            MutableState actionState5, ControlApi viewModel, MutableState actionState6, Object navController,
+            MutableState actionState7, MutableState actionState8, MutableState actionState9, MutableState actionState10,
+            MutableState actionState11, MutableState actionState12, MutableState actionState13, MutableState actionState14) {
+        this.channel = channel;
+        this.entry = entry;
+        this.clickTimestamp = clickTimestamp;
+        this.scope = scope;
+        this.actionState1 = actionState1;
+        this.actionState2 = actionState2;
+        this.actionState3 = actionState3;
+        this.actionState4 = actionState4;
+        this.actionState5 = actionState5;
+        this.viewModel = viewModel;
+        this.actionState6 = actionState6;
+        this.navController = navController;
+        this.actionState7 = actionState7;
+        this.actionState8 = actionState8;
+        this.actionState9 = actionState9;
+        this.actionState10 = actionState10;
+        this.actionState11 = actionState11;
+        this.actionState12 = actionState12;
+        this.actionState13 = actionState13;
+        this.actionState14 = actionState14;
+    }
+
+    @Override
+    public final Object invoke() {
+        ((Function2) this.actionState1.getValue()).invoke(this.channel, this.entry);
+        return Unit.INSTANCE;
+    }
+}
