@@ -90,7 +90,7 @@ public class ChannelGuideTest {
 
     @Test
     public void channelListOfTheCategoryFollowsTheSearch() {
-        show("Portugal", true, false);
+        show("Portugal", true);
         String screen = awaitScreen(s -> s.contains("Liga em Direto"));
         assertTrue(screen, screen.contains("\"Play Desporto\"") && screen.contains("\"Canal Um\"") && screen.contains("\"Canal Dois\""));
         assertFalse(screen, screen.contains("Not\u00edcias 24"));
@@ -102,7 +102,7 @@ public class ChannelGuideTest {
 
     @Test
     public void guideShowsSixSlotsAroundNowAndMovesItsWindow() {
-        show("Portugal", true, false);
+        show("Portugal", true);
         String screen = awaitScreen(s -> s.contains("Liga em Direto"));
         long slotStart = now / 1800L * 1800L;
         assertTrue(screen, screen.contains(Schedules.formatDay(slotStart)) && screen.contains("\u2713 Agora"));
@@ -135,7 +135,7 @@ public class ChannelGuideTest {
 
     @Test
     public void channelAndCatchUpProgrammeAskForPlayback() {
-        show("Portugal", true, false);
+        show("Portugal", true);
         awaitScreen(s -> s.contains("Liga em Direto"));
         assertTrue(view.click("Canal Um"));
         assertEquals("Canal Um", ((MediaItem) requests.get(0)[0]).title);
@@ -159,7 +159,7 @@ public class ChannelGuideTest {
 
     @Test
     public void channelWithoutAGuideSaysSo() {
-        show("Adultos 18+", true, false);
+        show("Adultos 18+", true);
         awaitScreen(s -> s.contains("Noite Privada"));
         // The guide was asked for (and came back empty).
         StandInServer server = StandInServer.startOnce();
@@ -185,18 +185,18 @@ public class ChannelGuideTest {
     @Test
     @Config(qualifiers = "w480dp-h800dp")
     public void narrowListAndAnEmptyCategory() {
-        show("Not\u00edcias", false, false);
+        show("Not\u00edcias", false);
         String screen = awaitScreen(s -> s.contains(" \u00b7 "));
         assertTrue(screen, screen.contains("\"Not\u00edcias 24\"") && screen.contains("\"Mundo Agora\"") && !screen.contains("Mais tarde"));
         assertTrue(view.click("Mundo Agora"));
         assertEquals("Mundo Agora", ((MediaItem) requests.get(0)[0]).title);
-        show("Desporto", false, false);
+        show("Desporto", false);
         screen = awaitScreen(s -> s.contains("Ainda n\u00e3o encontr\u00e1mos canais"));
         assertFalse(screen, screen.contains("LazyColumn"));
     }
 
     /** Composes the page for a category as the main tabs would, with the programme list when one is open. */
-    private void show(String category, boolean searchOpen, boolean tablet) {
+    private void show(String category, boolean searchOpen) {
         FocusRequester focus = new FocusRequester();
         ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(1, true, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
             List<MediaItem> channels = new ArrayList<>();
@@ -219,7 +219,7 @@ public class ChannelGuideTest {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(3);
-                ChannelsPageContent page = new ChannelsPageContent(tablet, new MutableLongState(now), slotClock, searchOpen, query.getValue(),
+                ChannelsPageContent page = new ChannelsPageContent(false, new MutableLongState(now), slotClock, searchOpen, query.getValue(),
                         (kotlin.jvm.functions.Function1<String, Unit>) typed -> {
                             query.setValue(typed);
                             return Unit.INSTANCE;
