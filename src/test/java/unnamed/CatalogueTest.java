@@ -112,6 +112,9 @@ public class CatalogueTest {
         assertEquals(118, film.runtimeMinutes);
         assertTrue(film.directors.contains("Inês Barata"));
         assertEquals("TMDb", film.ratingSource);
+        MediaItem series = api.enrichDetails(item("line7.series:301"), "");
+        assertEquals(2, series.seasonCount);
+        assertFalse(series.cast.isEmpty());
         MediaItem noMatch = api.enrichDetails(item("line7.movie:203"), "");
         assertEquals("Uma família herda uma casa que ninguém quer.", noMatch.plot);
         assertEquals(90, noMatch.runtimeMinutes);
