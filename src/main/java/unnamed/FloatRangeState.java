@@ -4,10 +4,11 @@ import androidx.compose.animation.core.AnimationSpec;
 import androidx.compose.animation.core.InfiniteTransition;
 import androidx.compose.animation.core.TargetBasedAnimation;
 import androidx.compose.animation.core.TwoWayConverter;
-import androidx.compose.animation.core.VectorConverters;
+import androidx.compose.animation.core.VectorConvertersKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
+import kotlin.jvm.internal.FloatCompanionObject;
 
 /**
  * getValue reads only valueState, which starts at startValue.
@@ -23,12 +24,12 @@ public final class FloatRangeState implements State {
     public TargetBasedAnimation animatable;
 
     public FloatRangeState(InfiniteTransition owner, Float startValue, Float endValue, AnimationSpec converter) {
-        TwoWayConverter spec = VectorConverters.FloatToVector;
+        TwoWayConverter spec = VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE);
         this.owner = owner;
         this.startValue = startValue;
         this.endValue = endValue;
         this.valueState = SnapshotStateKt.mutableStateOf(startValue, SnapshotStateKt.structuralEqualityPolicy());
-        // animatable is built once from the start and end values given here, with the Float converter.
+        // animatable is built once from the start and end values given here, with Float's converter.
         // Later changes to the fields do not rebuild it.
         this.animatable = new TargetBasedAnimation(converter, spec, this.startValue, this.endValue, null);
     }

@@ -1,4 +1,5 @@
-@file:OptIn(ComposeCompilerApi::class, InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(ComposeCompilerApi::class, InternalComposeApi::class, kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package unnamed
 
@@ -29,6 +30,17 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.wrapWithContinuationImpl
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlinx.coroutines.AbstractCoroutine
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.disposeOnCompletion
+import kotlinx.coroutines.unboxState
 
 /**
  * Holds composable helpers as static members. Each composable takes a `changed` mask with a 3-bit
@@ -80,7 +92,7 @@ abstract class UrlUtils {
                         ButtonColors(background, transparent, transparent, transparent),
                         null,
                         null, PaddingValues(12.0f, 7.0f, 12.0f, 7.0f), null,
-                        composableLambdaInstance(1989264236, true, TextContent(text)),
+                        composableLambdaInstance(1989264236, true, RowText(text)),
                         composer,
                         0x30c00006 or (dirty and 0x70),
                         364,
@@ -346,12 +358,66 @@ abstract class UrlUtils {
         }
 
         @JvmStatic
-        suspend fun timeoutOrNull(timeMillis: Long, block: suspend (CoroutineScope) -> Any?): Any? {
+        suspend fun timeoutOrNull(timeMillis: Long, block: Function2<Any?, Any?, Any?>): Any? {
             // A non-positive timeout returns null without running the block.
             if (timeMillis <= 0L) return null
-            // Only this call's own timeout gives null; one raised for an enclosing timeout
-            // propagates.
-            return withTimeoutOrNull(timeMillis) { block(this) }
+            var coroutine: gu2? = null
+            try {
+                return suspendCoroutineUninterceptedOrReturn<Any?> { uCont ->
+                    val timeoutCoroutine = gu2(timeMillis, uCont)
+                    coroutine = timeoutCoroutine
+                    runTimeoutBlock(timeoutCoroutine, block)
+                }
+            } catch (e: TimeoutCancellationException) {
+                // Only a TimeoutCancellationException whose coroutine is this call's own means this
+                // timeout fired. One raised for any other coroutine, such as an enclosing timeout, is
+                // rethrown.
+                if (e.coroutine !== coroutine) {
+                    throw e
+                }
+                return null
+            }
+        }
+
+        @JvmStatic
+        fun runTimeoutBlock(coroutine: gu2, block: Function2<Any?, Any?, Any?>): Any? {
+            val handle = coroutine.uCont.context.delay.invokeOnTimeout(coroutine.time, coroutine, coroutine.context)
+            coroutine.disposeOnCompletion(handle)
+            var result: Any?
+            try {
+                // The block runs directly in this frame. A throw is wrapped in CompletedExceptionally,
+                // so it goes through the same makeCompletingOnce path as a normal result.
+                result = if (block !is BaseContinuationImpl) {
+                    (block as suspend Any?.() -> Any?).wrapWithContinuationImpl(coroutine, coroutine)
+                } else {
+                    block.invoke(coroutine, coroutine)
+                }
+            } catch (th: Throwable) {
+                result = CompletedExceptionally(th, false)
+            }
+            var returned: Any? = COROUTINE_SUSPENDED
+            if (result !== returned) {
+                // makeCompletingOnce is reached through the public superclass that inherits it.
+                val result2 = (coroutine as AbstractCoroutine<*>).makeCompletingOnce(result)
+                if (result2 !== COMPLETING_WAITING_CHILDREN) {
+                    if (result2 is CompletedExceptionally) {
+                        val cause = result2.cause
+                        // A failure other than this coroutine's own timeout is rethrown. If the own
+                        // timeout is the cause and the block itself failed, the block's failure is
+                        // thrown. Otherwise the block's raw result is returned.
+                        if (cause !is TimeoutCancellationException || cause.coroutine !== coroutine) {
+                            throw cause
+                        }
+                        if (result is CompletedExceptionally) {
+                            throw result.cause
+                        }
+                    } else {
+                        result = result2.unboxState()
+                    }
+                    returned = result
+                }
+            }
+            return returned
         }
 
         @JvmStatic

@@ -1,7 +1,6 @@
 // Stand-in for Compose animation-core's InfiniteTransition (not served for Android here): frames
-// are not run, so each animation that it holds (the project's own FloatRangeState, the library's
-// TransitionAnimationState) keeps its initial value. Specs, converters and target-based animations
-// only keep what they are given.
+// are not run, so each animation that it holds (the project's own FloatRangeState) keeps its
+// initial value; its specs only keep what they are given.
 package androidx.compose.animation.core
 
 import androidx.compose.runtime.Composer
@@ -35,22 +34,7 @@ fun InfiniteTransition.animateFloat(
     return state as State<Float>
 }
 
-class TwoWayConverter<T>(val convertToVector: (T) -> AnimationVector1D, val convertFromVector: (AnimationVector1D) -> T)
-
-object VectorConverters {
-    /** Float.VectorConverter */
-    @JvmField val FloatToVector: TwoWayConverter<Float> = TwoWayConverter({ AnimationVector1D(it) }, { it.value })
-}
-
-class TargetBasedAnimation<T>(val animationSpec: AnimationSpec<T>, val typeConverter: TwoWayConverter<T>, val initialValue: T, val targetValue: T, val initialVelocity: AnimationVector1D?)
-
-fun interface Easing {
-    fun transform(fraction: Float): Float
-}
-
 @JvmField val FastOutSlowInEasing: Easing = Easing { it }
-
-class TweenSpec<T>(val durationMillis: Int, val delay: Int, val easing: Easing) : FiniteAnimationSpec<T>
 
 /** tween(durationMillis, delayMillis, easing) */
 fun <T> tween(durationMillis: Int, delayMillis: Int, easing: Easing?): TweenSpec<T> = TweenSpec(durationMillis, delayMillis, easing ?: FastOutSlowInEasing)

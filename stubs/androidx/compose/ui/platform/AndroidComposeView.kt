@@ -18,6 +18,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.focus.FocusStateImpl
@@ -49,6 +50,9 @@ class AndroidComposeView(context: Context) : ViewGroup(context), Owner {
             }
         }
     private var composition: Composition? = null
+    private val focusManager = object : FocusManager {
+        override fun clearFocus(force: Boolean) { focusedNode = null }
+    }
     private val uiContext = Dispatchers.Main + AndroidUiFrameClock(Choreographer.getInstance())
     private val recomposer = Recomposer(uiContext)
 
@@ -61,7 +65,7 @@ class AndroidComposeView(context: Context) : ViewGroup(context), Owner {
     @OptIn(InternalComposeApi::class)
     fun setContent(content: (Composer, Int) -> Unit) {
         composition?.dispose()
-        val locals = arrayOf(LocalContext provides context, LocalConfiguration provides resources.configuration)
+        val locals = arrayOf(LocalContext provides context, LocalConfiguration provides resources.configuration, LocalFocusManager provides focusManager)
         composition = WrappedComposition.create(ViewNodeList(root), recomposer) { composer, changed ->
             composer.startProviders(locals)
             content(composer, changed)
@@ -181,19 +185,15 @@ class AndroidUiFrameClock(private val choreographer: Choreographer) : MonotonicF
 /** Sends the global snapshot's apply notifications on the main looper after each write outside composition. */
 object GlobalSnapshotManager {
     private var started = false
-    private var scheduled = false
     private val handler = Handler(Looper.getMainLooper())
+    private val sendApplyNotifications = Runnable { Snapshot.sendApplyNotifications() }
 
     fun ensureStarted() {
-        // A post that a test's end dropped from the main looper must not hold back later writes.
-        scheduled = false
         if (started) return
         started = true
+        // One pending send at a time; a queue emptied between runs leaves none pending.
         Snapshot.registerGlobalWriteObserver {
-            if (!scheduled) {
-                scheduled = true
-                handler.post { scheduled = false; Snapshot.sendApplyNotifications() }
-            }
+            if (!handler.hasCallbacks(sendApplyNotifications)) handler.post(sendApplyNotifications)
         }
     }
 }
