@@ -30,16 +30,16 @@ import kotlin.jvm.functions.Function4;
 public final class ChannelListItem implements Function4 {
     public final List channels;
     public final ControlApi api;
-    public final String providerId;
+    public final String group;
     /** The current time, in seconds. */
     public final MutableLongState baseClock;
-    /** Holds the playback entry point, a Function2 of the channel and the programme (null: live). */
+    /** The channel asked to play: the state that the app's playback start watches. */
     public final MutableState onItemClick;
 
-    public ChannelListItem(List channels, ControlApi api, String providerId, MutableLongState baseClock, MutableState onItemClick) {
+    public ChannelListItem(List channels, ControlApi api, String group, MutableLongState baseClock, MutableState onItemClick) {
         this.channels = channels;
         this.api = api;
-        this.providerId = providerId;
+        this.group = group;
         this.baseClock = baseClock;
         this.onItemClick = onItemClick;
     }
@@ -55,12 +55,12 @@ public final class ChannelListItem implements Function4 {
         }
         if (composer.shouldExecute((dirty & 145) != 144, dirty & 1)) {
             MediaItem channel = (MediaItem) this.channels.get(index);
-            List guide = (List) ListContent.rememberGuide(channel, this.api, this.providerId, composer).getValue();
+            List guide = (List) ListContent.rememberGuide(channel, this.api, this.group, composer).getValue();
             EpgEntry onNow = Schedules.current(this.baseClock.getLongValue(), guide);
             boolean playChanged = composer.changed(this.onItemClick) | composer.changed(channel);
             Object play = composer.rememberedValue();
             if (playChanged || play == Composer.Companion.getEmpty()) {
-                play = new PlayRequest(this.onItemClick, channel, null);
+                play = new PlayRequest(this.onItemClick, channel);
                 composer.updateRememberedValue(play);
             }
             Modifier itemModifier = PaddingKt.padding(ClickableKt.clickable(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), true, null, null, (Function0) play), 12.0f);

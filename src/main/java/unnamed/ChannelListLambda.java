@@ -15,17 +15,17 @@ import kotlin.jvm.functions.Function1;
 public final class ChannelListLambda implements Function1 {
     public final List channels;
     public final ControlApi api;
-    public final String providerId;
+    public final String group;
     /** The current time, in seconds. */
     public final MutableLongState baseClock;
-    /** Holds the playback entry point, a Function2 of the channel and the programme (null: live). */
+    /** The channel asked to play: the state that the app's playback start watches. */
     public final MutableState onItemClick;
     public final int kind;
 
-    public ChannelListLambda(List channels, ControlApi api, String providerId, MutableLongState baseClock, MutableState onItemClick, int kind) {
+    public ChannelListLambda(List channels, ControlApi api, String group, MutableLongState baseClock, MutableState onItemClick, int kind) {
         this.channels = channels;
         this.api = api;
-        this.providerId = providerId;
+        this.group = group;
         this.baseClock = baseClock;
         this.onItemClick = onItemClick;
         this.kind = kind;
@@ -34,7 +34,7 @@ public final class ChannelListLambda implements Function1 {
     @Override
     public final Object invoke(Object scope) {
         List list = this.channels;
-        ((LazyListScope) scope).items(list.size(), new ItemBuilder(9, new Indexer(15), list), new ItemKeyFactory(7, list), ComposableLambdaKt.composableLambdaInstance(-1834211130, true, new ChannelListItem(list, this.api, this.providerId, this.baseClock, this.onItemClick)));
+        ((LazyListScope) scope).items(list.size(), new ItemBuilder(9, new Indexer(15), list), new ItemKeyFactory(7, list), ComposableLambdaKt.composableLambdaInstance(-1834211130, true, new ChannelListItem(list, this.api, this.group, this.baseClock, this.onItemClick)));
         return Unit.INSTANCE;
     }
 }

@@ -42,11 +42,11 @@ import kotlin.jvm.functions.Function3;
  * What the caller passes: isTablet as the main tabs tell it; baseClock, the current time in
  * seconds; slotClock, the window's offset in half-hour slots; showBanner, whether the channel
  * search field shows, with bannerTitle its text and bannerBody its change handler; channels, the
- * selected category's channels as the search leaves them; selectedChannel, the client that the
- * guide comes from, and selectedGroup, the provider id it is asked with; scrollState, the focus
+ * selected group's channels as the search leaves them; selectedChannel, the client that the guide
+ * comes from, and selectedGroup, the group that each row asks it with; scrollState, the focus
  * requester of the first row; primaryAction, the header's search button, and secondaryAction, the
- * field's close button; onItemClick holds the playback entry point (a Function2 of the channel and
- * the programme, null for live); onSelectionChanged holds the channel whose programme list is open.
+ * field's close button; onItemClick gets the channel asked to play, for the app's playback start
+ * to open; onSelectionChanged gets the channel whose programme list is open.
  */
 public final class ChannelsPageContent implements Function3 {
 

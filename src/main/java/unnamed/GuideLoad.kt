@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation
 class GuideLoad(
     private val api: ControlApi,
     private val channel: MediaItem,
-    private val providerId: String,
+    private val group: String,
     private val guide: MutableState<Any?>,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
@@ -21,7 +21,7 @@ class GuideLoad(
     override suspend fun invoke(scope: CoroutineScope) {
         guide.value = withContext(Dispatchers.IO) {
             try {
-                api.getEpg(channel.id, providerId)
+                api.getEpg(channel.id, group)
             } catch (e: Exception) {
                 emptyList<EpgEntry>()
             }

@@ -37,27 +37,28 @@ import kotlin.jvm.functions.Function4;
 
 /**
  * One row of the guide (the item content of ListSyncAction): the channel's name, which asks for
- * its playback when clicked, then its programmes in the three-hour window from windowStart
- * (ScheduleTimelineContent). A click on a programme opens the channel's programme list. The first
- * row takes scrollState, so that the page can move the focus into the guide.
+ * its playback when clicked (onItemClick then holds the channel), then its programmes in the
+ * three-hour window from windowStart (ScheduleTimelineContent). A click on a programme opens the
+ * channel's programme list (onSelectionChanged then holds the channel). The first row takes
+ * scrollState, so that the page can move the focus into the guide.
  */
 public final class ListContent implements Function4 {
     public final List channels;
     public final ControlApi api;
-    public final String providerId;
+    public final String group;
     public final FocusRequester scrollState;
     public final long windowStart;
-    /** Holds the playback entry point, a Function2 of the channel and the programme (null: live). */
+    /** The channel asked to play: the state that the app's playback start watches. */
     public final MutableState onItemClick;
     /** The current time, in seconds. */
     public final MutableLongState baseClock;
     /** Holds the channel whose programme list is open. */
     public final MutableState onSelectionChanged;
 
-    public ListContent(List channels, ControlApi api, String providerId, FocusRequester scrollState, long windowStart, MutableState onItemClick, MutableLongState baseClock, MutableState onSelectionChanged) {
+    public ListContent(List channels, ControlApi api, String group, FocusRequester scrollState, long windowStart, MutableState onItemClick, MutableLongState baseClock, MutableState onSelectionChanged) {
         this.channels = channels;
         this.api = api;
-        this.providerId = providerId;
+        this.group = group;
         this.scrollState = scrollState;
         this.windowStart = windowStart;
         this.onItemClick = onItemClick;
@@ -76,7 +77,7 @@ public final class ListContent implements Function4 {
         }
         if (composer.shouldExecute((dirty & 145) != 144, dirty & 1)) {
             MediaItem channel = (MediaItem) this.channels.get(index);
-            List guide = (List) rememberGuide(channel, this.api, this.providerId, composer).getValue();
+            List guide = (List) rememberGuide(channel, this.api, this.group, composer).getValue();
             long windowEnd = this.windowStart + 10800L;
             // Only the programmes that overlap the window are laid out.
             ArrayList shown = new ArrayList();
@@ -113,7 +114,7 @@ public final class ListContent implements Function4 {
             boolean playChanged = composer.changed(this.onItemClick) | composer.changed(channel);
             Object play = composer.rememberedValue();
             if (playChanged || play == empty) {
-                play = new PlayRequest(this.onItemClick, channel, null);
+                play = new PlayRequest(this.onItemClick, channel);
                 composer.updateRememberedValue(play);
             }
             Modifier cellModifier = ClickableKt.clickable(PaddingKt.padding(SizeKt.width(Modifier.Companion, 150.0f), 8.0f, 0.0f), true, null, null, (Function0) play);
@@ -156,23 +157,24 @@ public final class ListContent implements Function4 {
     }
 
     /**
-     * The state of the channel's guide from the client, loaded off the main thread and empty until
-     * it arrives. It loads again when the channel or the provider changes.
+     * The state of the channel's guide from the client, asked for with the page's group (getEpg's
+     * second key), loaded off the main thread and empty until it arrives. It loads again when the
+     * channel or the group changes.
      */
-    public static MutableState rememberGuide(MediaItem channel, ControlApi api, String providerId, Composer composer) {
+    public static MutableState rememberGuide(MediaItem channel, ControlApi api, String group, Composer composer) {
         Object cached = composer.rememberedValue();
         if (cached == Composer.Companion.getEmpty()) {
             cached = SnapshotStateKt.mutableStateOf(EmptyList.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(cached);
         }
         MutableState guide = (MutableState) cached;
-        boolean inputsChanged = composer.changed(channel) | composer.changed(providerId) | composer.changedInstance(api);
+        boolean inputsChanged = composer.changed(channel) | composer.changed(group) | composer.changedInstance(api);
         Object load = composer.rememberedValue();
         if (inputsChanged || load == Composer.Companion.getEmpty()) {
-            load = new GuideLoad(api, channel, providerId, guide, null);
+            load = new GuideLoad(api, channel, group, guide, null);
             composer.updateRememberedValue(load);
         }
-        EffectsKt.LaunchedEffect(channel.id, providerId, (Function2) load, composer, 0);
+        EffectsKt.LaunchedEffect(channel.id, group, (Function2) load, composer, 0);
         return guide;
     }
 }

@@ -1,19 +1,21 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusManager;
 
 import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The play button of a programme that can be played again: asks for the channel's playback at
- * that programme (catch-up) through the playback entry point that actionState1 holds, a Function2
- * of the channel and the programme. The request id, the scope, the client, navController and the
- * other states are kept for the channel selection that runs the playback (ChannelSelectionTask).
+ * that programme (catch-up). The programme goes into actionState2, then the channel into
+ * actionState1, the state of the channel to open that the app's playback start watches (as a click
+ * on a channel of the guide does, with no programme). The request id, the scope, the client,
+ * navController and the other states are kept for the channel selection that runs the playback
+ * (ChannelSelectionTask).
  */
 public final class ProgramActions implements Function0 {
     public final MediaItem channel;
@@ -27,7 +29,7 @@ public final class ProgramActions implements Function0 {
     public final MutableState actionState5;
     public final ControlApi viewModel;
     public final MutableState actionState6;
-    public final Object navController;
+    public final FocusManager navController;
     public final MutableState actionState7;
     public final MutableState actionState8;
     public final MutableState actionState9;
@@ -39,7 +41,7 @@ public final class ProgramActions implements Function0 {
 
     public ProgramActions(MediaItem channel, EpgEntry entry, AtomicLong clickTimestamp, CoroutineScope scope,
             MutableState actionState1, MutableState actionState2, MutableState actionState3, MutableState actionState4,
-            MutableState actionState5, ControlApi viewModel, MutableState actionState6, Object navController,
+            MutableState actionState5, ControlApi viewModel, MutableState actionState6, FocusManager navController,
             MutableState actionState7, MutableState actionState8, MutableState actionState9, MutableState actionState10,
             MutableState actionState11, MutableState actionState12, MutableState actionState13, MutableState actionState14) {
         this.channel = channel;
@@ -66,7 +68,8 @@ public final class ProgramActions implements Function0 {
 
     @Override
     public final Object invoke() {
-        ((Function2) this.actionState1.getValue()).invoke(this.channel, this.entry);
+        this.actionState2.setValue(this.entry);
+        this.actionState1.setValue(this.channel);
         return Unit.INSTANCE;
     }
 }

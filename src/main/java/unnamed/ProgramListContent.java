@@ -20,6 +20,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.focus.FocusManager;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -37,16 +38,15 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Column of EPG entries for one channel. It shows a message when nothing is left after filtering,
- * and per-entry actions when the available filter is on. navController is handed on to the
- * programme's actions as it comes; actionState1 holds the playback entry point (see
- * ProgramActions).
+ * and per-entry actions when the available filter is on. navController and the action states are
+ * handed on to the programmes' actions (ProgramActions).
  */
 public final class ProgramListContent implements Function2 {
     public final MutableState entriesState;
     public final MutableState availableOnlyState;
     public final AtomicLong clickTimestamp;
     public final CoroutineScope scope;
-    public final Object navController;
+    public final FocusManager navController;
     public final ControlApi viewModel;
     public final MediaItem channel;
     public final MutableState actionState1;
@@ -65,7 +65,7 @@ public final class ProgramListContent implements Function2 {
     public final MutableState actionState14;
 
     public ProgramListContent(MutableState entriesState, MutableState availableOnlyState, AtomicLong clickTimestamp, CoroutineScope scope,
-            Object navController, ControlApi viewModel, MediaItem channel, MutableState actionState1, MutableState actionState2,
+            FocusManager navController, ControlApi viewModel, MediaItem channel, MutableState actionState1, MutableState actionState2,
             MutableState actionState3, MutableState actionState4, MutableState actionState5, MutableState actionState6, MutableState actionState7,
             MutableState actionState8, MutableState actionState9, MutableState actionState10, MutableState actionState11, MutableState actionState12,
             MutableState actionState13, MutableState actionState14) {

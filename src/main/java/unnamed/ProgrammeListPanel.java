@@ -20,6 +20,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.focus.FocusManager;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -35,22 +36,23 @@ import kotlinx.coroutines.CoroutineScope;
  * "Disponíveis" chip, which shows only the past programmes that can be played again, then the
  * list (ProgramListContent) over the channel's guide from the client. clickTimestamp, scope,
  * navController and the fourteen actionStates are handed on to the programmes' play buttons as
- * they come (actionStates[0] holds the playback entry point, see ProgramActions).
+ * they come (actionStates[0] gets the channel to play and actionStates[1] the programme, see
+ * ProgramActions).
  */
 public final class ProgrammeListPanel implements Function2 {
     public final MediaItem channel;
     public final ControlApi api;
-    public final String providerId;
+    public final String group;
     public final Function0 onDismiss;
     public final AtomicLong clickTimestamp;
     public final CoroutineScope scope;
-    public final Object navController;
+    public final FocusManager navController;
     public final MutableState[] actionStates;
 
-    public ProgrammeListPanel(MediaItem channel, ControlApi api, String providerId, Function0 onDismiss, AtomicLong clickTimestamp, CoroutineScope scope, Object navController, MutableState[] actionStates) {
+    public ProgrammeListPanel(MediaItem channel, ControlApi api, String group, Function0 onDismiss, AtomicLong clickTimestamp, CoroutineScope scope, FocusManager navController, MutableState[] actionStates) {
         this.channel = channel;
         this.api = api;
-        this.providerId = providerId;
+        this.group = group;
         this.onDismiss = onDismiss;
         this.clickTimestamp = clickTimestamp;
         this.scope = scope;
@@ -63,7 +65,7 @@ public final class ProgrammeListPanel implements Function2 {
         Composer composer = (Composer) composerValue;
         int changed = (Integer) changedValue;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            MutableState entries = ListContent.rememberGuide(this.channel, this.api, this.providerId, composer);
+            MutableState entries = ListContent.rememberGuide(this.channel, this.api, this.group, composer);
             Object cached = composer.rememberedValue();
             if (cached == Composer.Companion.getEmpty()) {
                 cached = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());

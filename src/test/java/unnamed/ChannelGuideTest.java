@@ -51,8 +51,8 @@ import servers.StandInServer;
 
 /**
  * The "Canais TV" page composed on its own, as the main tabs would compose it, over a real control
- * client behind the gates: the caller's part (the category's channels filtered by the search
- * text, the playback entry point, the channel whose programmes are open) is played by this test.
+ * client behind the gates: the caller's part (the group's channels that the search text holds, the
+ * states of the channel to play and of the channel whose programmes are open) is played here.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp")
@@ -65,8 +65,8 @@ public class ChannelGuideTest {
     private final MutableIntState slotClock = SnapshotIntStateKt.mutableIntStateOf(0);
     private final MutableState<String> query = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
     private final MutableState<MediaItem> openChannel = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-    private final MutableState<Object> playRequest = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-    private final List<Object[]> requests = new ArrayList<>();
+    private final MutableState<MediaItem> toPlay = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    private final MutableState<EpgEntry> programmeToPlay = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
     @Before
     public void setUp() throws Exception {
@@ -81,10 +81,6 @@ public class ChannelGuideTest {
                 live.add((MediaItem) item);
             }
         }
-        playRequest.setValue((Function2<MediaItem, EpgEntry, Unit>) (channel, programme) -> {
-            requests.add(new Object[] {channel, programme});
-            return Unit.INSTANCE;
-        });
         view = new AndroidComposeView(Robolectric.buildActivity(android.app.Activity.class).setup().get());
     }
 
@@ -112,7 +108,7 @@ public class ChannelGuideTest {
         assertFalse(screen, screen.contains("\"" + Schedules.formatTime(slotStart + 6 * 1800L) + "\""));
 
         // Each programme sits at its start within the window; the one on now is marked.
-        List guide = api.getEpg(live.get(0).id, "guia");
+        List guide = api.getEpg(live.get(0).id, "Portugal");
         EpgEntry onNow = Schedules.current(now, guide);
         EpgEntry next = Schedules.next(now, guide);
         LayoutNode nowNode = programmeNode(onNow);
@@ -138,8 +134,8 @@ public class ChannelGuideTest {
         show("Portugal", true);
         awaitScreen(s -> s.contains("Liga em Direto"));
         assertTrue(view.click("Canal Um"));
-        assertEquals("Canal Um", ((MediaItem) requests.get(0)[0]).title);
-        assertNull(requests.get(0)[1]);
+        assertEquals("Canal Um", toPlay.getValue().title);
+        assertNull(programmeToPlay.getValue());
 
         // A programme of the guide opens the channel's list: what is on and what comes next.
         assertTrue(view.click("Liga em Direto"));
@@ -150,8 +146,8 @@ public class ChannelGuideTest {
         screen = awaitScreen(s -> s.contains("Ver programa"));
         assertTrue(screen, screen.contains("\u2713 Dispon\u00edveis"));
         assertTrue(view.click("Ver programa"));
-        EpgEntry programme = (EpgEntry) requests.get(1)[1];
-        assertEquals("Play Desporto", ((MediaItem) requests.get(1)[0]).title);
+        EpgEntry programme = programmeToPlay.getValue();
+        assertEquals("Play Desporto", toPlay.getValue().title);
         assertTrue(programme.archive && programme.stop <= now);
         assertTrue(view.click("Fechar programa\u00e7\u00e3o"));
         assertNull(openChannel.getValue());
@@ -189,30 +185,31 @@ public class ChannelGuideTest {
         String screen = awaitScreen(s -> s.contains(" \u00b7 "));
         assertTrue(screen, screen.contains("\"Not\u00edcias 24\"") && screen.contains("\"Mundo Agora\"") && !screen.contains("Mais tarde"));
         assertTrue(view.click("Mundo Agora"));
-        assertEquals("Mundo Agora", ((MediaItem) requests.get(0)[0]).title);
+        assertEquals("Mundo Agora", toPlay.getValue().title);
         show("Desporto", false);
         screen = awaitScreen(s -> s.contains("Ainda n\u00e3o encontr\u00e1mos canais"));
         assertFalse(screen, screen.contains("LazyColumn"));
     }
 
-    /** Composes the page for a category as the main tabs would, with the programme list when one is open. */
-    private void show(String category, boolean searchOpen) {
+    /** Composes the page for a group as the main tabs would, with the programme list when one is open. */
+    private void show(String group, boolean searchOpen) {
         FocusRequester focus = new FocusRequester();
         ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(1, true, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
             List<MediaItem> channels = new ArrayList<>();
             for (MediaItem channel : live) {
-                if (channel.category.equals(category) && channel.title.toLowerCase().contains(query.getValue().toLowerCase())) {
+                if (("Todas".equals(group) || MediaUiUtils.isInGroup(channel, group)) && CatalogFilters.matches(channel, query.getValue())) {
                     channels.add(channel);
                 }
             }
             if (openChannel.getValue() != null) {
                 composer.startReplaceGroup(2);
                 MutableState[] states = new MutableState[14];
-                states[0] = playRequest;
-                for (int i = 1; i < states.length; i++) {
+                states[0] = toPlay;
+                states[1] = programmeToPlay;
+                for (int i = 2; i < states.length; i++) {
                     states[i] = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 }
-                new ProgrammeListPanel(openChannel.getValue(), api, "guia", () -> {
+                new ProgrammeListPanel(openChannel.getValue(), api, group, () -> {
                     openChannel.setValue(null);
                     return Unit.INSTANCE;
                 }, new AtomicLong(), CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, states).invoke(composer, 0);
@@ -223,7 +220,7 @@ public class ChannelGuideTest {
                         (kotlin.jvm.functions.Function1<String, Unit>) typed -> {
                             query.setValue(typed);
                             return Unit.INSTANCE;
-                        }, channels, api, "guia", focus, () -> Unit.INSTANCE, () -> Unit.INSTANCE, playRequest, openChannel);
+                        }, channels, api, group, focus, () -> Unit.INSTANCE, () -> Unit.INSTANCE, toPlay, openChannel);
                 BoxWithConstraintsKt.BoxWithConstraints(Modifier.Companion, null, false, page, composer, 0, 6);
                 composer.endReplaceGroup();
             }
