@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The catalogue's items per tab, and the channel that the guide highlights first. */
+/** The catalogue's items per tab, the guide's channels, and the channel that it highlights first. */
 public final class ChannelCatalog {
     private ChannelCatalog() {
     }
@@ -31,6 +31,21 @@ public final class ChannelCatalog {
         List result = new ArrayList();
         for (Object item : items) {
             if (((MediaItem) item).kind.equals(kind)) {
+                result.add(item);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The channels of the guide's group ("Todas" keeps every group) whose titles hold the search
+     * text, in catalogue order.
+     */
+    public static List forGroup(List channels, String group, String query) {
+        List result = new ArrayList();
+        for (Object item : channels) {
+            MediaItem channel = (MediaItem) item;
+            if ((CatalogFilters.ALL_CATEGORIES.equals(group) || MediaUiUtils.isInGroup(channel, group)) && CatalogFilters.matches(channel, query)) {
                 result.add(item);
             }
         }

@@ -32,11 +32,12 @@ public final class TabPageContent {
         if (tab.equals("Canais TV")) {
             composer.startReplaceGroup(-1876402212);
             MutableState search = body.searchQuery;
-            ChannelsPageContent guide = new ChannelsPageContent(body.compact, (MutableLongState) body.i0, body.z0, (Boolean) body.w0.getValue(),
+            ChannelsPageContent guide = new ChannelsPageContent(body.isTablet, (MutableLongState) body.i0, body.z0, (Boolean) body.w0.getValue(),
                     (String) search.getValue(), (Function1) value -> {
                         search.setValue(value);
                         return Unit.INSTANCE;
-                    }, ChannelCatalog.forCategory(tab, items), body.playback, (String) body.d0.getValue(), body.P, (Function0) () -> {
+                    }, ChannelCatalog.forGroup(ChannelCatalog.forCategory(tab, items), (String) body.d0.getValue(), (String) search.getValue()), body.playback,
+                    (String) body.d0.getValue(), body.P, (Function0) () -> {
                         body.w0.setValue(!(Boolean) body.w0.getValue());
                         return Unit.INSTANCE;
                     }, (Function0) () -> {

@@ -183,7 +183,7 @@ public class ChannelGuideTest {
     public void narrowListAndAnEmptyCategory() {
         show("Not\u00edcias", false);
         String screen = awaitScreen(s -> s.contains(" \u00b7 "));
-        assertTrue(screen, screen.contains("\"Not\u00edcias 24\"") && screen.contains("\"Mundo Agora\"") && !screen.contains("Mais tarde"));
+        assertTrue(screen, screen.contains("\"Not\u00edcias 24\"") && screen.contains("\"Mundo Agora\"") && !screen.contains("Play Desporto") && !screen.contains("Mais tarde"));
         assertTrue(view.click("Mundo Agora"));
         assertEquals("Mundo Agora", toPlay.getValue().title);
         show("Desporto", false);
@@ -195,12 +195,7 @@ public class ChannelGuideTest {
     private void show(String group, boolean searchOpen) {
         FocusRequester focus = new FocusRequester();
         ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(1, true, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
-            List<MediaItem> channels = new ArrayList<>();
-            for (MediaItem channel : live) {
-                if (("Todas".equals(group) || MediaUiUtils.isInGroup(channel, group)) && CatalogFilters.matches(channel, query.getValue())) {
-                    channels.add(channel);
-                }
-            }
+            List channels = ChannelCatalog.forGroup(live, group, query.getValue());
             if (openChannel.getValue() != null) {
                 composer.startReplaceGroup(2);
                 MutableState[] states = new MutableState[14];
