@@ -232,9 +232,9 @@ public final class TabBodyContent implements Function3 {
                 LazyDslKt.LazyColumn(fill, null, null, false, null, null, null, true, (Function1) content, composer, 6, 254);
                 composer.endReplaceGroup();
             } else {
-                // The other tabs' pages (steps 6 and 7): TabPageContent.page(this, tab, composer)
-                // composes them once their files build; until then only the tab's backdrop shows.
+                // The other tabs' pages: the guide, and the films' and series' lists and details.
                 composer.startReplaceGroup(-2138922412);
+                TabPageContent.page(this, tab, composer);
                 composer.endReplaceGroup();
             }
         } else {

@@ -6,11 +6,16 @@ import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.EmptyList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,8 +24,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * The pages of Canais TV, Filmes and Séries in the main tabs' body: the guide
  * (ChannelsPageContent, in a box that reports its constraints), the category list
- * (CategoryPageContent's rows in a lazy column) and, while a search runs, the results grid
- * (SeriesListContent as the column's one item). The body's states go where each page reads them.
+ * (CategoryPageContent's rows in a lazy column, filtered by the page's category, genre, sort and
+ * the search) and an open item's details. The body's states go where each page reads them.
  */
 public final class TabPageContent {
     private TabPageContent() {
@@ -48,24 +53,50 @@ public final class TabPageContent {
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(-1875470733);
-            String query = (String) body.searchQuery.getValue();
-            List titles = ChannelCatalog.forCategory(tab, items);
-            Function1 content;
-            if (query == null || query.trim().isEmpty()) {
-                ArrayList sections = new ArrayList(body.playback.getNamesForKind(ChannelCatalog.kindOf(tab)));
-                content = new CategoryPageContent(sections, titles, body.selectedTab, body.selectedMovie, body.U, new ArrayList(ChannelCatalog.forCategory("S\u00e9ries", items)),
-                        body.searchQuery, body.u, body.playback, !body.J, body.L, body.scope, body.M, body.t, body.v, body.w, body.x, body.y, body.z, body.A, body.B, body.C,
-                        body.D, body.E, body.F, body.G, body.H, body.O, body.R, body.S, body.T, body.V, body.W, body.Y, body.Z, body.a0, body.expanded, body.c0, body.e0,
-                        body.f0, body.g0, body.h0, body.j0, body.k0, body.F0, body.l0, body.m0);
-            } else {
-                SeriesListContent results = new SeriesListContent(ChannelCatalog.forCategory("S\u00e9ries", items), titles, body.playback, body.isTablet, body.selectedTab,
-                        body.L, body.scope, body.M, body.searchQuery, body.t, body.u, body.v, body.w, body.x, body.y, body.z, body.A, body.B, body.C, body.D, body.E,
-                        body.F, body.G, body.H, body.O, body.R, body.S, body.T, body.U, body.V, body.W);
-                content = scope -> {
-                    ((LazyListScope) scope).item(null, null, ComposableLambdaKt.composableLambdaInstance(1630373151, true, results));
-                    return Unit.INSTANCE;
-                };
+            // The catalogue pages keep their own choices and details states across compositions:
+            // 0 category, 1 genre, 2 sort, 3 open item, 4 episodes, 5 checkpoint, 6 season,
+            // 7 details loading, 8 catalogue loading, 9 details error, 10 error code, 11 unlock
+            // token, 12 continue watching, the rest carried for the pages' other rows.
+            Object remembered = composer.rememberedValue();
+            if (remembered == Composer.Companion.getEmpty()) {
+                MutableState[] created = new MutableState[30];
+                for (int i = 0; i < created.length; i++) {
+                    created[i] = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                }
+                created[0].setValue(CatalogFilters.ALL_CATEGORIES);
+                created[1].setValue(CatalogFilters.ALL_GENRES);
+                created[2].setValue(CatalogFilters.SORT_ORDERS.get(0));
+                created[4].setValue(EmptyList.INSTANCE);
+                created[6].setValue("");
+                created[7].setValue(false);
+                created[8].setValue(false);
+                created[11].setValue("");
+                created[12].setValue(EmptyList.INSTANCE);
+                remembered = created;
+                composer.updateRememberedValue(remembered);
             }
+            MutableState[] st = (MutableState[]) remembered;
+            MutableState query = body.searchQuery;
+            if (st[3].getValue() != null) {
+                // An open item shows its details; its play request goes where the root plays from.
+                DetailsScreen.details(body.playback, st[3], st[4], st[5], st[6], st[7], st[9], st[11], !body.isTablet, (item, restart) -> {
+                    body.S.setValue(item);
+                    return Unit.INSTANCE;
+                }, () -> {
+                    st[3].setValue(null);
+                    return Unit.INSTANCE;
+                }, composer, 0);
+                composer.endReplaceGroup();
+                return;
+            }
+            List ofTab = CatalogFilters.ofTab(items, tab);
+            List filtered = CatalogFilters.filter(ofTab, (String) st[0].getValue(), (String) st[1].getValue(), (String) st[2].getValue(), (String) query.getValue());
+            FocusManager focus = (FocusManager) composer.consume(CompositionLocalsKt.LocalFocusManager);
+            Function1 content = new CategoryPageContent(CatalogFilters.sections(body.playback, tab), filtered, body.selectedTab, st[0], st[1],
+                    CatalogFilters.ofTab(items, "S\u00e9ries"), query, filtered, body.playback, false, body.L, body.scope, focus, query,
+                    st[3], st[4], st[5], st[6], st[7], st[8], st[9], st[10], SnapshotStateKt.mutableStateOf(items, SnapshotStateKt.structuralEqualityPolicy()),
+                    st[12], st[11], st[13], st[14], st[15], st[16], st[17], st[18], st[19], st[20], st[21], st[22], st[29], body.isTablet,
+                    st[0], st[1], st[2], st[23], st[24], st[25], st[26], body.P, st[27], st[28]);
             LazyDslKt.LazyColumn(fill, null, null, false, null, null, null, true, content, composer, 6, 254);
             composer.endReplaceGroup();
         }

@@ -17,6 +17,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import servers.StandInServer;
 
@@ -33,7 +34,9 @@ public final class Harness {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    /** A television's screen: 960 by 540 dp, landscape. */
     @RunWith(RobolectricTestRunner.class)
+    @Config(qualifiers = "w960dp-h540dp-land-television")
     public static class Session {
 
         @Test
