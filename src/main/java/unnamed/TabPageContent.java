@@ -34,7 +34,26 @@ public final class TabPageContent {
     public static void page(TabBodyContent body, String tab, Composer composer) {
         Modifier fill = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
         List items = body.K;
-        if (tab.equals("Canais TV")) {
+        if (tab.equals("Canais TV") && body.c0.getValue() != null) {
+            // A channel's programme list, over the guide until it is closed; its play requests go
+            // where the root plays from.
+            composer.startReplaceGroup(-1876402213);
+            Object remembered = composer.rememberedValue();
+            if (remembered == Composer.Companion.getEmpty()) {
+                MutableState[] created = new MutableState[14];
+                created[0] = body.S;
+                for (int i = 1; i < created.length; i++) {
+                    created[i] = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                }
+                remembered = created;
+                composer.updateRememberedValue(remembered);
+            }
+            new ProgrammeListPanel((MediaItem) body.c0.getValue(), body.playback, (String) body.d0.getValue(), () -> {
+                body.c0.setValue(null);
+                return Unit.INSTANCE;
+            }, body.L, body.scope, (FocusManager) composer.consume(CompositionLocalsKt.LocalFocusManager), (MutableState[]) remembered).invoke(composer, 0);
+            composer.endReplaceGroup();
+        } else if (tab.equals("Canais TV")) {
             composer.startReplaceGroup(-1876402212);
             MutableState search = body.searchQuery;
             ChannelsPageContent guide = new ChannelsPageContent(body.isTablet, (MutableLongState) body.i0, body.z0, (Boolean) body.w0.getValue(),
