@@ -1,26 +1,31 @@
 package unnamed;
 
+import androidx.emoji2.text.MetadataRepo;
+import androidx.emoji2.text.flatbuffer.MetadataItem;
+import androidx.emoji2.text.flatbuffer.MetadataList;
+import androidx.emoji2.text.flatbuffer.Table;
+
 import java.nio.ByteBuffer;
 
 /**
  * Provides metadata for an emoji.
  */
 public final class EmojiEntry {
-  public final EmojiBuffer buffer;
+  public final MetadataRepo buffer;
   public final int index;
 
-  public EmojiEntry(EmojiBuffer buffer, int index) {
+  public EmojiEntry(MetadataRepo buffer, int index) {
     this.buffer = buffer;
     this.index = index;
   }
 
   /** Returns the emoji's codepoint at index {@code j}. */
   public final int getCodepoints(int j) {
-    FlatTable table = getTable();
-    int o = table.offsetOf(16);
+    Table table = getTable();
+    int o = table.__offset(16);
     if (o != 0) {
-      ByteBuffer bytes = (ByteBuffer) table.bytes;
-      int vector = o + table.position;
+      ByteBuffer bytes = (ByteBuffer) table.bb;
+      int vector = o + table.bb_pos;
       // The stored int is an offset relative to its own position, and the vector's length prefix
       // takes 4 bytes before the elements begin.
       return bytes.getInt(j * 4 + (bytes.getInt(vector) + vector + 4));
@@ -31,37 +36,37 @@ public final class EmojiEntry {
   public volatile int loadCount = 0;
 
   /** Points this thread's reusable table view at this emoji's entry in the metadata list. */
-  public final TableView getTable() {
+  public final MetadataItem getTable() {
     // Each thread has one view that every call re-points, so a table returned earlier on the same
     // thread is overwritten by the next call.
     ThreadLocal cache = tableCache;
-    TableView table = (TableView) cache.get();
+    MetadataItem table = (MetadataItem) cache.get();
     if (table == null) {
-      table = new TableView();
+      table = new MetadataItem();
       cache.set(table);
     }
 
-    FlatTable root = (RootTable) buffer.metadataList;
-    int o = root.offsetOf(6);
+    Table root = (MetadataList) buffer.getMetadataList();
+    int o = root.__offset(6);
     if (o != 0) {
-      int vectorField = o + root.position;
-      int vectorStart = ((ByteBuffer) root.bytes).getInt(vectorField) + vectorField + 4;
+      int vectorField = o + root.bb_pos;
+      int vectorStart = ((ByteBuffer) root.bb).getInt(vectorField) + vectorField + 4;
       int entry = this.index * 4 + vectorStart;
       // List entries also hold offsets relative to their own position.
-      int tablePosition = ((ByteBuffer) root.bytes).getInt(entry) + entry;
-      ByteBuffer bytes = (ByteBuffer) root.bytes;
-      table.bytes = bytes;
+      int tablePosition = ((ByteBuffer) root.bb).getInt(entry) + entry;
+      ByteBuffer bytes = (ByteBuffer) root.bb;
+      table.bb = bytes;
       if (bytes != null) {
-        table.position = tablePosition;
+        table.bb_pos = tablePosition;
         // The table's first int is the distance back to its vtable, and the vtable's first short
         // is its size.
-        int vtableStart = table.vtableStart = tablePosition - bytes.getInt(tablePosition);
-        table.vtableSize = ((ByteBuffer) table.bytes).getShort(vtableStart);
+        int vtableStart = table.vtable_start = tablePosition - bytes.getInt(tablePosition);
+        table.vtable_size = ((ByteBuffer) table.bb).getShort(vtableStart);
         return table;
       }
-      table.position = 0;
-      table.vtableStart = 0;
-      table.vtableSize = 0;
+      table.bb_pos = 0;
+      table.vtable_start = 0;
+      table.vtable_size = 0;
     }
     return table;
   }
@@ -72,18 +77,18 @@ public final class EmojiEntry {
     StringBuilder builder = new StringBuilder();
     builder.append(super.toString());
     builder.append(", id:");
-    FlatTable idTable = getTable();
-    int idOffset = idTable.offsetOf(4);
-    builder.append(Integer.toHexString(idOffset != 0 ? ((ByteBuffer) idTable.bytes).getInt(idOffset + idTable.position) : 0));
+    Table idTable = getTable();
+    int idOffset = idTable.__offset(4);
+    builder.append(Integer.toHexString(idOffset != 0 ? ((ByteBuffer) idTable.bb).getInt(idOffset + idTable.bb_pos) : 0));
     builder.append(", codepoints:");
-    FlatTable lengthTable = getTable();
-    int lengthOffset = lengthTable.offsetOf(16);
+    Table lengthTable = getTable();
+    int lengthOffset = lengthTable.__offset(16);
     int codepointsLen;
     if (lengthOffset != 0) {
-      int vector = lengthOffset + lengthTable.position;
-      int vectorStart = ((ByteBuffer) lengthTable.bytes).getInt(vector) + vector;
+      int vector = lengthOffset + lengthTable.bb_pos;
+      int vectorStart = ((ByteBuffer) lengthTable.bb).getInt(vector) + vector;
       // No +4 here, because the length prefix itself is what is read.
-      codepointsLen = ((ByteBuffer) lengthTable.bytes).getInt(vectorStart);
+      codepointsLen = ((ByteBuffer) lengthTable.bb).getInt(vectorStart);
     } else {
       codepointsLen = 0;
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.layout.WindowInsetsRulers;
+
 /**
  * The maximum counter takes the display name with " maximum" appended, e.g. "Frames" and "Frames
  * maximum".
  */
-public final class MetricsHolder implements MetricSource {
+public final class MetricsHolder implements WindowInsetsRulers {
     public final String displayName;
     public final RulerExpression namedCounter;
     public final RulerExpression maximumCounter;

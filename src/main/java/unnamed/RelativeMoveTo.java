@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class RelativeMoveTo extends PathCommand {
+import androidx.compose.ui.graphics.vector.PathNode;
+
+public final class RelativeMoveTo extends PathNode {
 
     public final float dx;
 
     public final float dy;
 
     public RelativeMoveTo(float dx, float dy) {
-        super(3);
+        super(false, false);
         this.dx = dx;
         this.dy = dy;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.layout.HorizontalRuler;
+import androidx.compose.ui.layout.VerticalRuler;
+
 import java.io.Serializable;
 
 /**
@@ -11,69 +14,69 @@ public final class RulerExpression {
 
     public final Serializable payload;
 
-    public final RulerLine leftRuler;
+    public final VerticalRuler leftRuler;
 
-    public final RulerLine topRuler;
+    public final HorizontalRuler topRuler;
 
-    public final RulerLine rightRuler;
+    public final VerticalRuler rightRuler;
 
-    public final RulerLine bottomRuler;
+    public final HorizontalRuler bottomRuler;
 
     /**
-     * Each side merges the matching side of every child. Left and right use kind 1 and top and
-     * bottom use kind 0. The last argument is 0 for left and top and 1 for right and bottom. An
-     * empty array gives merges over empty arrays.
+     * Each side merges the matching side of every child: left and top take the greatest value
+     * that the children supply, right and bottom the least. An empty array gives merges over
+     * empty arrays.
      */
     public RulerExpression(RulerExpression[] rulerExpressionList) {
         kind = 0;
         payload = rulerExpressionList;
         int leftCount = rulerExpressionList.length;
-        RulerLine[] leftRulers = new RulerLine[leftCount];
+        VerticalRuler[] leftRulers = new VerticalRuler[leftCount];
         for (int index = 0; index < leftCount; index++) {
             // Every child must already be built. A null element throws NullPointerException.
             leftRulers[index] = ((RulerExpression[]) payload)[index].getLeftRuler();
         }
-        leftRuler = new RulerLine(1, new VerticalRulerMerge(leftRulers, 0));
+        leftRuler = VerticalRuler.maxOf(leftRulers);
         int topCount = ((RulerExpression[]) payload).length;
-        RulerLine[] topRulers = new RulerLine[topCount];
+        HorizontalRuler[] topRulers = new HorizontalRuler[topCount];
         for (int index = 0; index < topCount; index++) {
             topRulers[index] = ((RulerExpression[]) payload)[index].getTopRuler();
         }
-        topRuler = new RulerLine(0, new HorizontalRulerMerge(topRulers, 0));
+        topRuler = HorizontalRuler.maxOf(topRulers);
         int rightCount = ((RulerExpression[]) payload).length;
-        RulerLine[] rightRulers = new RulerLine[rightCount];
+        VerticalRuler[] rightRulers = new VerticalRuler[rightCount];
         for (int index = 0; index < rightCount; index++) {
             rightRulers[index] = ((RulerExpression[]) payload)[index].getRightRuler();
         }
-        rightRuler = new RulerLine(1, new VerticalRulerMerge(rightRulers, 1));
+        rightRuler = VerticalRuler.minOf(rightRulers);
         int bottomCount = ((RulerExpression[]) payload).length;
-        RulerLine[] bottomRulers = new RulerLine[bottomCount];
+        HorizontalRuler[] bottomRulers = new HorizontalRuler[bottomCount];
         for (int index = 0; index < bottomCount; index++) {
             bottomRulers[index] = ((RulerExpression[]) payload)[index].getBottomRuler();
         }
-        bottomRuler = new RulerLine(0, new HorizontalRulerMerge(bottomRulers, 1));
+        bottomRuler = HorizontalRuler.minOf(bottomRulers);
     }
 
-    public final RulerLine getBottomRuler() {
+    public final HorizontalRuler getBottomRuler() {
         switch (kind) {
         }
         // Returns the ruler fixed at construction, for either kind.
         return bottomRuler;
     }
 
-    public final RulerLine getLeftRuler() {
+    public final VerticalRuler getLeftRuler() {
         switch (kind) {
         }
         return leftRuler;
     }
 
-    public final RulerLine getRightRuler() {
+    public final VerticalRuler getRightRuler() {
         switch (kind) {
         }
         return rightRuler;
     }
 
-    public final RulerLine getTopRuler() {
+    public final HorizontalRuler getTopRuler() {
         switch (kind) {
         }
         return topRuler;
@@ -94,7 +97,7 @@ public final class RulerExpression {
                         if (++index > 1) {
                             ((Appendable) builder).append((CharSequence) ", ");
                         }
-                        MoviesIconCache.appendElement(builder, ruler, null);
+                        ((Appendable) builder).append(String.valueOf(ruler));
                     }
                     ((Appendable) builder).append((CharSequence) ")");
                     return builder.toString();
@@ -108,15 +111,15 @@ public final class RulerExpression {
     }
 
     /**
-     * Each side ruler gets a null merge. Only the axis kind differs between sides.
+     * Each side is a plain ruler whose value a layout provides.
      */
     public RulerExpression(String s) {
         kind = 1;
         payload = s;
-        leftRuler = new RulerLine(1, null);
-        topRuler = new RulerLine(0, null);
-        rightRuler = new RulerLine(1, null);
-        bottomRuler = new RulerLine(0, null);
+        leftRuler = new VerticalRuler();
+        topRuler = new HorizontalRuler();
+        rightRuler = new VerticalRuler();
+        bottomRuler = new HorizontalRuler();
     }
 
     // Rethrows the original throwable unwrapped; Appendable.append declares IOException.

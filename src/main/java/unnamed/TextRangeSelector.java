@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class  TextRangeSelector {
     public String text;
     public final int[] range = new int[2];
@@ -24,7 +26,7 @@ public abstract class  TextRangeSelector {
             return str;
         }
         // text must be assigned before getText is called.
-        CoreHelpers.throwUninitialized("text");
+        Intrinsics.throwUninitializedPropertyAccessException("text");
         throw null;
     }
 

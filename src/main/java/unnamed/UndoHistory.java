@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Both stacks are singly linked through l, with the head holding the newest entry.
  */
@@ -10,19 +14,19 @@ public final class UndoHistory {
     public Long timestamp;
     public boolean merging;
 
-    public final void push(UndoEntry entry) {
-        TextValue value = entry.a;
+    public final void push(TextFieldValue entry) {
+        AnnotatedString value = entry.getAnnotatedString();
         this.merging = false;
         UndoNode head = this.undoStack;
         // Pushing an entry equal to the current head changes nothing.
-        if (entry.equals(head != null ? (UndoEntry) head.m : null)) {
+        if (entry.equals(head != null ? (TextFieldValue) head.m : null)) {
             return;
         }
-        String text = value.l;
+        String text = value.getText();
         UndoNode top = this.undoStack;
         // When the text matches the head's text, the head entry is replaced in place. No node is
         // added, the redo stack is kept and totalLength is unchanged.
-        if (Objects2.i(text, top != null ? ((UndoEntry) top.m).a.l : null)) {
+        if (Intrinsics.areEqual(text, top != null ? ((TextFieldValue) top.m).getAnnotatedString().getText() : null)) {
             if (top != null) {
                 top.m = entry;
                 return;
@@ -31,7 +35,7 @@ public final class UndoHistory {
         }
         this.undoStack = new UndoNode(15, top, entry);
         this.redoStack = null;
-        this.totalLength += value.l.length();
+        this.totalLength += value.getText().length();
         // Over the size limit: drop the oldest entry
         if (this.totalLength > 100000) {
             // Walks to the second-to-last node and cuts off the last one, the oldest. At most one

@@ -2,7 +2,11 @@ package unnamed;
 
 import android.view.ViewStructure;
 
-public final class ViewDimensionsLambda extends f41 implements uq0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+
+public final class ViewDimensionsLambda extends Lambda implements Function4 {
     public final ViewStructure structure;
 
     public ViewDimensionsLambda(ViewStructure viewStructure) {
@@ -11,10 +15,10 @@ public final class ViewDimensionsLambda extends f41 implements uq0 {
     }
 
     @Override
-    public final Object o(Object left, Object top, Object right, Object bottom) {
+    public final Object invoke(Object left, Object top, Object right, Object bottom) {
         // Width is right minus left and height is bottom minus top. For example, 10, 20, 110, 70
         // gives 100 by 50. Both scroll values are 0.
         this.structure.setDimens(((Number) left).intValue(), ((Number) top).intValue(), 0, 0, ((Number) right).intValue() - ((Number) left).intValue(), ((Number) bottom).intValue() - ((Number) top).intValue());
-        return ay2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+
 import life.boxtv.app.R;
 
 public abstract class WindowInsetsHelper {
@@ -17,7 +19,7 @@ public abstract class WindowInsetsHelper {
         }
     }
 
-    public static void setWindowInsetsListener(View view, InsetsListener listener) {
+    public static void setWindowInsetsListener(View view, OnApplyWindowInsetsListener listener) {
         InsetsListenerAdapter onApplyListener = null;
         if(listener!=null)
             onApplyListener = new InsetsListenerAdapter(view, listener);

@@ -2,7 +2,7 @@
 // path, as PathBuilder records them.
 package androidx.compose.ui.graphics.vector
 
-sealed class PathNode {
+abstract class PathNode(val isCurve: Boolean = false, val isQuad: Boolean = false) {
     object Close : PathNode()
     data class MoveTo(val x: Float, val y: Float) : PathNode()
     data class LineTo(val x: Float, val y: Float) : PathNode()

@@ -3,10 +3,18 @@
 package androidx.compose.ui.text.input
 
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import java.util.concurrent.atomic.AtomicReference
 
-class TextFieldValue(@JvmField val text: String, @JvmField val selection: Long)
+class TextFieldValue(@JvmField val text: String, @JvmField val selection: Long) {
+    constructor(annotatedString: AnnotatedString, selection: Long) : this(annotatedString.text, selection)
+
+    val annotatedString: AnnotatedString get() = AnnotatedString(text)
+
+    override fun equals(other: Any?) = other is TextFieldValue && text == other.text && selection == other.selection
+    override fun hashCode() = text.hashCode() * 31 + selection.hashCode()
+}
 
 interface OffsetMapping {
     fun originalToTransformed(offset: Int): Int
