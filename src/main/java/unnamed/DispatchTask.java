@@ -4,20 +4,38 @@ import android.os.Build;
 import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
 
+import androidx.collection.MutableScatterSet;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusEventModifierNode;
+import androidx.compose.ui.focus.FocusInvalidationManager;
+import androidx.compose.ui.focus.FocusOwnerImpl;
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.ui.focus.FocusStateImpl;
+import androidx.compose.ui.focus.FocusTargetNode;
+import androidx.compose.ui.node.DelegatableNodeKt;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.node.NodeChain;
+import androidx.compose.ui.platform.coreshims.ContentCaptureSessionCompat;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.DisposableHandle;
+
 /**
- * MuxerEvent picks which branch compute runs against receiver; 4 and any unlisted value both
+ * MuxerEvent picks which branch invoke runs against receiver; 4 and any unlisted value both
  * dispose the receiver.
  */
-public final class DispatchTask extends BaseFunction implements ComposableContent {
+public final class DispatchTask extends FunctionReferenceImpl implements Function0 {
     public final int MuxerEvent;
 
     public DispatchTask(int i, Object obj, Class cls, String str, String str2, int i2, int i3, int i4) {
+        super(i, obj, cls, str, str2, i2);
         this.MuxerEvent = i4;
-        super(i, obj, cls, str, str2, i2, i3);
     }
 
-    @Override // unnamed.ComposableContent
-    public final Object compute() {
+    @Override
+    public final Object invoke() {
         switch (this.MuxerEvent) {
             case 0:
                 // Content capture is enabled only on API 30 and up, while a session is looked up
@@ -25,12 +43,12 @@ public final class DispatchTask extends BaseFunction implements ComposableConten
                 int i = Build.VERSION.SDK_INT;
                 View view = (View) this.receiver;
                 if (i >= 30) {
-                    ContentCaptureHelper.enable(view);
+                    view.setImportantForContentCapture(View.IMPORTANT_FOR_CONTENT_CAPTURE_YES);
                 }
                 if (i >= 29) {
-                    ContentCaptureSession contentCaptureSession = ContentCaptureAccess.getSession(view);
+                    ContentCaptureSession contentCaptureSession = view.getContentCaptureSession();
                     if (contentCaptureSession != null) {
-                        return new ContentCaptureWrapper(contentCaptureSession, view);
+                        return new ContentCaptureSessionCompat(contentCaptureSession, view);
                     }
                 }
                 return null;
@@ -39,16 +57,16 @@ public final class DispatchTask extends BaseFunction implements ComposableConten
             case 2:
                 // Commits a focus transaction: it notifies committed focus-event nodes of their
                 // new state, then empties both target sets.
-                FocusTransaction focusTransaction = (FocusTransaction) this.receiver;
-                ObjectSet objectSet = focusTransaction.requestedFocusTargets;
-                ObjectSet objectSet2 = focusTransaction.committedFocusTargets;
-                FocusOwner focusOwner = focusTransaction.focusOwner;
+                FocusInvalidationManager focusTransaction = (FocusInvalidationManager) this.receiver;
+                MutableScatterSet objectSet = focusTransaction.requestedFocusTargets;
+                MutableScatterSet objectSet2 = focusTransaction.committedFocusTargets;
+                FocusOwnerImpl focusOwner = focusTransaction.focusOwner;
                 FocusTargetNode focusedNode = focusOwner.focusedNode();
                 // With nothing focused, every node still in the committed set is told it is
                 // Inactive.
                 if (focusedNode == null) {
                     Object[] objArr = objectSet2.elements;
-                    long[] jArr = objectSet2.controls;
+                    long[] jArr = objectSet2.metadata;
                     // Each control long covers eight slots, one byte each. A byte below 128 marks
                     // a live slot, whose element sits at group * 8 + slot. The last group (i2 ==
                     // length) scans 7 bytes and every earlier group scans 8, e.g. five control
@@ -62,7 +80,7 @@ public final class DispatchTask extends BaseFunction implements ComposableConten
                                 int i3 = 8 - (((i2 - length) ^ (-1)) >>> 31);
                                 for (int i4 = 0; i4 < i3; i4++) {
                                     if ((255 & j) < 128) {
-                                        ((FocusEventNode) objArr[(i2 << 3) + i4]).onFocusEvent(FocusState.Inactive);
+                                        ((FocusEventModifierNode) objArr[(i2 << 3) + i4]).onFocusEvent(FocusStateImpl.Inactive);
                                     }
                                     j >>= 8;
                                 }
@@ -86,28 +104,28 @@ public final class DispatchTask extends BaseFunction implements ComposableConten
                             focusedNode.refresh();
                         }
                         FocusState focusState = focusedNode.getFocusState();
-                        if (!focusedNode.node.isAttached) {
-                            Preconditions.fail("visitAncestors called on an unattached node");
+                        if (!focusedNode.getNode().isAttached) {
+                            Failures.error("visitAncestors called on an unattached node");
                         }
-                        NodeChain node = focusedNode.node;
-                        LayoutNode layoutNode = IconCache.ancestorOf(focusedNode);
+                        Modifier.Node node = focusedNode.getNode();
+                        LayoutNode layoutNode = DelegatableNodeKt.requireLayoutNode(focusedNode);
                         // Counts nodes carrying the 0x400 bit while climbing the ancestors. The
                         // first such node gets the focused node's own state, and every one above
                         // it gets ActiveParent.
                         int i5 = 0;
                         while (layoutNode != null) {
-                            if ((((NodeChain) layoutNode.nodes.head).aggregateMask & 0x1400) != 0) {
+                            if ((layoutNode.nodeChain.head.aggregateChildKindSet & 0x1400) != 0) {
                                 while (node != null) {
-                                    int mask = node.mask;
+                                    int mask = node.kindSet;
                                     if ((mask & 0x1400) != 0) {
                                         if ((mask & 0x400) != 0) {
                                             i5++;
                                         }
-                                        if ((node instanceof FocusEventNode) && objectSet2.contains(node)) {
+                                        if ((node instanceof FocusEventModifierNode) && objectSet2.contains(node)) {
                                             if (i5 <= 1) {
-                                                ((FocusEventNode) node).onFocusEvent(focusState);
+                                                ((FocusEventModifierNode) node).onFocusEvent(focusState);
                                             } else {
-                                                ((FocusEventNode) node).onFocusEvent(FocusState.ActiveParent);
+                                                ((FocusEventModifierNode) node).onFocusEvent(FocusStateImpl.ActiveParent);
                                             }
                                             // Notified nodes leave the committed set so the sweep
                                             // below marks only the remaining ones Inactive;
@@ -115,21 +133,21 @@ public final class DispatchTask extends BaseFunction implements ComposableConten
                                             objectSet2.remove(node);
                                         }
                                     }
-                                    node = node.child;
+                                    node = node.getParent();
                                 }
                             }
                             layoutNode = layoutNode.getParent();
                             if (layoutNode != null) {
-                                NodeSet nodeSet = layoutNode.nodes;
+                                NodeChain nodeSet = layoutNode.nodeChain;
                                 if (nodeSet != null) {
-                                    node = (TailNode) nodeSet.parent;
+                                    node = nodeSet.tail;
                                     continue;
                                 }
                             }
                             node = null;
                         }
                         Object[] objArr2 = objectSet2.elements;
-                        long[] jArr2 = objectSet2.controls;
+                        long[] jArr2 = objectSet2.metadata;
                         int length2 = jArr2.length - 2;
                         if (length2 >= 0) {
                             int i6 = 0;
@@ -139,7 +157,7 @@ public final class DispatchTask extends BaseFunction implements ComposableConten
                                     int i7 = 8 - (((i6 - length2) ^ (-1)) >>> 31);
                                     for (int i8 = 0; i8 < i7; i8++) {
                                         if ((255 & j2) < 128) {
-                                            ((FocusEventNode) objArr2[(i6 << 3) + i8]).onFocusEvent(FocusState.Inactive);
+                                            ((FocusEventModifierNode) objArr2[(i6 << 3) + i8]).onFocusEvent(FocusStateImpl.Inactive);
                                         }
                                         j2 >>= 8;
                                     }
@@ -156,7 +174,7 @@ public final class DispatchTask extends BaseFunction implements ComposableConten
                     }
                 }
                 // Focus is cleared when nothing ended up focused or the root reports Inactive.
-                if (focusOwner.focusedNode() == null || focusOwner.rootFocusNode.getFocusState() == FocusState.Inactive) {
+                if (focusOwner.focusedNode() == null || focusOwner.rootFocusNode.getFocusState() == FocusStateImpl.Inactive) {
                     focusOwner.clearFocus();
                 }
                 // Both sets are emptied and validationRequested is reset, so the next transaction
@@ -164,15 +182,15 @@ public final class DispatchTask extends BaseFunction implements ComposableConten
                 objectSet.clear();
                 objectSet2.clear();
                 focusTransaction.validationRequested = false;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 return ((ComposeOwner) this.receiver).invalidateVertically.invoke(7);
             case 4:
-                ((Disposable) this.receiver).dispose();
-                return UnitValue.INSTANCE;
+                ((DisposableHandle) this.receiver).dispose();
+                return Unit.INSTANCE;
             default:
-                ((Disposable) this.receiver).dispose();
-                return UnitValue.INSTANCE;
+                ((DisposableHandle) this.receiver).dispose();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,23 +1,50 @@
 package unnamed;
 
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Canvas;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.Paint;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
+import androidx.compose.ui.layout.AlignmentLine;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.node.AlignmentLines;
+import androidx.compose.ui.node.DelegatingNode;
+import androidx.compose.ui.node.DistanceAndFlags;
+import androidx.compose.ui.node.HitTestResult;
+import androidx.compose.ui.node.HitTestSource;
+import androidx.compose.ui.node.IntrinsicsPolicy;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.node.LayoutNodeLayoutDelegate;
+import androidx.compose.ui.node.LookaheadDelegate;
+import androidx.compose.ui.node.NodeCoordinator;
+import androidx.compose.ui.node.Nodes;
+import androidx.compose.ui.node.Owner;
+import androidx.compose.ui.node.PointerInputModifierNode;
+import androidx.compose.ui.node.TailNode;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * Coordinator that measures a layout node through its measure policy, draws its children in
  * z-order and hit-tests into them.
  */
 public final class IntrinsicLayoutNode extends NodeCoordinator {
 
-    public final HeadNode headNode;
-    public LayoutDelegate delegate;
+    public final TailNode headNode;
+    public LookaheadDelegate delegate;
 
     public IntrinsicLayoutNode(LayoutNode layoutNode) {
         super(layoutNode);
         // The head node carries no modifier kinds (kindSet 0) and is owned by this coordinator.
-        headNode = new HeadNode();
-        headNode.kindSet = 0;
-        headNode.owner = this;
+        headNode = new TailNode();
+        headNode.aggregateChildKindSet = 0;
+        headNode.coordinator = this;
         // A delegate exists from the start only when the layout node already has a lookahead
         // delegate. ensureDelegate creates one later on demand.
-        delegate = layoutNode.lookaheadDelegate != null ? new LayoutDelegate(this) : null;
+        delegate = layoutNode.lookaheadRoot != null ? new LookaheadDelegate(this) : null;
     }
 
     public static final Paint boundsPaint;
@@ -25,32 +52,32 @@ public final class IntrinsicLayoutNode extends NodeCoordinator {
     @Override
     public void ensureDelegate() {
         if (delegate == null) {
-            delegate = new LayoutDelegate(this);
+            delegate = new LookaheadDelegate(this);
         }
     }
 
     @Override
-    public BaseLayoutDelegate getDelegate() {
+    public LookaheadDelegate getDelegate() {
         return delegate;
     }
 
     @Override
     public int minIntrinsicWidth(int i) {
-        IntrinsicScope intrinsicscope = layoutNode.getIntrinsicScope();
-        IntrinsicMeasurer measurer = intrinsicscope.getMeasurer();
+        IntrinsicsPolicy intrinsicscope = layoutNode.intrinsicsPolicy;
+        MeasurePolicy measurer = intrinsicscope.getMeasurer();
         LayoutNode layoutnode = (LayoutNode) intrinsicscope.layoutNode;
         // All four intrinsic queries follow this shape: the measurer from the node's intrinsic
         // scope receives the scope node's outer coordinator and its child measurables.
-        return measurer.minIntrinsicWidth((NodeCoordinator) layoutnode.nodeChain.coordinator, layoutnode.getChildMeasurables(), i);
+        return measurer.minIntrinsicWidth((NodeCoordinator) layoutnode.nodeChain.outerCoordinator, layoutnode.getChildMeasurables(), i);
     }
 
     @Override
-    public ModifierNode getHeadNode() {
+    public Modifier.Node getHeadNode() {
         return headNode;
     }
 
     @Override
-    public void hitTestSubtree(HitTestScope kind, long offset, HitTestResult hitTestResult, int pointerId, boolean isInLayer) {
+    public void hitTestSubtree(HitTestSource kind, long offset, HitTestResult hitTestResult, int pointerId, boolean isInLayer) {
         boolean withinBounds;
         LayoutNode layoutnode = layoutNode;
         boolean hitTestChildren;
@@ -62,8 +89,8 @@ public final class IntrinsicLayoutNode extends NodeCoordinator {
                 break;
 
             default:
-                Overrides overrides = layoutnode.getOverrides();
-                hitTestChildren = !(overrides != null && overrides.clearing);
+                SemanticsConfiguration overrides = layoutnode.getCollapsedSemantics();
+                hitTestChildren = !(overrides != null && overrides.isClearingSemantics);
                 break;
         }
         if (hitTestChildren) {
@@ -90,7 +117,7 @@ public final class IntrinsicLayoutNode extends NodeCoordinator {
             MutableVector children = layoutnode.getZSortedChildren();
             Object aobj[] = children.content;
             // children are visited in reverse z-order; stop once a hit child does not share input with its siblings
-            for (int j = children.size - 1; j >= 0; j--) {
+            for (int j = children.getSize() - 1; j >= 0; j--) {
                 LayoutNode child = (LayoutNode) aobj[j];
                 if (child.isPlaced()) {
                     switch (kind.sourceType) {
@@ -101,35 +128,35 @@ public final class IntrinsicLayoutNode extends NodeCoordinator {
                         default:
                             // Other sources convert the offset into the child's coordinate space
                             // and test its coordinator as a semantics hit with pointer 1.
-                            long position = ((NodeCoordinator) child.nodeChain.coordinator).fromParentPosition(offset);
-                            ((NodeCoordinator) child.nodeChain.coordinator).hitTest(NodeCoordinator.SEMANTICS_SOURCE, position, hitTestResult, 1, isInLayer);
+                            long position = ((NodeCoordinator) child.nodeChain.outerCoordinator).fromParentPosition(offset);
+                            ((NodeCoordinator) child.nodeChain.outerCoordinator).hitTest(NodeCoordinator.SEMANTICS_SOURCE, position, hitTestResult, 1, isInLayer);
                             break;
                     }
                     long hit = hitTestResult.bestHitDistance();
                     // Only a direct hit inside a layer and outside expanded bounds can end the
                     // loop. Anything weaker lets the next sibling be tested.
-                    if (Preconditions2.distance(hit) < 0.0F && Preconditions2.isInLayer(hit) && !Preconditions2.isInExpandedBounds(hit)) {
+                    if (DistanceAndFlags.getDistance(hit) < 0.0F && DistanceAndFlags.isInLayer(hit) && !DistanceAndFlags.isInExpandedBounds(hit)) {
                         boolean flag;
                         share:
                         switch (kind.sourceType) {
                             case 19: {
-                                NodeCoordinator coordinator = (NodeCoordinator) child.nodeChain.coordinator;
+                                NodeCoordinator coordinator = (NodeCoordinator) child.nodeChain.outerCoordinator;
                                 // getClass() throws NullPointerException on a null coordinator.
                                 coordinator.getClass();
-                                ModifierNode head = coordinator.head(NodeKind.of(16));
-                                if (head == null || !head.attached) {
+                                Modifier.Node head = coordinator.head(Nodes.PointerInput);
+                                if (head == null || !head.isAttached) {
                                     flag = false;
                                     break;
                                 }
-                                if (!head.node.attached)
-                                    Checks.fail("visitLocalDescendants called on an unattached node");
-                                ModifierNode modifiernode = head.node;
+                                if (!head.getNode().isAttached)
+                                    Failures.error("visitLocalDescendants called on an unattached node");
+                                Modifier.Node modifiernode = head.getNode();
                                 // Bit 0x10 is the same kind as NodeKind.of(16). The aggregate
                                 // kindSet gates the whole walk, and selfKindSet picks each node.
-                                if ((modifiernode.kindSet & 0x10) != 0) {
-                                    for (; modifiernode != null; modifiernode = modifiernode.child)
-                                        if ((modifiernode.selfKindSet & 0x10) != 0) {
-                                            ModifierNode current = modifiernode;
+                                if ((modifiernode.aggregateChildKindSet & 0x10) != 0) {
+                                    for (; modifiernode != null; modifiernode = modifiernode.getChild())
+                                        if ((modifiernode.kindSet & 0x10) != 0) {
+                                            Modifier.Node current = modifiernode;
                                             MutableVector stack = null;
                                             // Depth-first walk over delegates with an explicit
                                             // stack. The first matching delegate continues in
@@ -141,20 +168,20 @@ public final class IntrinsicLayoutNode extends NodeCoordinator {
                                                         // The first pointer input node that shares with
                                                         // siblings moves depth to the last recorded hit and
                                                         // lets the loop go on to the next sibling.
-                                                        hitTestResult.depth = hitTestResult.values.size - 1;
+                                                        hitTestResult.depth = hitTestResult.values.getSize() - 1;
                                                         flag = true;
                                                         break share;
                                                     }
-                                                } else if ((current.selfKindSet & 0x10) != 0 && current instanceof DelegatingNode) {
+                                                } else if ((current.kindSet & 0x10) != 0 && current instanceof DelegatingNode) {
                                                     int count = 0;
-                                                    for (ModifierNode delegateNode = ((DelegatingNode) current).firstDelegate; delegateNode != null; delegateNode = delegateNode.child)
-                                                        if ((delegateNode.selfKindSet & 0x10) != 0) {
+                                                    for (Modifier.Node delegateNode = ((DelegatingNode) current).delegate; delegateNode != null; delegateNode = delegateNode.getChild())
+                                                        if ((delegateNode.kindSet & 0x10) != 0) {
                                                             count++;
                                                             if (count == 1) {
                                                                 current = delegateNode;
                                                             } else {
                                                                 if (stack == null)
-                                                                    stack = new MutableVector(new ModifierNode[16]);
+                                                                    stack = new MutableVector(new Modifier.Node[16], 0);
                                                                 if (current != null) {
                                                                     stack.add(current);
                                                                     current = null;
@@ -166,7 +193,7 @@ public final class IntrinsicLayoutNode extends NodeCoordinator {
                                                     if (count == 1)
                                                         continue;
                                                 }
-                                                current = IconCache.popLast(stack);
+                                                current = stack == null || stack.isEmpty() ? null : (Modifier.Node) stack.removeAt(stack.getSize() - 1);
                                             }
                                         }
 
@@ -192,27 +219,27 @@ public final class IntrinsicLayoutNode extends NodeCoordinator {
 
     @Override
     public int maxIntrinsicWidth(int i) {
-        IntrinsicScope intrinsicscope = layoutNode.getIntrinsicScope();
-        IntrinsicMeasurer measurer = intrinsicscope.getMeasurer();
+        IntrinsicsPolicy intrinsicscope = layoutNode.intrinsicsPolicy;
+        MeasurePolicy measurer = intrinsicscope.getMeasurer();
         LayoutNode layoutnode = (LayoutNode) intrinsicscope.layoutNode;
-        return measurer.maxIntrinsicWidth((NodeCoordinator) layoutnode.nodeChain.coordinator, layoutnode.getChildMeasurables(), i);
+        return measurer.maxIntrinsicWidth((NodeCoordinator) layoutnode.nodeChain.outerCoordinator, layoutnode.getChildMeasurables(), i);
     }
 
     @Override
     public int maxIntrinsicHeight(int i) {
-        IntrinsicScope intrinsicscope = layoutNode.getIntrinsicScope();
-        IntrinsicMeasurer measurer = intrinsicscope.getMeasurer();
+        IntrinsicsPolicy intrinsicscope = layoutNode.intrinsicsPolicy;
+        MeasurePolicy measurer = intrinsicscope.getMeasurer();
         LayoutNode layoutnode = (LayoutNode) intrinsicscope.layoutNode;
-        return measurer.maxIntrinsicHeight((NodeCoordinator) layoutnode.nodeChain.coordinator, layoutnode.getChildMeasurables(), i);
+        return measurer.maxIntrinsicHeight((NodeCoordinator) layoutnode.nodeChain.outerCoordinator, layoutnode.getChildMeasurables(), i);
     }
 
     @Override
-    public void drawContent(DrawScope canvas, DrawLayer layer) {
+    public void drawContent(Canvas canvas, GraphicsLayer layer) {
         LayoutNode layoutnode = layoutNode;
-        LayoutConfig config = LayoutNodeDrawer.requireOwner(layoutnode);
+        Owner config = layoutnode.requireOwner();
         MutableVector children = layoutnode.getZSortedChildren();
         Object aobj[] = children.content;
-        int i = children.size;
+        int i = children.getSize();
         // Children are drawn in ascending z-order, so later ones paint over earlier ones. Unplaced
         // children are skipped.
         for (int j = 0; j < i; j++) {
@@ -221,7 +248,7 @@ public final class IntrinsicLayoutNode extends NodeCoordinator {
                 k.draw(canvas, layer);
         }
 
-        if (((ComposeHostView) config).getShowLayoutBounds()) {
+        if (config.getShowLayoutBounds()) {
             long l = measuredSize;
             // measuredSize packs width in the high 32 bits and height in the low 32. The
             // half-pixel inset keeps the 1-pixel stroke inside the node: 100×40 draws from 0.5,0.5
@@ -236,49 +263,49 @@ public final class IntrinsicLayoutNode extends NodeCoordinator {
         // A coordinator released during placement does not report onPlaced.
         if (released)
             return;
-        layoutNode.layoutDelegate.measurePass.onPlaced();
+        layoutNode.layoutDelegate.measurePassDelegate.onNodePlaced();
     }
 
     @Override
     public Placeable measure(long l) {
         performMeasure(l);
         LayoutNode layoutnode = layoutNode;
-        MutableVector children = layoutnode.getChildren();
+        MutableVector children = layoutnode.get_children();
         Object aobj[] = children.content;
-        int i = children.size;
+        int i = children.getSize();
         // Reset before the policy runs, so children it never measures remain NotUsed.
         for (int j = 0; j < i; j++) {
             LayoutNode k = (LayoutNode)aobj[j];
-            LayoutPass pass = k.layoutDelegate.measurePass;
-            pass.measuredByParent = LayoutUsage.NotUsed;
+            LayoutNodeLayoutDelegate.MeasurePassDelegate pass = k.layoutDelegate.measurePassDelegate;
+            pass.measuredByParent = LayoutNode.UsageByParent.NotUsed;
         }
 
-        setMeasureResult(layoutnode.measurePolicy.measure(this, layoutnode.getChildMeasurables(), l));
+        setMeasureResult(layoutnode.getMeasurePolicy().measure(this, layoutnode.getChildMeasurables(), l));
         finishMeasure();
         return this;
     }
 
     @Override
     public int minIntrinsicHeight(int i) {
-        IntrinsicScope intrinsicscope = layoutNode.getIntrinsicScope();
-        IntrinsicMeasurer measurer = intrinsicscope.getMeasurer();
+        IntrinsicsPolicy intrinsicscope = layoutNode.intrinsicsPolicy;
+        MeasurePolicy measurer = intrinsicscope.getMeasurer();
         LayoutNode layoutnode = (LayoutNode) intrinsicscope.layoutNode;
-        return measurer.minIntrinsicHeight((NodeCoordinator) layoutnode.nodeChain.coordinator, layoutnode.getChildMeasurables(), i);
+        return measurer.minIntrinsicHeight((NodeCoordinator) layoutnode.nodeChain.outerCoordinator, layoutnode.getChildMeasurables(), i);
     }
 
     @Override
-    public int getAlignmentLine(AlignmentKey m) {
-        LayoutDelegate lookaheadDelegate = delegate;
+    public int getAlignmentLine(AlignmentLine m) {
+        LookaheadDelegate lookaheadDelegate = delegate;
         // With a lookahead delegate, the query is answered there and none of the state below is
         // touched.
         if (lookaheadDelegate != null)
             return lookaheadDelegate.getAlignmentLine(m);
-        LayoutPass layoutpass = layoutNode.layoutDelegate.measurePass;
-        PassState e = layoutpass.alignmentLines;
+        LayoutNodeLayoutDelegate.MeasurePassDelegate layoutpass = layoutNode.layoutDelegate.measurePassDelegate;
+        AlignmentLines e = layoutpass.alignmentLines;
         // A query nested inside another alignment query records no usage. During the parent's
         // measure, dirty lines also schedule layout for this node and its children.
         if (!layoutpass.duringAlignmentLinesQuery) {
-            if (layoutpass.nodeDelegate.layoutState == NodeLayoutState.Measuring) {
+            if (layoutpass.getLayoutState() == LayoutNode.LayoutState.Measuring) {
                 e.usedDuringParentMeasurement = true;
                 if (e.dirty) {
                     layoutpass.layoutPending = true;
@@ -288,7 +315,7 @@ public final class IntrinsicLayoutNode extends NodeCoordinator {
                 e.usedDuringParentLayout = true;
             }
         }
-        LookaheadState ld = layoutpass.getInnerCoordinator();
+        NodeCoordinator ld = layoutpass.getInnerCoordinator();
         boolean flag = ld.placingForAlignment;
         // The previous flag is restored rather than cleared, so a nested call leaves an outer one
         // still placing for alignment.
@@ -307,7 +334,7 @@ public final class IntrinsicLayoutNode extends NodeCoordinator {
     static  {
         // Stroke width 1 matches the half-pixel inset used in drawContent.
         Paint o = MediaUiUtils.createPaint();
-        o.setColor(ColorPalette.color);
+        o.setColor(Color.Companion.getRed());
         o.setStrokeWidth(1.0F);
         o.setStyle(1);
         boundsPaint = o;

@@ -4,7 +4,12 @@ package androidx.compose.ui.geometry
 
 class Offset(@JvmField val packedValue: Long)
 
-class Size(@JvmField val packedValue: Long)
+class Size(@JvmField val packedValue: Long) {
+    companion object {
+        /** Size.equals-impl0. */
+        @JvmStatic fun equals(first: Long, second: Long) = first == second
+    }
+}
 
 class Rect(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float) {
     /** The centre as a packed Offset (x in the high 32 bits, y in the low ones). */

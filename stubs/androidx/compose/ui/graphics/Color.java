@@ -25,6 +25,10 @@ public final class Color {
             return ColorKt.Color(0xff000000);
         }
 
+        public long getRed() {
+            return ColorKt.Color(0xffff0000);
+        }
+
         public long getWhite() {
             return ColorKt.Color(0xffffffff);
         }

@@ -1,6 +1,7 @@
 // Stand-in for Compose UI's Layout (not served for Android here): emits one LayoutNode with its
 // measure policy and modifier through the real runtime's Composer, then composes its content.
-// Measuring is a no-op; a policy only names the kind of node in the printed tree.
+// A policy names the kind of node in the printed tree; unless it measures otherwise, it measures
+// like a box. The host itself does not measure.
 @file:OptIn(InternalComposeApi::class)
 
 package androidx.compose.ui.layout
@@ -9,9 +10,32 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.constrainHeight
+import androidx.compose.ui.unit.constrainWidth
 
 fun interface MeasurePolicy {
     fun kind(): String
+
+    /** Measures the children within loosened constraints and takes the largest, placed at the start. */
+    fun measure(scope: MeasureScope, measurables: List<Measurable>, constraints: Long): MeasureResult {
+        val loose = Constraints(0, Constraints.getMaxWidth(constraints), 0, Constraints.getMaxHeight(constraints))
+        val placeables = measurables.map { it.measure(loose) }
+        val width = constrainWidth(constraints, placeables.maxOfOrNull { it.width } ?: 0)
+        val height = constrainHeight(constraints, placeables.maxOfOrNull { it.height } ?: 0)
+        return scope.layout(width, height, emptyMap()) { placement ->
+            with(placement) { placeables.forEach { it.place(0, 0, 0f) } }
+        }
+    }
+
+    fun minIntrinsicWidth(scope: IntrinsicMeasureScope, measurables: List<IntrinsicMeasurable>, height: Int): Int =
+        measurables.maxOfOrNull { it.minIntrinsicWidth(height) } ?: 0
+    fun maxIntrinsicWidth(scope: IntrinsicMeasureScope, measurables: List<IntrinsicMeasurable>, height: Int): Int =
+        measurables.maxOfOrNull { it.maxIntrinsicWidth(height) } ?: 0
+    fun minIntrinsicHeight(scope: IntrinsicMeasureScope, measurables: List<IntrinsicMeasurable>, width: Int): Int =
+        measurables.maxOfOrNull { it.minIntrinsicHeight(width) } ?: 0
+    fun maxIntrinsicHeight(scope: IntrinsicMeasureScope, measurables: List<IntrinsicMeasurable>, width: Int): Int =
+        measurables.maxOfOrNull { it.maxIntrinsicHeight(width) } ?: 0
 }
 
 fun Layout(content: ((Composer, Int) -> Any?)?, modifier: Modifier, measurePolicy: MeasurePolicy, composer: Composer, changed: Int) {

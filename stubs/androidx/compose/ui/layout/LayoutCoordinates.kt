@@ -8,4 +8,6 @@ interface LayoutCoordinates {
     fun isAttached(): Boolean
     fun localBoundingBoxOf(sourceCoordinates: LayoutCoordinates, clipBounds: Boolean): Rect = Rect(0f, 0f, 0f, 0f)
     fun transformToScreen(matrix: FloatArray) {}
+    /** A packed Offset in these coordinates, in the root's. */
+    fun localToRoot(relativeToLocal: Long): Long = relativeToLocal
 }

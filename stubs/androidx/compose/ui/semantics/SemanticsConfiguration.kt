@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 
 class SemanticsConfiguration : Modifier.Element {
     @JvmField val props = MutableScatterMap<Any, Any?>()
+    @JvmField var isClearingSemantics = false
 
     operator fun set(key: String, value: Any?) { props[key] = value }
 }
