@@ -1,6 +1,13 @@
 package unnamed;
 
-public final class NodeVisitor implements UnaryFunction {
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.ui.node.TraversableNode;
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NodeVisitor implements Function1 {
     public final int mode;
     public final InsetsNode owner;
 
@@ -14,7 +21,7 @@ public final class NodeVisitor implements UnaryFunction {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         int mode = this.mode;
         InsetsNode node = this.owner;
         TraversableNode visited = (TraversableNode) obj;
@@ -22,14 +29,14 @@ public final class NodeVisitor implements UnaryFunction {
             case 0:
                 visited.getClass();
                 InsetsNode child = (InsetsNode) visited;
-                InsetsValue insets = node.insets;
+                WindowInsets insets = node.insets;
                 // The child is updated and invalidated only when the insets actually differ, which
                 // avoids redundant invalidation.
-                if (!CoreHelpers.areEqual(child.parentInsets, insets)) {
+                if (!Intrinsics.areEqual(child.parentInsets, insets)) {
                     child.parentInsets = insets;
                     child.invalidateInsets();
                 }
-                return TraversalAction.SkipSubtreeAndContinueTraversal;
+                return TraverseDescendantsAction.SkipSubtreeAndContinueTraversal;
             default:
                 visited.getClass();
                 node.parentInsets = ((InsetsNode) visited).insets;

@@ -2,17 +2,23 @@ package unnamed;
 
 import android.os.Build;
 
-public final class PointerHoverIconModifierNode extends HoverIconNodeBase {
+import androidx.compose.ui.input.pointer.HoverIconModifierNode;
+import androidx.compose.ui.input.pointer.PointerIcon;
+import androidx.compose.ui.input.pointer.PointerIconService;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+
+public final class PointerHoverIconModifierNode extends HoverIconModifierNode {
     @Override
-    public final void applyPointerIcon(HoverIcon icon) {
+    public final void applyPointerIcon(PointerIcon icon) {
         // If no service is in the current locals, nothing is applied.
-        PointerIconService service = (PointerIconService) NodeLocals.currentValueOf(this, LocalKeys.pointerIconService);
+        PointerIconService service = (PointerIconService) CompositionLocalConsumerModifierNodeKt.currentValueOf(this, CompositionLocalsKt.getLocalPointerIconService());
         if (service != null) {
             AndroidPointerIconService androidService = (AndroidPointerIconService) service;
-            // A null icon is replaced by MediaUiUtils.shortDelayToken before it is applied.
+            // A null icon is replaced by MediaUiUtils.DefaultPointerIcon before it is applied.
             if (icon == null) {
-                HoverIcon.COMPANION.getClass();
-                icon = MediaUiUtils.shortDelayToken;
+                PointerIcon.Companion.getClass();
+                icon = MediaUiUtils.DefaultPointerIcon;
             }
             // The pointer icon API exists only from API 24. On older devices the call is skipped.
             if (Build.VERSION.SDK_INT >= 24) {
@@ -28,11 +34,11 @@ public final class PointerHoverIconModifierNode extends HoverIconNodeBase {
     }
 
     @Override
-    public final Object getName() {
+    public final Object getTraverseKey() {
         return "androidx.compose.ui.input.pointer.PointerHoverIcon";
     }
 
-    public PointerHoverIconModifierNode(IconHolder iconHolder, HoverCallback callback) {
+    public PointerHoverIconModifierNode(PointerIcon iconHolder, boolean callback) {
         super(iconHolder, callback);
     }
 }

@@ -1,19 +1,26 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.TouchBoundsExpansion
+import androidx.compose.ui.node.PointerInputModifierNode
 import kotlinx.coroutines.launch
 
 class SessionManager(
-    var sessionSource: SessionSource,
-) : ScopedNode(),
-    SyncEventHandler {
-    var session: SessionHandle? = null
+    var sessionSource: MutableInteractionSource,
+) : Modifier.Node(),
+    PointerInputModifierNode {
+    var session: HoverInteraction.Enter? = null
 
-    override fun isSeekable(): Boolean {
+    override fun sharePointerInputWithSiblings(): Boolean {
         return false
     }
 
-    override fun onStop() {
-        onRelease()
+    override fun onDensityChange() {
+        onCancelPointerInput()
     }
 
     override fun onReset() = Unit
@@ -21,13 +28,13 @@ class SessionManager(
     /**
      * Only Main-pass events act here. Type 4 opens a session and type 5 releases it.
      */
-    override fun onEvent(event: SyncEvent, pass: Phase, bounds: Long) {
-        if (pass != Phase.Main) return
+    override fun onPointerEvent(event: PointerEvent, pass: PointerEventPass, bounds: Long) {
+        if (pass != PointerEventPass.Main) return
         val type = event.type
         if (type == 4) {
-            sessionScope().launch { ensureSession() }
+            coroutineScope.launch { ensureSession() }
         } else if (type == 5) {
-            sessionScope().launch { releaseSession() }
+            coroutineScope.launch { releaseSession() }
         }
     }
 
@@ -38,7 +45,7 @@ class SessionManager(
     suspend fun ensureSession() {
         if (session == null) {
             val handle =
-                SessionHandle().also {
+                HoverInteraction.Enter().also {
                     sessionSource.emit(it)
                 }
             session = handle
@@ -48,20 +55,19 @@ class SessionManager(
     suspend fun releaseSession() {
         val current = session
         if (current != null) {
-            sessionSource.emit(SessionRelease(current))
+            sessionSource.emit(HoverInteraction.Exit(current))
             session = null
         }
     }
 
-    override fun getTimeout(): Long {
-        return DefaultTimeout.value
+    override val touchBoundsExpansion: TouchBoundsExpansion
+        get() = TouchBoundsExpansion.None
+
+    override fun onViewConfigurationChange() {
+        onCancelPointerInput()
     }
 
-    override fun onDestroy() {
-        onRelease()
-    }
-
-    override fun onEnd() {
+    override fun onDetach() {
         closeSession()
     }
 
@@ -72,12 +78,12 @@ class SessionManager(
     fun closeSession() {
         val current = session
         if (current != null) {
-            sessionSource.tryEmit(SessionRelease(current))
+            sessionSource.tryEmit(HoverInteraction.Exit(current))
             session = null
         }
     }
 
-    override fun onRelease() {
+    override fun onCancelPointerInput() {
         closeSession()
     }
 }

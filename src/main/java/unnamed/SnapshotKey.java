@@ -1,9 +1,13 @@
 package unnamed;
 
-final class SnapshotKey extends hj1 {
-    public final KeyValue key;
+import androidx.compose.ui.node.ModifierNodeElement;
 
-    public SnapshotKey(KeyValue value) {
+import kotlin.jvm.internal.Intrinsics;
+
+final class SnapshotKey extends ModifierNodeElement<KeyNode> {
+    public final Object key;
+
+    public SnapshotKey(Object value) {
         key = value;
     }
 
@@ -14,7 +18,7 @@ final class SnapshotKey extends hj1 {
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof SnapshotKey)) return false;
-        return g21.i(((SnapshotKey) other).key, key);
+        return Intrinsics.areEqual(((SnapshotKey) other).key, key);
     }
 
     @Override
@@ -23,7 +27,7 @@ final class SnapshotKey extends hj1 {
     }
 
     @Override
-    public final cj1 j() {
+    public final KeyNode create() {
         return new KeyNode(key);
     }
 
@@ -32,9 +36,9 @@ final class SnapshotKey extends hj1 {
      * leaves the node untouched.
      */
     @Override
-    public final void k(cj1 node) {
+    public final void update(KeyNode node) {
         KeyNode keyNode = (KeyNode) node;
-        if (!g21.i(key, keyNode.key)) {
+        if (!Intrinsics.areEqual(key, keyNode.key)) {
             keyNode.key = key;
             keyNode.markChanged();
         }

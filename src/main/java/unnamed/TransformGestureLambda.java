@@ -1,42 +1,52 @@
 package unnamed;
 
-public final class TransformGestureLambda extends f41 implements eq0 {
-    public final int caseId;
-    public final xy2 owner;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.vector.GroupComponent;
+import androidx.compose.ui.graphics.vector.VectorComponent;
 
-    public TransformGestureLambda(xy2 owner, int caseId) {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class TransformGestureLambda extends Lambda implements Function1 {
+    public final int caseId;
+    public final VectorComponent owner;
+
+    public TransformGestureLambda(VectorComponent owner, int caseId) {
         super(1);
         this.caseId = caseId;
         this.owner = owner;
     }
 
     @Override
-    public final Object a(Object o) {
+    public final Object invoke(Object o) {
         int caseId = this.caseId;
-        ay2 unit = ay2.a;
-        xy2 owner = this.owner;
-        // Case 0 sets owner.d and calls owner.f.b(). Every other caseId takes the drawing path.
+        Unit unit = Unit.INSTANCE;
+        VectorComponent owner = this.owner;
+        // Case 0 sets owner.isDirty and calls owner.invalidateCallback. Every other caseId takes the drawing path.
         switch (caseId) {
             case 0:
-                owner.d = true;
-                owner.f.b();
+                owner.isDirty = true;
+                owner.invalidateCallback.invoke();
                 return unit;
             default:
-                wf0 target = (wf0) o;
-                bt0 content = owner.b;
-                float valueX = owner.k;
-                float valueY = owner.l;
-                zx1 context = target.A();
-                // The value from E() is saved before the H call. The finally block restores it
-                // even if content.a throws.
-                long previous = context.E();
-                context.v().k();
+                DrawScope target = (DrawScope) o;
+                GroupComponent content = owner.root;
+                float valueX = owner.rootScaleX;
+                float valueY = owner.rootScaleY;
+                DrawContext context = target.getDrawContext();
+                // The size is saved before the scale. The finally block restores it even if
+                // content.draw throws.
+                long previous = context.getSize();
+                context.getCanvas().save();
                 try {
-                    ((l2) context.l).H(valueX, valueY, 0L);
-                    content.a(target);
+                    context.getTransform().scale(valueX, valueY, 0L);
+                    content.draw(target);
                 } finally {
                     // Restores the state saved above
-                    ll0.L(context, previous);
+                    context.getCanvas().restore();
+                    context.setSize(previous);
                 }
                 return unit;
         }

@@ -1,9 +1,31 @@
-// Stand-in for Compose foundation's interaction sources (not served for Android here): nothing is
-// drawn for press or focus, so a source only identifies the component that it belongs to.
+// Stand-in for Compose foundation's interaction sources (not served for Android here): a source
+// hands the interactions that components emit (hover, press...) to its collectors.
 package androidx.compose.foundation.interaction
 
-interface InteractionSource
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
-interface MutableInteractionSource : InteractionSource
+interface InteractionSource {
+    val interactions: Flow<Interaction>
+}
 
-fun MutableInteractionSource(): MutableInteractionSource = object : MutableInteractionSource {}
+interface MutableInteractionSource : InteractionSource {
+    suspend fun emit(interaction: Interaction)
+    fun tryEmit(interaction: Interaction): Boolean
+}
+
+fun MutableInteractionSource(): MutableInteractionSource = MutableInteractionSourceImpl()
+
+private class MutableInteractionSourceImpl : MutableInteractionSource {
+    override val interactions = MutableSharedFlow<Interaction>(extraBufferCapacity = 16, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    override suspend fun emit(interaction: Interaction) = interactions.emit(interaction)
+    override fun tryEmit(interaction: Interaction) = interactions.tryEmit(interaction)
+}
+
+interface Interaction
+
+object HoverInteraction {
+    class Enter : Interaction
+    class Exit(val enter: Enter) : Interaction
+}

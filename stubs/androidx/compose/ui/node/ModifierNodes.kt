@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.TouchBoundsExpansion
 import androidx.compose.ui.layout.IntrinsicMeasurable
 import androidx.compose.ui.layout.IntrinsicMeasureScope
 import androidx.compose.ui.layout.Measurable
@@ -36,6 +37,7 @@ interface PointerInputModifierNode : DelegatableNode {
     fun sharePointerInputWithSiblings(): Boolean = false
     fun onDensityChange() = onCancelPointerInput()
     fun onViewConfigurationChange() = onCancelPointerInput()
+    val touchBoundsExpansion: TouchBoundsExpansion get() = TouchBoundsExpansion.None
 }
 
 interface CompositionLocalConsumerModifierNode : DelegatableNode

@@ -41,6 +41,7 @@ class AndroidComposeView(context: Context) : ViewGroup(context), Owner {
     private var composition: Composition? = null
     private val uiContext = Dispatchers.Main + AndroidUiFrameClock(Choreographer.getInstance())
     private val recomposer = Recomposer(uiContext)
+    private val pointerIconService = unnamed.AndroidPointerIconService(this)
 
     init {
         root.attach(this)
@@ -51,7 +52,7 @@ class AndroidComposeView(context: Context) : ViewGroup(context), Owner {
     @OptIn(InternalComposeApi::class)
     fun setContent(content: (Composer, Int) -> Unit) {
         composition?.dispose()
-        val locals = arrayOf(LocalContext provides context, LocalConfiguration provides resources.configuration)
+        val locals = arrayOf(LocalContext provides context, LocalConfiguration provides resources.configuration, LocalPointerIconService provides pointerIconService)
         composition = WrappedComposition.create(ViewNodeList(root), recomposer) { composer, changed ->
             composer.startProviders(locals)
             content(composer, changed)

@@ -4,5 +4,15 @@ package androidx.compose.ui.input.pointer
 
 enum class PointerEventPass { Initial, Main, Final }
 
-/** PointerEventType: 1 press, 2 release, 3 move, 4 enter, 5 exit. */
-class PointerEvent(@JvmField val type: Int)
+/**
+ * type is the PointerEventType (1 press, 2 release, 3 move, 4 enter, 5 exit); pointerType the
+ * PointerType of its pointer (0 unknown, 1 touch, 2 mouse, 3 stylus, 4 eraser).
+ */
+class PointerEvent(@JvmField val type: Int, @JvmField val pointerType: Int)
+
+/** TouchBoundsExpansion: how far outside its bounds a node takes pointer input (packed). */
+class TouchBoundsExpansion(@JvmField val packedValue: Long) {
+    companion object {
+        @JvmField val None = TouchBoundsExpansion(0L)
+    }
+}
