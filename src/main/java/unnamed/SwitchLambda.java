@@ -1,10 +1,27 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.ComposedModifier;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.TypeIntrinsics;
+
 /**
  * One class serves several two-argument lambdas. kind selects the branch, and captured must have
  * the type that branch casts it to, or the cast fails at call time.
  */
-public final class SwitchLambda extends FunctionBase implements ComposeLambda
+public final class SwitchLambda extends Lambda implements Function2
 {
     public final int kind;
     public final Object captured;
@@ -12,7 +29,7 @@ public final class SwitchLambda extends FunctionBase implements ComposeLambda
     /**
      * In this constructor the third argument becomes kind; i is not stored.
      */
-    public SwitchLambda(ScreenContent content, int i, int args)
+    public SwitchLambda(Function2 content, int i, int args)
     {
         super(2);
         this.kind = args;
@@ -29,93 +46,93 @@ public final class SwitchLambda extends FunctionBase implements ComposeLambda
     public final Object invoke(Object object0, Object object1)
     {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj = captured;
         // Kinds 0 to 4 have their own branches. Any other value falls through to the default,
-        // which treats captured as SheetContent.
+        // which treats captured as composable content.
         switch(kind)
         {
             case 0:
             {
-                ComposerScope composer = (ComposerScope)object0;
+                Composer composer = (Composer)object0;
                 int i = ((Number)object1).intValue() & 3;
                 boolean v = false;
                 if(i != 2)
                     v=true;
-                if(composer.shouldCompose(i&1, v))
+                if(composer.shouldExecute(v, i&1))
                 {
-                    ((ScreenContent)obj).render(0, composer);
+                    ((Function2)obj).invoke(composer, 0);
                 }
                 else
                 {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1:
             {
-                ComposerScope composer = (ComposerScope)object0;
+                Composer composer = (Composer)object0;
                 int i = ((Number)object1).intValue() & 3;
                 boolean b = false;
                 if(i != 2)
                     b=true;
                 boolean v = b;
-                if(composer.shouldCompose(1&i,v))
+                if(composer.shouldExecute(v,1&i))
                 {
                     // On the first pass the slot is empty, so DEFAULT is stored. Later passes read
                     // back that same callback instead of storing a new one.
-                    Object obj2 = composer.readSlot();
-                    if(obj2 == NullMarker.EMPTY)
+                    Object obj2 = composer.rememberedValue();
+                    if(obj2 == Composer.Companion.getEmpty())
                     {
                         obj2 = DefaultCallbacks.DEFAULT;
-                        composer.writeSlot(obj2);
+                        composer.updateRememberedValue(obj2);
                     }
-                    UnaryFunction callback = (UnaryFunction)obj2;
-                    // captured must be a ComposeState whose current value is a ComposeLambda. It
-                    // is read on every pass.
-                    ComposeSupport.layout(new SemanticsElement(callback, false), (ComposeLambda)((ComposeState)obj).getValue(), composer, 0);
+                    Function1 callback = (Function1)obj2;
+                    // captured must be a MutableState whose current value is a composable
+                    // Function2. It is read on every pass.
+                    LayoutKt.Layout((Function2)((MutableState)obj).getValue(), SemanticsModifierKt.semantics(Modifier.Companion, false, callback), (MeasurePolicy) () -> "Popup", composer, 0);
                 }
                 else
                 {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 2:
             {
-                ComposerScope composer = (ComposerScope)object0;
+                Composer composer = (Composer)object0;
                 ((Number)object1).intValue();
-                ((ItemContent)obj).render(MoviesIconCache.changedFlags(1), composer);
+                ((Function2)obj).invoke(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 3:
             {
-                ModifierChain chain = (ModifierChain)object0;
-                ModifierChain element = (ModifierElement)object1;
-                ComposerScope owner0 = (ComposerScope)obj;
+                Modifier chain = (Modifier)object0;
+                Modifier element = (Modifier.Element)object1;
+                Composer owner0 = (Composer)obj;
                 // A ComposedElement is replaced by the materialized result of calling its factory
                 // with the empty modifier and 0. Any other element is combined unchanged.
-                if(element instanceof ComposedElement)
+                if(element instanceof ComposedModifier)
                 {
-                    ComposedElement composed = (ComposedElement)element;
-                    ComposeSupport.checkArity(3,composed.factory);
-                    TernaryFunction factory = composed.factory;
-                    element = ModifierMaterializer.materialize(owner0,((ModifierChain)factory.invoke(EmptyModifier.INSTANCE,owner0,0)));
+                    ComposedModifier composed = (ComposedModifier)element;
+                    TypeIntrinsics.beforeCheckcastToFunctionOfArity(composed.getFactory(),3);
+                    Function3 factory = composed.getFactory();
+                    element = ComposedModifierKt.materializeModifier(owner0,((Modifier)factory.invoke(Modifier.Companion,owner0,0)));
                 }
-                return chain.combine(element);
+                return chain.then(element);
             }
             case 4:
             {
-                ComposerScope composer = (ComposerScope)object0;
+                Composer composer = (Composer)object0;
                 ((Number)object1).intValue();
-                ((WindowHostView)obj).render(MoviesIconCache.changedFlags(1), composer);
+                ((Function2)obj).invoke(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
         }
         // default
-        ComposerScope composer = (ComposerScope)object0;
+        Composer composer = (Composer)object0;
         ((Number)object1).intValue();
-        ((SheetContent)obj).render(MoviesIconCache.changedFlags(1), composer);
+        ((Function2)obj).invoke(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return unit;
     }
 }

@@ -9,7 +9,11 @@ object SemanticsProperties {
     @JvmField val Selected = "Selected"
     @JvmField val Role = SemanticsKeys.ROLE
     @JvmField val Disabled = SemanticsKeys.DISABLED
+    @JvmField val IsPopup = "IsPopup"
 }
+
+/** Marks the node as a popup. */
+fun SemanticsPropertyReceiver.popup() { this[SemanticsProperties.IsPopup] = Unit }
 
 object SemanticsActions {
     @JvmField val PageUp = "PageUp"
