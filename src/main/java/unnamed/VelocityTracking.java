@@ -1,5 +1,16 @@
 package unnamed;
 
+import androidx.collection.MutableLongList;
+import androidx.compose.foundation.gestures.DragEvent;
+import androidx.compose.foundation.gestures.DragGestureNode;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.input.pointer.PointerEvent;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.ui.input.pointer.PointerType;
+import androidx.compose.ui.input.pointer.util.VelocityTracker;
+import androidx.compose.ui.node.DelegatableNodeKt;
+
 /**
  * Drag tracking for one DraggableNode. It reuses one phase object per kind instead of allocating
  * on each event. It tracks how far the node itself moves in root coordinates and averages the last
@@ -7,7 +18,7 @@ package unnamed;
  */
 public final class VelocityTracking
 {
-    public final DraggableNode owner;
+    public final DragGestureNode owner;
 
     public long lastTime;
 
@@ -19,7 +30,7 @@ public final class VelocityTracking
 
     public IdlePhase resetState;
 
-    public MoviesIconCache currentState;
+    public TrackingPhase currentState;
 
     public final IndexedHolder lowOrderTracker;
 
@@ -27,11 +38,11 @@ public final class VelocityTracking
 
     public long accumulatedOffset;
 
-    public VelocityEstimator velocityTracker;
+    public VelocityTracker velocityTracker;
 
     public PendingPhase pendingState;
 
-    public VelocityTracking(DraggableNode pointerInputScope)
+    public VelocityTracking(DragGestureNode pointerInputScope)
     {
         owner = pointerInputScope;
         // This starts at the same sentinel that addVelocitySample checks, so the first sample adds
@@ -40,10 +51,10 @@ public final class VelocityTracking
         IndexedHolder holder = new IndexedHolder(2, (byte)0);
         holder.items = new SampleMap();
         lowOrderTracker = holder;
-        // highOrderTracker's items must stay a LongArrayList, because addVelocitySample and
+        // highOrderTracker's items must stay a MutableLongList, because addVelocitySample and
         // onFlingStart cast them to that type.
         IndexedHolder holder2 = new IndexedHolder(5, (byte)0);
-        holder2.items = new LongArrayList();
+        holder2.items = new MutableLongList(16);
         highOrderTracker = holder2;
         accumulatedOffset = 0L;
     }
@@ -52,12 +63,12 @@ public final class VelocityTracking
      * Bit 4 in mask means the caller left offset out, so it falls back to 0. A newly created
      * DragAccumulator gets only the axis; the offset is applied only to an existing accumulator.
      */
-    public static void resetDragState$default(VelocityTracking tracking, PointerChange change,
+    public static void resetDragState$default(VelocityTracking tracking, PointerInputChange change,
                                               long position, long offset, int mask) {
         if ((mask & 4) != 0) {
             offset = 0L;
         }
-        DraggableNode node = tracking.owner;
+        DragGestureNode node = tracking.owner;
         DragPhase phase = tracking.dragState;
         if (phase == null) {
             phase = new DragPhase();
@@ -69,7 +80,7 @@ public final class VelocityTracking
         phase.change = change;
         phase.position = position;
         DragAccumulator accumulator = tracking.dragHolder;
-        ScrollAxis axis = node.orientation;
+        Orientation axis = node.orientation;
         if (accumulator == null) {
             tracking.dragHolder = new DragAccumulator(axis);
         } else {
@@ -104,7 +115,7 @@ public final class VelocityTracking
     /**
      * The accumulator's offset is zeroed, so the fling phase starts from no accumulated drag.
      */
-    public final void setUpTrackingState(PointerChange change, long j, DragAccumulator accumulator) {
+    public final void setUpTrackingState(PointerInputChange change, long j, DragAccumulator accumulator) {
         FlingPhase fling = this.flingState;
         if (fling == null) {
             fling = new FlingPhase();
@@ -119,47 +130,45 @@ public final class VelocityTracking
     }
 
     /**
-     * Calling this before onFlingStart has created the estimator ends in Failures.illegalState.
+     * Calling this before onFlingStart has created the estimator ends in Failures.error.
      */
-    public final VelocityEstimator getVelocityTracker() {
-        VelocityEstimator tracker = this.velocityTracker;
+    public final VelocityTracker getVelocityTracker() {
+        VelocityTracker tracker = this.velocityTracker;
         if (tracker != null) {
             return tracker;
         }
-        Failures.illegalState("Velocity Tracker not initialized.");
+        Failures.error("Velocity Tracker not initialized.");
         return null;
     }
 
-    public final void addVelocitySample(PointerChange change, PointerEvent event, long j)
+    public final void addVelocitySample(PointerInputChange change, PointerEvent event, long j)
     {
-        DraggableNode node = this.owner;
+        DragGestureNode node = this.owner;
         // The position of the node's origin in root coordinates. Its change between samples is
         // added to accumulatedOffset, so samples stay correct when the node itself moves.
-        long rootPosition = IconCache.coordinatesOf(node).localToRoot(0L);
+        long rootPosition = DelegatableNodeKt.requireLayoutCoordinates(node).localToRoot(0L);
         // 9205357640488583168L marks an unspecified position
-        if (!OffsetMath.equal(lastTime, 9205357640488583168L) && !OffsetMath.equal(rootPosition, lastTime)) {
-            long moved = OffsetMath.minus(rootPosition, lastTime);
-            this.accumulatedOffset = OffsetMath.plus(accumulatedOffset, moved);
+        if (!Offset.equals(lastTime, 9205357640488583168L) && !Offset.equals(rootPosition, lastTime)) {
+            long moved = Offset.minus(rootPosition, lastTime);
+            this.accumulatedOffset = Offset.plus(accumulatedOffset, moved);
         }
         this.lastTime = rootPosition;
-        ScrollAxis axis = node.orientation;
+        Orientation axis = node.orientation;
         axis.getClass();
-        DragConfig config = DragDefaults.CONFIG;
         // j packs two floats: x in the high 32 bits and y in the low 32 bits. Only the component
         // along the node's axis is tested, and deltas of 2.0 or less are ignored. For example, a
         // vertical delta of y = 1.5 records nothing and sends no event.
-        if (java.lang.Math.abs(Float.intBitsToFloat((int)(axis == ScrollAxis.Vertical ? j & 4294967295L : j >> 32))) > 2.0f) {
+        if (java.lang.Math.abs(Float.intBitsToFloat((int)(axis == Orientation.Vertical ? j & 4294967295L : j >> 32))) > 2.0f) {
             VelocityUtils.addSample(getVelocityTracker(), change, node.orientation, event, lowOrderTracker, accumulatedOffset);
             IndexedHolder holder = highOrderTracker;
-            LongArrayList samples = (LongArrayList) holder.items;
-            int size = samples.size;
+            MutableLongList samples = (MutableLongList) holder.items;
+            int size = samples._size;
             // keeps the last three deltas, overwriting the oldest once full
             if (size == 3) {
                 int index = holder.index;
                 holder.index = index + 1;
                 if (index < 0 || index >= size) {
-                    ErrorLogger.indexError("Index must be between 0 and size");
-                    return;
+                    throw new IndexOutOfBoundsException("Index must be between 0 and size");
                 }
                 long previous = samples.content[index];
                 samples.content[index] = j;
@@ -173,12 +182,12 @@ public final class VelocityTracking
             }
 
             long[] content = samples.content;
-            int count = samples.size;
+            int count = samples._size;
             float sumX = 0.0f;
             for (int k = 0; k < count; k++) {
                 sumX += Float.intBitsToFloat((int) (content[k] >> 32));
             }
-            int countY = samples.size;
+            int countY = samples._size;
             // The sum is divided by the current count of one to three samples. It is never zero,
             // because a delta was just stored. For example, x deltas of 3, 6 and 9 give avgX = 6.
             float avgX = sumX / countY;
@@ -187,19 +196,19 @@ public final class VelocityTracking
             for (int k = 0; k < countY; k++) {
                 sumY += Float.intBitsToFloat((int) (contentY[k] & 4294967295L));
             }
-            float avgY = sumY / samples.size;
+            float avgY = sumY / samples._size;
             // The averages are repacked in the same layout as j, with x high and y low.
             long pointerVelocity = (((long) Float.floatToRawIntBits(avgX) << 32)) | ((long) Float.floatToRawIntBits(avgY) & 4294967295L);
-            node.sendEvent(new DragDeltaEvent(pointerVelocity, true));
+            node.sendEvent(new DragEvent.DragDelta(pointerVelocity, true));
         }
     }
 
     /**
-     * The estimator is created on the first fling start with the argument 29 and kept after that.
+     * The estimator is created on the first fling start and kept after that.
      */
-    public final void onFlingStart(PointerChange down, PointerChange current, PointerEvent textDelegate, long time) {
+    public final void onFlingStart(PointerInputChange down, PointerInputChange current, PointerEvent textDelegate, long time) {
         if (this.velocityTracker == null) {
-            this.velocityTracker = new VelocityEstimator(29);
+            this.velocityTracker = new VelocityTracker();
         }
         // The offset is reset before the first sample, so later samples count node movement only
         // from this point.
@@ -209,14 +218,14 @@ public final class VelocityTracking
         );
         long transformedPointerPos = VelocityUtils.positionOf(current,
                 this.owner.orientation, textDelegate);
-        long velocityAfterMove = OffsetMath.minus(transformedPointerPos, time);
-        // lastTime is updated and DragStartEvent is sent only when canDrag accepts InputType(1).
-        if (((Boolean)this.owner.canDrag.apply(new InputType(1))).booleanValue()) {
-            this.lastTime = IconCache.coordinatesOf(this.owner).localToRoot(0L);
-            this.owner.sendEvent(new DragStartEvent(velocityAfterMove));
+        long velocityAfterMove = Offset.minus(transformedPointerPos, time);
+        // lastTime is updated and DragStarted is sent only when canDrag accepts PointerType(1).
+        if (((Boolean)this.owner.canDrag.invoke(new PointerType(1))).booleanValue()) {
+            this.lastTime = DelegatableNodeKt.requireLayoutCoordinates(this.owner).localToRoot(0L);
+            this.owner.sendEvent(new DragEvent.DragStarted(velocityAfterMove));
         }
         // The delta ring buffer is emptied, so the averages for this gesture start fresh.
         this.highOrderTracker.index = 0;
-        ((LongArrayList) this.highOrderTracker.items).size = 0;
+        ((MutableLongList) this.highOrderTracker.items)._size = 0;
     }
 }

@@ -2,7 +2,19 @@
 // value classes that Java sees as packed longs (two floats); boxed, they keep the packed value.
 package androidx.compose.ui.geometry
 
-class Offset(@JvmField val packedValue: Long)
+class Offset(@JvmField val packedValue: Long) {
+    companion object {
+        private fun pack(x: Float, y: Float) =
+            (java.lang.Float.floatToRawIntBits(x).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(y).toLong() and 0xffffffffL)
+        private fun x(packed: Long) = java.lang.Float.intBitsToFloat((packed shr 32).toInt())
+        private fun y(packed: Long) = java.lang.Float.intBitsToFloat(packed.toInt())
+
+        /** Offset.equals-impl0. */
+        @JvmStatic fun equals(first: Long, second: Long) = first == second
+        @JvmStatic fun minus(first: Long, second: Long) = pack(x(first) - x(second), y(first) - y(second))
+        @JvmStatic fun plus(first: Long, second: Long) = pack(x(first) + x(second), y(first) + y(second))
+    }
+}
 
 class Size(@JvmField val packedValue: Long) {
     companion object {
