@@ -3,15 +3,29 @@ package unnamed
 import android.content.Context
 import android.os.Build
 import android.widget.EdgeEffect
+import androidx.compose.foundation.EdgeEffectCompat
+import androidx.compose.foundation.EdgeEffectWrapper
+import androidx.compose.foundation.GlowOverscrollNode
+import androidx.compose.foundation.StretchOverscrollNode
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ColorKt
+import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNode
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.unit.Density
+import kotlin.math.roundToInt
 
-class EdgeEffectController(context: Context, val PaymentMethod: ScreenDensity, edgeValue: Long, callback: GlowOptions) {
+class EdgeEffectController(context: Context, val PaymentMethod: Density, edgeValue: Long, callback: PaddingValues) {
     var setData: Boolean = false
-    val source: EdgeEffects
-    val state: MutableValue<Unit>
+    val source: EdgeEffectWrapper
+    val state: MutableState<Unit>
     val scope: Boolean
     var billingShelves: Long
     var mModel: Long
-    val previousOffset: GlowEffect
+    val previousOffset: DelegatingNode
     /**
      * Starts equal to the sentinel tested in getNormalizedOffset, so the offset begins unspecified
      * and falls back to the center.
@@ -19,19 +33,18 @@ class EdgeEffectController(context: Context, val PaymentMethod: ScreenDensity, e
     var ctach: Long = 9205357640488583168L
 
     init {
-        source = EdgeEffects(context, Conversions.toInt(edgeValue))
-        state = MutableValue(Unit, ModifierKeys.invalidationPolicy)
+        source = EdgeEffectWrapper(context, ColorKt.toArgb(edgeValue))
+        state = mutableStateOf(Unit, neverEqualPolicy())
         scope = true
         billingShelves = 0L
         mModel = -1L
         val targetValue = ControllerLambda(0, this)
-        val inspector = Inspection.none
-        val modifier = LambdaModifier(null, null, targetValue)
-        // On API 31 and above no callback is passed to EdgeGlow.
+        val modifier = SuspendingPointerInputModifierNode(null, null, targetValue)
+        // On API 31 and above the content stretches; below it a glow is drawn with the padding.
         previousOffset = if (Build.VERSION.SDK_INT >= 31) {
-            EdgeGlow(modifier, this, source)
+            StretchOverscrollNode(modifier, this, source)
         } else {
-            EdgeGlow(modifier, this, source, callback)
+            GlowOverscrollNode(modifier, this, source, callback)
         }
     }
 
@@ -63,81 +76,83 @@ class EdgeEffectController(context: Context, val PaymentMethod: ScreenDensity, e
     }
 
 
-    suspend fun fling(velocity: Long, call: suspend (Long) -> FlingVelocity) {
-        val edgeEffects: EdgeEffects = this.source
+    suspend fun fling(velocity: Long, call: suspend (Long) -> Velocity) {
+        val edgeEffects: EdgeEffectWrapper = this.source
         // With an empty size the whole velocity goes to the fling call and no edge is touched.
-        if (SizeUtil.isEmpty(this.billingShelves)) {
+        if (Size.isEmpty(this.billingShelves)) {
             call(velocity)
             return
         }
         val density = this.PaymentMethod
         // Stretched edges consume velocity first; the rest is flung and what remains is absorbed.
-        val consumed = VelocityPacker.pack(
-            if (EdgeEffects.isActive(edgeEffects.leftEffect) && FlingVelocity.getX(velocity) < 0f) {
+        val consumed = Velocity.copy(
+            0L,
+            if (EdgeEffectWrapper.isActive(edgeEffects.leftEffect) && Velocity.getX(velocity) < 0f) {
                 // billingShelves packs width as float bits in the high 32 bits and height in the
                 // low 32; x uses width, y uses height.
-                EdgeMath.consumeFling(
+                EdgeEffectCompat.consumeFling(
                     edgeEffects.obtainLeft(),
-                    FlingVelocity.getX(velocity),
+                    Velocity.getX(velocity),
                     Float.fromBits((this.billingShelves shr 32).toInt()),
                     density,
                 )
-            } else if (EdgeEffects.isActive(edgeEffects.rightEffect) && FlingVelocity.getX(velocity) > 0f) {
-                -EdgeMath.consumeFling(
+            } else if (EdgeEffectWrapper.isActive(edgeEffects.rightEffect) && Velocity.getX(velocity) > 0f) {
+                -EdgeEffectCompat.consumeFling(
                     edgeEffects.obtainRight(),
-                    -FlingVelocity.getX(velocity),
+                    -Velocity.getX(velocity),
                     Float.fromBits((this.billingShelves shr 32).toInt()),
                     density,
                 )
             } else {
                 0f
             },
-            if (EdgeEffects.isActive(edgeEffects.topEffect) && FlingVelocity.getY(velocity) < 0f) {
-                EdgeMath.consumeFling(
+            if (EdgeEffectWrapper.isActive(edgeEffects.topEffect) && Velocity.getY(velocity) < 0f) {
+                EdgeEffectCompat.consumeFling(
                     edgeEffects.obtainTop(),
-                    FlingVelocity.getY(velocity),
+                    Velocity.getY(velocity),
                     Float.fromBits((this.billingShelves and 0xFFFFFFFFL).toInt()),
                     density,
                 )
-            } else if (EdgeEffects.isActive(edgeEffects.bottomEffect) && FlingVelocity.getY(velocity) > 0f) {
-                -EdgeMath.consumeFling(
+            } else if (EdgeEffectWrapper.isActive(edgeEffects.bottomEffect) && Velocity.getY(velocity) > 0f) {
+                -EdgeEffectCompat.consumeFling(
                     edgeEffects.obtainBottom(),
-                    -FlingVelocity.getY(velocity),
+                    -Velocity.getY(velocity),
                     Float.fromBits((this.billingShelves and 0xFFFFFFFFL).toInt()),
                     density,
                 )
             } else {
                 0f
             },
+            0,
         )
         // A redraw is requested only when some edge consumed velocity.
         if (consumed != 0L) notifyChanged()
-        val remaining = FlingVelocity.minus(velocity, consumed)
+        val remaining = Velocity.minus(velocity, consumed)
         // Leftover is what the fling call did not report as consumed.
-        val leftover = FlingVelocity.minus(remaining, call(remaining).packedValue)
+        val leftover = Velocity.minus(remaining, call(remaining).packedValue)
         this.setData = false
-        if (FlingVelocity.getX(leftover) > 0f) {
+        if (Velocity.getX(leftover) > 0f) {
             // Positive x leftover is absorbed by the left edge, negative by the right; y works the
             // same with top and bottom.
             val effect: EdgeEffect = edgeEffects.obtainLeft()
-            val amount = Conversions.roundToInt(FlingVelocity.getX(leftover))
+            val amount = (Velocity.getX(leftover)).roundToInt()
             // Below API 31 velocity is absorbed only into an effect that is already finished.
             if (Build.VERSION.SDK_INT >= 31) effect.onAbsorb(amount)
             else if (effect.isFinished) effect.onAbsorb(amount)
-        } else if (FlingVelocity.getX(leftover) < 0f) {
+        } else if (Velocity.getX(leftover) < 0f) {
             val effect: EdgeEffect = edgeEffects.obtainRight()
-            val amount = -Conversions.roundToInt(FlingVelocity.getX(leftover))
+            val amount = -(Velocity.getX(leftover)).roundToInt()
             if (Build.VERSION.SDK_INT >= 31) effect.onAbsorb(amount)
             else if (effect.isFinished) effect.onAbsorb(amount)
         }
-        if (FlingVelocity.getY(leftover) > 0f) {
+        if (Velocity.getY(leftover) > 0f) {
             val effect: EdgeEffect = edgeEffects.obtainTop()
-            val amount = Conversions.roundToInt(FlingVelocity.getY(leftover))
+            val amount = (Velocity.getY(leftover)).roundToInt()
             if (Build.VERSION.SDK_INT >= 31) effect.onAbsorb(amount)
             else if (effect.isFinished) effect.onAbsorb(amount)
-        } else if (FlingVelocity.getY(leftover) < 0f) {
+        } else if (Velocity.getY(leftover) < 0f) {
             val effect: EdgeEffect = edgeEffects.obtainBottom()
-            val amount = -Conversions.roundToInt(FlingVelocity.getY(leftover))
+            val amount = -(Velocity.getY(leftover)).roundToInt()
             if (Build.VERSION.SDK_INT >= 31) effect.onAbsorb(amount)
             else if (effect.isFinished) effect.onAbsorb(amount)
         }
@@ -149,7 +164,7 @@ class EdgeEffectController(context: Context, val PaymentMethod: ScreenDensity, e
         val anchor: Long
         // An unspecified offset falls back to the center of the current size.
         if ((ctach and 0x7FFFFFFF7FFFFFFFL) == 9205357640488583168L) {
-            anchor = Geometry.center(billingShelves)
+            anchor = Size.center(billingShelves)
         } else {
             anchor = ctach
         }
@@ -163,7 +178,7 @@ class EdgeEffectController(context: Context, val PaymentMethod: ScreenDensity, e
     }
     fun notifyChanged() {
         if (this.scope) {
-            this.state.setValue(Unit)
+            this.state.value = Unit
         }
     }
 
@@ -180,12 +195,12 @@ class EdgeEffectController(context: Context, val PaymentMethod: ScreenDensity, e
         val displacement = 1f - normalizedX
         val sdk = Build.VERSION.SDK_INT
         if (sdk >= 31) {
-            pulled = EdgeEffectApi.pull(effect, pulled, displacement)
+            pulled = EdgeEffectCompat.pull(effect, pulled, displacement)
         } else {
             effect.onPull(pulled, displacement)
         }
         val consumed = Float.fromBits((billingShelves and 0xFFFFFFFFL).toInt()) * -pulled
-        val distance: Float = if (sdk >= 31) EdgeEffectApi.distance(effect) else 0f
+        val distance: Float = if (sdk >= 31) EdgeEffectCompat.distance(effect) else 0f
         // Below API 31 distance is always 0, so the consumed amount is returned; otherwise a
         // stretched effect takes the whole delta.
         if (distance == 0f) return consumed
@@ -203,12 +218,12 @@ class EdgeEffectController(context: Context, val PaymentMethod: ScreenDensity, e
         val displacement = 1f - normalizedY
         val sdk = Build.VERSION.SDK_INT
         if (sdk >= 31) {
-            pulled = EdgeEffectApi.pull(effect, pulled, displacement)
+            pulled = EdgeEffectCompat.pull(effect, pulled, displacement)
         } else {
             effect.onPull(pulled, displacement)
         }
         val consumed = Float.fromBits((billingShelves shr 32).toInt()) * pulled
-        val distance: Float = if (sdk >= 31) EdgeEffectApi.distance(effect) else 0f
+        val distance: Float = if (sdk >= 31) EdgeEffectCompat.distance(effect) else 0f
         if (distance == 0f) return consumed
         return Float.fromBits(deltaBits)
     }
@@ -224,12 +239,12 @@ class EdgeEffectController(context: Context, val PaymentMethod: ScreenDensity, e
         var pulled = -fraction
         val sdk = Build.VERSION.SDK_INT
         if (sdk >= 31) {
-            pulled = EdgeEffectApi.pull(effect, pulled, normalizedY)
+            pulled = EdgeEffectCompat.pull(effect, pulled, normalizedY)
         } else {
             effect.onPull(pulled, normalizedY)
         }
         val consumed = Float.fromBits((billingShelves shr 32).toInt()) * -pulled
-        val distance: Float = if (sdk >= 31) EdgeEffectApi.distance(effect) else 0f
+        val distance: Float = if (sdk >= 31) EdgeEffectCompat.distance(effect) else 0f
         if (distance == 0f) return consumed
         return Float.fromBits(deltaBits)
     }
@@ -243,12 +258,12 @@ class EdgeEffectController(context: Context, val PaymentMethod: ScreenDensity, e
         val effect: EdgeEffect = source.obtainTop()
         val sdk = Build.VERSION.SDK_INT
         if (sdk >= 31) {
-            pulled = EdgeEffectApi.pull(effect, pulled, normalizedX)
+            pulled = EdgeEffectCompat.pull(effect, pulled, normalizedX)
         } else {
             effect.onPull(pulled, normalizedX)
         }
         val consumed: Float = Float.fromBits((billingShelves and 0xFFFFFFFFL).toInt()) * pulled
-        val distance: Float = if (sdk >= 31) EdgeEffectApi.distance(effect) else 0f
+        val distance: Float = if (sdk >= 31) EdgeEffectCompat.distance(effect) else 0f
         if (distance == 0f) return consumed
         return Float.fromBits(deltaBits)
     }
@@ -257,14 +272,14 @@ class EdgeEffectController(context: Context, val PaymentMethod: ScreenDensity, e
      * 200 x 100.
      */
     fun updateSize(newSize: Long) {
-        val wasZero = SizeUtil.areEqual(this.billingShelves, 0L)
-        val unchanged = SizeUtil.areEqual(newSize, this.billingShelves)
+        val wasZero = Size.equals(this.billingShelves, 0L)
+        val unchanged = Size.equals(newSize, this.billingShelves)
         this.billingShelves = newSize
         if (!unchanged) {
-            val width = Conversions.roundToInt(Float.fromBits((newSize shr 32).toInt()))
-            val packed = (Conversions.roundToInt(Float.fromBits((newSize and 0xFFFFFFFFL).toInt())).toLong() and 0xFFFFFFFFL) or
+            val width = Float.fromBits((newSize shr 32).toInt()).roundToInt()
+            val packed = (Float.fromBits((newSize and 0xFFFFFFFFL).toInt()).roundToInt().toLong() and 0xFFFFFFFFL) or
                 (width.toLong() shl 32)
-            val edgeEffects: EdgeEffects = this.source
+            val edgeEffects: EdgeEffectWrapper = this.source
             edgeEffects.size = packed
             // Vertical edges take (width, height), horizontal edges are rotated and take (height, width).
             edgeEffects.topEffect?.setSize((packed shr 32).toInt(), (packed and 0xFFFFFFFFL).toInt())

@@ -1,12 +1,15 @@
 package unnamed
 
 import android.util.SparseBooleanArray
+import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.media3.common.FlagSet
 
 /**
  * Two modes: a builder over a SparseBooleanArray, or, when constructed frozen, a scroll connection
- * over ScrollLogic.
+ * over ScrollingLogic.
  */
-class TrackFlagBuilder : ScrollConnection {
+class TrackFlagBuilder : NestedScrollConnection {
 
     private val flags: Any
 
@@ -17,14 +20,14 @@ class TrackFlagBuilder : ScrollConnection {
         flags = SparseBooleanArray()
     }
 
-    constructor(flags: ScrollLogic, frozen: Boolean) {
+    constructor(flags: ScrollingLogic, frozen: Boolean) {
         this.flags = flags
         this.frozen = frozen
     }
 
     override fun onPostScroll(source: Int, consumed: Long, available: Long): Long {
         if (frozen) {
-            val logic = flags as ScrollLogic
+            val logic = flags as ScrollingLogic
             if (!logic.state.isScrollInProgress) {
                 // Leftover delta is dispatched only while no scroll runs; the consumed part is
                 // returned.
@@ -34,18 +37,18 @@ class TrackFlagBuilder : ScrollConnection {
         return 0L
     }
 
-    override suspend fun onPreFling(available: FlingVelocity): FlingVelocity = FlingVelocity(0L)
+    override suspend fun onPreFling(available: Velocity): Velocity = Velocity(0L)
 
-    override suspend fun onPostFling(consumed: FlingVelocity, available: FlingVelocity): FlingVelocity {
-        var result = FlingVelocity(0L)
+    override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {
+        var result = Velocity(0L)
         if (frozen) {
-            val logic = flags as ScrollLogic
+            val logic = flags as ScrollingLogic
             if (!logic.isFlinging) {
                 result = logic.fling(available)
             }
             // Reports available minus what the fling returned; while already flinging, all of
             // available.
-            result = available - result
+            result = Velocity(Velocity.minus(available.packedValue, result.packedValue))
         }
         return result
     }
@@ -56,10 +59,10 @@ class TrackFlagBuilder : ScrollConnection {
         (flags as SparseBooleanArray).append(i, true)
     }
 
-    fun build(): Inventory {
+    fun build(): FlagSet {
         check(!frozen)
         frozen = true
-        return Inventory(flags as SparseBooleanArray)
+        return FlagSet(flags as SparseBooleanArray)
     }
 
     override fun onPreScroll(source: Int, available: Long): Long = 0L

@@ -20,6 +20,17 @@ class Size(@JvmField val packedValue: Long) {
     companion object {
         /** Size.equals-impl0. */
         @JvmStatic fun equals(first: Long, second: Long) = first == second
+
+        private fun width(size: Long) = java.lang.Float.intBitsToFloat((size shr 32).toInt())
+        private fun height(size: Long) = java.lang.Float.intBitsToFloat(size.toInt())
+
+        /** Size.isEmpty: no area (Unspecified sizes are not asked). */
+        @JvmStatic fun isEmpty(size: Long) = width(size) <= 0f || height(size) <= 0f
+
+        /** Size.center as a packed Offset. */
+        @JvmStatic fun center(size: Long): Long =
+            (java.lang.Float.floatToRawIntBits(width(size) / 2f).toLong() shl 32) or
+                (java.lang.Float.floatToRawIntBits(height(size) / 2f).toLong() and 0xffffffffL)
     }
 }
 

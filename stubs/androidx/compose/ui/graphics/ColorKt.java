@@ -10,6 +10,11 @@ public final class ColorKt {
         return ((long) argb & 0xffffffffL) << 32;
     }
 
+    /** Color.toArgb: the ARGB int of a packed colour. */
+    public static int toArgb(long color) {
+        return (int) (color >>> 32);
+    }
+
     /** Color(Long): the packed value of the ARGB held in the low 32 bits. */
     public static long Color(long argb) {
         return Color((int) argb);

@@ -8,7 +8,11 @@ enum class PointerEventPass { Initial, Main, Final }
  * type is the PointerEventType (1 press, 2 release, 3 move, 4 enter, 5 exit); pointerType the
  * PointerType of its pointer (0 unknown, 1 touch, 2 mouse, 3 stylus, 4 eraser).
  */
-class PointerEvent(@JvmField val type: Int, @JvmField val pointerType: Int)
+class PointerEvent @JvmOverloads constructor(
+    @JvmField val type: Int,
+    @JvmField val pointerType: Int,
+    @JvmField val changes: List<PointerInputChange> = emptyList(),
+)
 
 /** TouchBoundsExpansion: how far outside its bounds a node takes pointer input (packed). */
 class TouchBoundsExpansion(@JvmField val packedValue: Long) {

@@ -2,12 +2,21 @@
 // pointer's position (a packed Offset) at a time, and the kind of pointer.
 package androidx.compose.ui.input.pointer
 
-class PointerInputChange(
+class PointerInputChange @JvmOverloads constructor(
     @JvmField val id: Long,
     @JvmField val uptimeMillis: Long,
     @JvmField val position: Long,
     @JvmField val pressed: Boolean,
-)
+    @JvmField val previousPressed: Boolean = false,
+) {
+    @JvmField var isConsumed = false
+
+    fun consume() { isConsumed = true }
+}
+
+fun PointerInputChange.changedToDown() = !isConsumed && !previousPressed && pressed
+
+fun PointerInputChange.changedToUp() = !isConsumed && previousPressed && !pressed
 
 /** PointerType: 0 unknown, 1 touch, 2 mouse, 3 stylus, 4 eraser. */
 class PointerType(@JvmField val value: Int) {
