@@ -1,12 +1,32 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import android.view.textclassifier.TextClassifier
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.TargetBasedAnimation
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.animation.core.animate
+import androidx.compose.animation.core.spring
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
 
 /**
  * One class holds five suspend bodies chosen by caseId, where any id other than 0–3 runs the last
  * one. `label` is the resume point, and `result` carries a value across suspensions.
  */
-class MultiCaseSuspendLambda : fo2, sq0 {
+class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
     @JvmField
@@ -23,7 +43,7 @@ class MultiCaseSuspendLambda : fo2, sq0 {
     /**
      * For case 3, `result` holds the owner from the start, and p() reads it back from there.
      */
-    constructor(owner: wp2, durationMillis: Long, handler: aq2, request: vp2, continuation: a40?) : super(2, continuation) {
+    constructor(owner: InputSessionOwner, durationMillis: Long, handler: InputMethodHandler, request: InputMethodRequest, continuation: Continuation<Any?>?) : super(2, continuation) {
         this.caseId = 3
         this.result = owner
         this.durationMillis = durationMillis
@@ -31,34 +51,37 @@ class MultiCaseSuspendLambda : fo2, sq0 {
         this.arg2 = request
     }
 
-    constructor(durationMillis: Long, continuation: a40?, helper: vw1, sequence: CharSequence) : super(2, continuation) {
+    constructor(durationMillis: Long, continuation: Continuation<Any?>?, helper: SelectionSuggester, sequence: CharSequence) : super(2, continuation) {
         this.caseId = 1
         this.arg1 = helper
         this.arg2 = sequence
         this.durationMillis = durationMillis
     }
 
-    constructor(arg1: Any?, durationMillis: Long, arg2: Any?, continuation: a40?, caseId: Int) : super(2, continuation) {
+    constructor(arg1: Any?, durationMillis: Long, arg2: Any?, continuation: Continuation<Any?>?, caseId: Int) : super(2, continuation) {
         this.caseId = caseId
         this.arg1 = arg1
         this.durationMillis = durationMillis
         this.arg2 = arg2
     }
 
-    override fun i(receiver: Any?, continuation: Any?): Any? {
-        val create = p(continuation as a40, receiver)
-        return (create as MultiCaseSuspendLambda).r(ay2.a)
+    override fun invoke(receiver: Any?, continuation: Any?): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val create = create(receiver, continuation as Continuation<Any?>)
+        return (create as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
     }
 
     /**
      * Every invocation gets a fresh instance with copied fields. Cases 1 and 2 keep the receiver
-     * in `result`, as a TextClassifier or an sc2.
+     * in `result`, as a TextClassifier or a ScrollScope.
      */
-    override fun p(continuation: a40, value: Any?): a40 {
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST")
+        continuation as Continuation<Any?>
         return when (this.caseId) {
             0 -> MultiCaseSuspendLambda(this.arg1, this.durationMillis, this.arg2, continuation, 0)
             1 -> {
-                val created = MultiCaseSuspendLambda(this.durationMillis, continuation, this.arg1 as vw1, this.arg2 as CharSequence)
+                val created = MultiCaseSuspendLambda(this.durationMillis, continuation, this.arg1 as SelectionSuggester, this.arg2 as CharSequence)
                 created.result = value
                 created
             }
@@ -67,162 +90,164 @@ class MultiCaseSuspendLambda : fo2, sq0 {
                 created.result = value
                 created
             }
-            3 -> MultiCaseSuspendLambda(this.result as wp2, this.durationMillis, this.arg1 as aq2, this.arg2 as vp2, continuation)
+            3 -> MultiCaseSuspendLambda(this.result as InputSessionOwner, this.durationMillis, this.arg1 as InputMethodHandler, this.arg2 as InputMethodRequest, continuation)
             else -> MultiCaseSuspendLambda(this.arg1, this.durationMillis, this.arg2, continuation, 4)
         }
     }
 
-    override fun r(resumeValue: Any?): Any? {
-        val ojb = g50.COROUTINE_SUSPENDED
-        val unit = ay2.a
+    override fun invokeSuspend(resumeValue: Result<Any?>): Any? {
+        val ojb = COROUTINE_SUSPENDED
+        val unit = Unit
         when (this.caseId) {
             0 -> {
-                // This body awaits arg1.y, then sends the m12 press and its n12 release to `el`,
+                // This body awaits the job arg1, then sends the press and its release to `el`,
                 // in that order. The release is held in `result` while the press is sent.
-                val el = this.arg2 as el1
-                val release: n12
+                val el = this.arg2 as MutableInteractionSource
+                val release: PressInteraction.Release
                 if (this.label == 2) {
-                    release = this.result as n12
-                    jb0.R(resumeValue)
+                    release = this.result as PressInteraction.Release
+                    resumeValue.getOrThrow()
                 } else {
                     when (this.label) {
                         0 -> {
-                            jb0.R(resumeValue)
+                            resumeValue.getOrThrow()
                             this.label = 1
-                            if ((this.arg1 as z21).y(this) === ojb) return ojb
+                            if (suspend { (this.arg1 as Job).join() }.startCoroutineUninterceptedOrReturn(this) === ojb) return ojb
                         }
-                        1 -> jb0.R(resumeValue)
+                        1 -> resumeValue.getOrThrow()
                         3 -> {
-                            jb0.R(resumeValue)
+                            resumeValue.getOrThrow()
                             return unit
                         }
                         else -> {
-                            ig0.e("call to 'resume' before 'invoke' with coroutine")
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                     }
-                    val press = m12(this.durationMillis)
-                    release = n12(press)
+                    val press = PressInteraction.Press(this.durationMillis)
+                    release = PressInteraction.Release(press)
                     this.result = release
                     this.label = 2
                     // The press and release share durationMillis, because the release wraps the
                     // press object.
-                    if (el.b(press, this) === ojb) return ojb
+                    if (suspend { el.emit(press) }.startCoroutineUninterceptedOrReturn(this) === ojb) return ojb
                 }
                 this.result = null
                 this.label = 3
-                if (el.b(release, this) === ojb) return ojb
+                if (suspend { el.emit(release) }.startCoroutineUninterceptedOrReturn(this) === ojb) return ojb
                 return unit
             }
             1 -> {
                 if (this.label == 0) {
-                    jb0.R(resumeValue)
+                    resumeValue.getOrThrow()
                     val classifier = this.result as TextClassifier
-                    val helper = this.arg1 as vw1
+                    val helper = this.arg1 as SelectionSuggester
                     val sequence = this.arg2 as CharSequence
                     this.label = 1
-                    if (vw1.a(helper, sequence, this.durationMillis, classifier, this) === ojb) return ojb
+                    if (suspend { helper.suggest(sequence, this.durationMillis, classifier) }.startCoroutineUninterceptedOrReturn(this) === ojb) return ojb
                 } else if (this.label != 1) {
-                    ig0.e("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 } else {
-                    jb0.R(resumeValue)
+                    resumeValue.getOrThrow()
                 }
                 return unit
             }
             2 -> {
-                val source = this.arg1 as uc2
+                val source = this.arg1 as ScrollingLogic
                 if (this.label == 0) {
-                    jb0.R(resumeValue)
-                    val scope = this.result as sc2
-                    // This animates from 0 to source.g(durationMillis) with zero initial velocity
-                    // and reports each frame to onFrame.
-                    val target = source.g(this.durationMillis)
-                    val progress = this.arg2 as p62
-                    val onFrame = ja(progress, source, scope, 5)
+                    resumeValue.getOrThrow()
+                    val scope = this.result as ScrollScope
+                    // This animates from 0 to source.toAxisValue(durationMillis) with zero initial
+                    // velocity and reports each frame to onFrame.
+                    val target = source.toAxisValue(this.durationMillis)
+                    val progress = this.arg2 as Ref.FloatRef
+                    val onFrame = ScrollFrameLambda(progress, source, scope, 5)
                     this.label = 1
-                    val spec = xf.J(0.0f, 0.0f, null, 7)
-                    val converter = g21.u0
+                    val spec = spring<Float>(Spring.DampingRatioNoBouncy, Spring.StiffnessMedium, null)
+                    val converter = Float.VectorConverter
                     val initialValue: Float? = 0.0f
                     val targetValue: Float? = target
                     val initialVelocity: Float? = 0.0f
-                    val convert = converter.a
-                    val velocityVector = convert.a(initialVelocity) as gc?
-                    val velocity = velocityVector ?: (convert.a(initialValue) as gc).c()
-                    val animation = gp2(spec, converter, initialValue, targetValue, velocity)
-                    val anim = jc0.i(bc(converter, initialValue, velocity, 56), animation, Long.MIN_VALUE, zb2(6, onFrame), this)
+                    val convert = converter.convertToVector
+                    val velocityVector = convert(initialVelocity!!) as AnimationVector1D?
+                    val velocity = velocityVector ?: (convert(initialValue!!) as AnimationVector1D).newVector() as AnimationVector1D
+                    val animation = TargetBasedAnimation(spec, converter, initialValue!!, targetValue!!, velocity)
+                    val anim = suspend { animate(AnimationState(converter, initialValue, velocity), animation, Long.MIN_VALUE, FrameAdapterLambda(6, onFrame)) }.startCoroutineUninterceptedOrReturn(this)
                     if (anim === ojb) return ojb
                 } else if (this.label != 1) {
-                    ig0.e("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 } else {
-                    jb0.R(resumeValue)
+                    resumeValue.getOrThrow()
                 }
                 return unit
             }
             3 -> {
                 if (this.label == 0) {
-                    jb0.R(resumeValue)
-                    val pending = (this.result as wp2).A
-                    // If owner.A is non-null, its q is awaited first. Label 1 then falls through
-                    // to handler.a, so the handler runs after that wait or at once when nothing is
+                    resumeValue.getOrThrow()
+                    val pending = (this.result as InputSessionOwner).previousSession
+                    // If owner.previousSession is non-null, its job is awaited first. Label 1 then falls through
+                    // to handler.startInputMethod, so the handler runs after that wait or at once when nothing is
                     // pending.
                     if (pending != null) {
                         this.label = 1
-                        if (ir2(pending.q, this, 0).r(unit) === ojb) return ojb
+                        if (suspend { pending.job.join() }.startCoroutineUninterceptedOrReturn(this) === ojb) return ojb
                     }
                 } else if (this.label == 1) {
-                    jb0.R(resumeValue)
+                    resumeValue.getOrThrow()
                 } else if (this.label == 2) {
-                    jb0.R(resumeValue)
+                    resumeValue.getOrThrow()
                     return unit
                 } else {
-                    ig0.e("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                val handler = this.arg1 as aq2
-                val request = this.arg2 as vp2
+                val handler = this.arg1 as InputMethodHandler
+                val request = this.arg2 as InputMethodRequest
                 this.label = 2
-                if (handler.a(request, this) === ojb) return ojb
+                if (suspend { handler.startInputMethod(request) }.startCoroutineUninterceptedOrReturn(this) === ojb) return ojb
                 return unit
             }
             else -> {
-                val el = this.arg2 as el1?
-                val pressState = this.arg1 as am1
+                val el = this.arg2 as MutableInteractionSource?
+                @Suppress("UNCHECKED_CAST")
+                val pressState = this.arg1 as MutableState<PressInteraction.Press?>
                 if (this.label != 0) {
                     if (this.label != 1) {
                         if (this.label == 2) {
-                            val press = this.result as m12
-                            jb0.R(resumeValue)
+                            val press = this.result as PressInteraction.Press
+                            resumeValue.getOrThrow()
                             pressState.value = press
                             return unit
                         }
-                        ig0.e("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    val state = this.result as am1
-                    jb0.R(resumeValue)
+                    @Suppress("UNCHECKED_CAST")
+                    val state = this.result as MutableState<PressInteraction.Press?>
+                    resumeValue.getOrThrow()
                     state.value = null
                 } else {
-                    jb0.R(resumeValue)
-                    val current = pressState.value as m12?
+                    resumeValue.getOrThrow()
+                    val current = pressState.value
                     if (current != null) {
-                        val cancel = l12(current)
+                        val cancel = PressInteraction.Cancel(current)
                         if (el != null) {
                             this.result = pressState
                             this.label = 1
-                            if (el.b(cancel, this) === ojb) return ojb
+                            if (suspend { el.emit(cancel) }.startCoroutineUninterceptedOrReturn(this) === ojb) return ojb
                         }
                         pressState.value = null
                     }
                 }
-                val press = m12(this.durationMillis)
+                val press = PressInteraction.Press(this.durationMillis)
                 // When `el` is null, the state is updated without sending anything. Otherwise
                 // pressState is set only after the send resumes, from the press kept in `result`.
                 if (el != null) {
                     this.result = press
                     this.label = 2
-                    if (el.b(press, this) === ojb) return ojb
+                    if (suspend { el.emit(press) }.startCoroutineUninterceptedOrReturn(this) === ojb) return ojb
                 }
                 pressState.value = press
                 return unit

@@ -28,3 +28,8 @@ suspend fun AwaitPointerEventScope.awaitFirstDown(requireUnconsumed: Boolean = t
         if (down != null && event.changes.all { it.pressed || it === down || !it.previousPressed }) return down
     }
 }
+
+/** The scope of a press: whether the pointer went up (true) or the press was cancelled. */
+interface PressGestureScope {
+    suspend fun tryAwaitRelease(): Boolean
+}

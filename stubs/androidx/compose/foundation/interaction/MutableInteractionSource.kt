@@ -25,6 +25,13 @@ private class MutableInteractionSourceImpl : MutableInteractionSource {
 
 interface Interaction
 
+object PressInteraction {
+    /** pressPosition is a packed Offset. */
+    class Press(val pressPosition: Long) : Interaction
+    class Release(val press: Press) : Interaction
+    class Cancel(val press: Press) : Interaction
+}
+
 object HoverInteraction {
     class Enter : Interaction
     class Exit(val enter: Enter) : Interaction
