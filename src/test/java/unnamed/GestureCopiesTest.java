@@ -7,6 +7,12 @@ import static org.junit.Assert.assertTrue;
 import androidx.compose.foundation.gestures.DragEvent;
 import androidx.compose.foundation.gestures.DragGestureNode;
 import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.text.TextDragObserver;
+import androidx.compose.ui.input.pointer.PointerEventPass;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNode;
+
+import java.util.ArrayList;
+import java.util.List;
 import androidx.compose.ui.input.pointer.PointerEvent;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 import androidx.compose.ui.node.LayoutNode;
@@ -81,5 +87,28 @@ public class GestureCopiesTest {
         PointerInputChange down = new PointerInputChange(1, 0, pair(5f, 5f), true);
         tracking.onFlingStart(down, down, new PointerEvent(3, 1), 0L);
         assertNull(node.events.removeFirstOrNull());
+    }
+
+    @Test
+    public void selectionGesturesReportTheDownTheDragAndTheUp() {
+        List<String> seen = new ArrayList<>();
+        TextDragObserver observer = new TextDragObserver() {
+            @Override public void onDown(long point) { seen.add("down " + Float.intBitsToFloat((int) (point >> 32))); }
+            @Override public void onUp() { seen.add("up"); }
+            @Override public void onStart(long startPoint) { seen.add("start " + Float.intBitsToFloat((int) (startPoint >> 32))); }
+            @Override public void onDrag(long delta) { seen.add("drag " + Float.intBitsToFloat((int) (delta >> 32))); }
+            @Override public void onStop() { seen.add("stop"); }
+            @Override public void onCancel() { seen.add("cancel"); }
+        };
+        SuspendingPointerInputModifierNode[] node = new SuspendingPointerInputModifierNode[1];
+        node[0] = new SuspendingPointerInputModifierNode(null, null,
+                (scope, cont) -> CoroutineTaskKt.runVariantZero(node[0].getCoroutineScope(), scope, observer, cont));
+        long[][] moves = {{1, 10, 1, 0}, {3, 12, 1, 1}, {3, 30, 1, 1}, {3, 35, 1, 1}, {2, 35, 0, 1}};
+        for (long[] move : moves) {
+            PointerInputChange change = new PointerInputChange(1, 0, pair(move[1], 10f), move[2] == 1, move[3] == 1);
+            node[0].onPointerEvent(new PointerEvent((int) move[0], 1, List.of(change)), PointerEventPass.Main, 0L);
+        }
+        // A move within the 8 px touch slop does not start the drag.
+        assertEquals(List.of("down 10.0", "start 10.0", "drag 20.0", "drag 5.0", "up", "stop"), seen);
     }
 }

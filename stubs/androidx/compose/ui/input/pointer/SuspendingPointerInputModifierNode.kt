@@ -1,6 +1,6 @@
 // Stand-in for Compose UI's suspending pointer input (not served for Android here): a node runs its
-// handler in its coroutine scope from the first event it gets, and the handler awaits the
-// node's events (Main pass) one at a time.
+// handler in its coroutine scope from the first event it gets; each pointer event scope that the
+// handler opens awaits the node's events (Main pass) one at a time.
 package androidx.compose.ui.input.pointer
 
 import androidx.compose.ui.Modifier
@@ -29,7 +29,7 @@ class SuspendingPointerInputModifierNode(
     @JvmField val key2: Any?,
     @JvmField val pointerInputEventHandler: PointerInputEventHandler,
 ) : Modifier.Node(), PointerInputModifierNode, PointerInputScope {
-    private val events = Channel<PointerEvent>(Channel.UNLIMITED)
+    private val scopes = ArrayList<Channel<PointerEvent>>()
     private var job: Job? = null
     private var current = PointerEvent(0, 0)
 
@@ -41,7 +41,7 @@ class SuspendingPointerInputModifierNode(
         if (job == null) {
             job = coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) { with(pointerInputEventHandler) { invoke() } }
         }
-        events.trySend(pointerEvent)
+        scopes.toList().forEach { it.trySend(pointerEvent) }
     }
 
     override fun onCancelPointerInput() {
@@ -49,11 +49,18 @@ class SuspendingPointerInputModifierNode(
         job = null
     }
 
-    override suspend fun <R> awaitPointerEventScope(block: suspend AwaitPointerEventScope.() -> R): R =
-        object : AwaitPointerEventScope {
-            override val density get() = 1f
-            override val fontScale get() = 1f
-            override val currentEvent get() = current
-            override suspend fun awaitPointerEvent(pass: PointerEventPass) = events.receive().also { current = it }
-        }.block()
+    override suspend fun <R> awaitPointerEventScope(block: suspend AwaitPointerEventScope.() -> R): R {
+        val events = Channel<PointerEvent>(Channel.UNLIMITED)
+        scopes.add(events)
+        try {
+            return object : AwaitPointerEventScope {
+                override val density get() = 1f
+                override val fontScale get() = 1f
+                override val currentEvent get() = current
+                override suspend fun awaitPointerEvent(pass: PointerEventPass) = events.receive().also { current = it }
+            }.block()
+        } finally {
+            scopes.remove(events)
+        }
+    }
 }
