@@ -2,12 +2,13 @@ package unnamed
 
 import android.os.Looper
 import android.view.ActionMode
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
 
 /**
  * Off the view's looper the start is posted, and the task is cached in saveTask so repeat calls
  * reuse one instance.
  */
-suspend fun PopupSession.showPopup(item: ItemRef) {
+suspend fun PopupSession.showPopup(item: TextContextMenuDataProvider) {
     val state = disposable
     val da1 = MenuResult()
 
@@ -17,7 +18,7 @@ suspend fun PopupSession.showPopup(item: ItemRef) {
     callbackTransform?.invoke(ca1)?.let { ca1 = it }
 
     if (Looper.myLooper() != view.handler?.looper) {
-        view.post(saveTask ?: RecommendationTask(this, ca1, da1, 0).also { saveTask = it })
+        view.post(saveTask ?: StartActionModeTask(this, ca1, da1, 0).also { saveTask = it })
     } else {
         actionMode = view.startActionMode(ActionCallbackWrapper(ca1), ActionMode.TYPE_FLOATING) ?: return
     }
@@ -27,7 +28,7 @@ suspend fun PopupSession.showPopup(item: ItemRef) {
     } finally {
         state.dispose()
         if (Looper.myLooper() != view.handler?.looper) {
-            view.post(dismissTask ?: ReauthTask(3, this).also { dismissTask = it })
+            view.post(dismissTask ?: FinishActionModeTask(3, this).also { dismissTask = it })
         } else {
             actionMode?.finish()
         }

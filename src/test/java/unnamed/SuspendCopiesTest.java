@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.textclassifier.TextClassifier;
+
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuData;
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider;
 
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.foundation.gestures.PressGestureScope;
@@ -23,7 +27,12 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
@@ -31,6 +40,7 @@ import kotlinx.coroutines.JobKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SuspendCopiesTest {
@@ -105,5 +115,40 @@ public class SuspendCopiesTest {
         };
         run(new MultiCaseSuspendLambda(owner, 0L, handler, request, null));
         assertEquals(List.of(request), started);
+    }
+
+    static Job launch(Function2 block) {
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
+        return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+    }
+
+    @Test
+    public void contextMenuWaitsForItsSessionThenCleansUp() {
+        boolean[] disposed = {false};
+        PopupSession session = new PopupSession(new View(RuntimeEnvironment.getApplication()), () -> disposed[0] = true);
+        MenuCallback[] made = new MenuCallback[1];
+        session.callbackTransform = callback -> made[0] = callback;
+        TextContextMenuDataProvider provider = new TextContextMenuDataProvider() {
+            @Override public TextContextMenuData data() { return new TextContextMenuData(List.of("Copiar")); }
+            @Override public long position() { return 0L; }
+        };
+        Job shown = launch((scope, cont) -> ActionModeSuspendKt.showPopup(session, provider, (Continuation) cont));
+        // The view is not on this thread's looper yet, so the start is posted and kept.
+        assertTrue(session.saveTask instanceof StartActionModeTask);
+        assertTrue(shown.isActive());
+        made[0].result.signal.complete(Unit.INSTANCE);
+        assertTrue(shown.isCompleted());
+        assertTrue(disposed[0]);
+        assertTrue(session.dismissTask instanceof FinishActionModeTask);
+        assertNull(session.actionMode);
+
+        RequestHost host = new RequestHost();
+        CompletableDeferred completion = CompletableDeferredKt.CompletableDeferred(null);
+        PendingRequest request = new PendingRequest(completion);
+        Job asked = launch((scope, cont) -> ActionModeSuspendKt.showRequest(host, request, (Continuation) cont));
+        assertSame(request, host.current.getValue());
+        completion.complete(Unit.INSTANCE);
+        assertTrue(asked.isCompleted());
+        assertNull(host.current.getValue());
     }
 }
