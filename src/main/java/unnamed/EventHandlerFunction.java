@@ -3,11 +3,35 @@ package unnamed;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 
-public final class EventHandlerFunction extends BaseFunction implements Lambda1 {
+import androidx.collection.MutableScatterSet;
+import androidx.compose.foundation.interaction.Interaction;
+import androidx.compose.foundation.text.DeadKeyCombiner;
+import androidx.compose.foundation.text.KeyCommand;
+import androidx.compose.foundation.text.TextFieldKeyInput;
+import androidx.compose.foundation.text.TextFieldPreparedSelection;
+import androidx.compose.foundation.text.TextPreparedSelectionState;
+import androidx.compose.ui.input.key.KeyEvent_androidKt;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextRange;
+import androidx.compose.ui.text.input.CommitTextCommand;
+import androidx.compose.ui.text.input.TextFieldValue;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class EventHandlerFunction extends FunctionReferenceImpl implements Function1 {
     public final int flowerPage;
 
     public EventHandlerFunction(int i, Object obj, Class cls, String str, String str2, int i2, int i3, int i4) {
-        super(i, obj, cls, str, str2, i2, i3);
+        super(i, obj, cls, str, str2, i2);
         this.flowerPage = i4;
     }
 
@@ -19,7 +43,7 @@ public final class EventHandlerFunction extends BaseFunction implements Lambda1 
             case 0: {
                 boolean enabled = (Boolean) p;
                 InteractionNode node = (InteractionNode) this.receiver;
-                SlotSet interactions = node.activeInteractions;
+                MutableScatterSet interactions = node.activeInteractions;
                 // Enabling only calls onEnabled; the disable path below re-emits, clears and then
                 // calls onDisabled.
                 if (enabled) {
@@ -50,8 +74,8 @@ public final class EventHandlerFunction extends BaseFunction implements Lambda1 
                                         if ((slots & 0xffL) < 128L) {
                                             // Element index is group times 8 plus slot, so group 2
                                             // slot 5 reads elements[21].
-                                            InteractionEvent event = (InteractionEvent) elements[(group << 3) + slot];
-                                            CoroutineBuilders.launch(node.getCoroutineScope(), null, new EmitInteractionTask(node, event, null, 0), 3);
+                                            Interaction event = (Interaction) elements[(group << 3) + slot];
+                                            BuildersKt.launch(node.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitInteractionTask(node, event, null, 0));
                                         }
                                         slots >>= 8;
                                     }
@@ -67,11 +91,11 @@ public final class EventHandlerFunction extends BaseFunction implements Lambda1 
                                 group++;
                             }
                         }
-                        InteractionEvent pending = node.pendingInteraction;
+                        Interaction pending = node.pendingInteraction;
                         if (pending != null) {
                             // The pending interaction is emitted with variant 1 rather than the 0
                             // used for active ones.
-                            CoroutineBuilders.launch(node.getCoroutineScope(), null, new EmitInteractionTask(node, pending, null, 1), 3);
+                            BuildersKt.launch(node.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitInteractionTask(node, pending, null, 1));
                         }
                     }
                     // Clearing comes after the launches, so every launched task already holds its
@@ -80,37 +104,37 @@ public final class EventHandlerFunction extends BaseFunction implements Lambda1 
                     node.pendingInteraction = null;
                     node.onDisabled();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1:
-                ((AbstractJobHolder) this.receiver).onRealTransferError((Throwable) p);
-                return UnitValue.INSTANCE;
+                ((AbstractJobHolder) this.receiver).onFailure((Throwable) p);
+                return Unit.INSTANCE;
             case 2: {
                 long j = ((Tick) p).value;
                 Engine engine = (Engine) this.receiver;
                 // Without a SuspendContext under this key the tick is ignored and no request
                 // starts.
-                SuspendContext suspendContext = (SuspendContext) LifecycleListener.find(engine, SessionKeys.KEY);
+                SuspendContext suspendContext = (SuspendContext) CompositionLocalConsumerModifierNodeKt.currentValueOf(engine, SessionKeys.KEY);
                 if (suspendContext != null) {
                     Resource resource = new Resource(engine, j);
-                    CoroutineBuilders.launch(engine.getCoroutineScope(), null, new EngineRequestTask(engine, j, suspendContext, resource, null), 3);
+                    BuildersKt.launch(engine.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EngineRequestTask(engine, j, suspendContext, resource, null));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3:
-                ((Bus) this.receiver).handler.invoke((Lambda1) p);
-                return UnitValue.INSTANCE;
+                ((Bus) this.receiver).handler.invoke((Function1) p);
+                return Unit.INSTANCE;
             default: {
                 boolean handled = true;
-                KeyEvent keyEvent = ((BreakerFlags) p).event;
-                Listener listener = (Listener) this.receiver;
-                SelectionState selectionState = listener.selectionState;
+                KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) p).getNativeKeyEvent();
+                TextFieldKeyInput listener = (TextFieldKeyInput) this.receiver;
+                TextPreparedSelectionState selectionState = listener.selectionState;
                 boolean editable = listener.editable;
-                TextInsert insert;
+                CommitTextCommand insert;
                 // Only a key-down that produces a non-control character becomes a text insert;
                 // everything else falls through to command mapping.
                 if (keyEvent.getAction() == 0 && !Character.isISOControl(keyEvent.getUnicodeChar())) {
-                    DeadKeyState deadKeys = listener.deadKeys;
+                    DeadKeyCombiner deadKeys = listener.deadKeys;
                     int unicodeChar = keyEvent.getUnicodeChar();
                     Integer codePoint;
                     // The combining-accent bit marks a dead key; masking it off leaves the accent
@@ -138,7 +162,7 @@ public final class EventHandlerFunction extends BaseFunction implements Lambda1 
                     if (codePoint != null) {
                         int intValue = codePoint;
                         String text = new StringBuilder().appendCodePoint(intValue).toString();
-                        insert = new TextInsert(text, 1);
+                        insert = new CommitTextCommand(text, 1);
                     } else {
                         insert = null;
                     }
@@ -147,7 +171,7 @@ public final class EventHandlerFunction extends BaseFunction implements Lambda1 
                 }
                 if (insert != null) {
                     if (editable) {
-                        listener.apply(ListFactory.of(insert));
+                        listener.apply(CollectionsKt.listOf(insert));
                         // Typing clears the selection anchor.
                         selectionState.anchor = null;
                     } else {
@@ -155,31 +179,31 @@ public final class EventHandlerFunction extends BaseFunction implements Lambda1 
                         // reported unhandled.
                         handled = false;
                     }
-                } else if (KeyEvents.getType(keyEvent) == 2) {
+                } else if (KeyEvent_androidKt.getType(keyEvent) == 2) {
                     KeyCommand command = listener.keyMapping.map(keyEvent);
                     // Commands that edit text are ignored when the field is not editable.
                     if (command != null && (!command.editsText || editable)) {
-                        BoolHolder consumed = new BoolHolder();
-                        consumed.value = true;
-                        IndexedLambda action = new IndexedLambda(command, listener, consumed, 15);
-                        TextValue value = listener.value;
-                        EditContext context = new EditContext(value, listener.offsetMapping, listener.layoutState.getLayoutResult(), selectionState);
+                        Ref.BooleanRef consumed = new Ref.BooleanRef();
+                        consumed.element = true;
+                        KeyCommandAction action = new KeyCommandAction(command, listener, consumed, 15);
+                        TextFieldValue value = listener.value;
+                        TextFieldPreparedSelection context = new TextFieldPreparedSelection(value, listener.offsetMapping, listener.layoutState.layoutResult, selectionState);
                         action.invoke(context);
-                        boolean sameSelection = SelectionRange.rangesEqual(context.selection, value.selection);
-                        AnnotatedText text = context.text;
+                        boolean sameSelection = TextRange.equals(context.selection, value.selection);
+                        AnnotatedString text = context.text;
                         // onValueChange fires only when the text or the selection actually
                         // changed.
-                        if (!sameSelection || !Equality.areEqual(text, value.text)) {
-                            listener.onValueChange.invoke(TextValue.copyOf(value, text, context.selection, 4));
+                        if (!sameSelection || !Intrinsics.areEqual(text, value.getAnnotatedString())) {
+                            listener.onValueChange.invoke(value.copy(text, context.selection));
                         }
-                        UndoTracker undoTracker = listener.undoTracker;
+                        UndoHistory undoTracker = listener.undoTracker;
                         if (undoTracker != null) {
                             // The undo tracker is marked dirty for every executed command, even
                             // one that changed nothing.
-                            undoTracker.dirty = true;
+                            undoTracker.merging = true;
                         }
                         // The command action may clear consumed, leaving the event unhandled.
-                        handled = consumed.value;
+                        handled = consumed.element;
                     } else {
                         handled = false;
                     }

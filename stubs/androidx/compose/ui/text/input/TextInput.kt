@@ -12,6 +12,8 @@ class TextFieldValue(@JvmField val text: String, @JvmField val selection: Long) 
 
     val annotatedString: AnnotatedString get() = AnnotatedString(text)
 
+    fun copy(annotatedString: AnnotatedString, selection: Long) = TextFieldValue(annotatedString.text, selection)
+
     override fun equals(other: Any?) = other is TextFieldValue && text == other.text && selection == other.selection
     override fun hashCode() = text.hashCode() * 31 + selection.hashCode()
 }
