@@ -1,6 +1,13 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.foundation.text.HandleState
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.ui.platform.toClipEntry
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.getSelectedText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,20 +20,20 @@ private class ChannelSetup {
         }
     }
 
-    suspend fun apply(manager: pr2, shouldRun: Boolean) {
-        var copied: lc? = null
-        if (!ws2.c(manager.n().b) && manager.f !is cu1) {
+    suspend fun apply(manager: TextFieldSelectionManager, shouldRun: Boolean) {
+        var copied: AnnotatedString? = null
+        if (!TextRange.getCollapsed(manager.value.selection) && manager.visualTransformation !is PasswordVisualTransformation) {
             // Copied before the value is replaced, so the call below gets the value from before
             // the collapse, whether or not shouldRun.
-            copied = xd0.B(manager.n())
+            copied = manager.value.getSelectedText()
             if (shouldRun) {
                 // Collapse the selection to its end.
-                val end = ws2.e(manager.n().b)
-                val collapsedValue = pr2.e(manager.n().a, xs2.a(end, end))
-                manager.c.a(collapsedValue)
-                manager.q(qt0.None)
+                val end = TextRange.getMax(manager.value.selection)
+                val collapsedValue = TextFieldSelectionManager.createTextFieldValue(manager.value.annotatedString, TextRange.pack(end, end))
+                manager.onValueChange(collapsedValue)
+                manager.handleState = HandleState.None
             }
         }
-        if (copied != null) manager.h?.a(r53.C(copied))
+        if (copied != null) manager.clipboard?.setClipEntry(copied.toClipEntry())
     }
 }

@@ -16,6 +16,9 @@ import androidx.compose.foundation.text.LegacyTextFieldState;
 import androidx.compose.foundation.text.TextFieldKeyInput;
 import androidx.compose.foundation.text.TextLayoutResultProxy;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.ui.platform.ClipEntry;
+import androidx.compose.ui.platform.Clipboard;
+import androidx.compose.ui.text.input.PasswordVisualTransformation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.layout.LayoutKt;
@@ -30,7 +33,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Assume;
 import org.junit.Test;
@@ -196,5 +202,60 @@ public class EventHandlersTest {
         assertFalse(state.showCursorHandle.getValue());
         new KeyEventHandler(state, true, window, selection, value, IDENTITY).invoke(coordinates);
         assertTrue(state.showCursorHandle.getValue());
+    }
+
+    /** Copies through the copy half of ChannelSetup, which joins the build with its other half. */
+    static void copy(TextFieldSelectionManager manager, boolean cancelSelection) throws Exception {
+        Class<?> type;
+        try {
+            type = Class.forName("unnamed.ChannelSetup");
+        } catch (ClassNotFoundException absent) {
+            Assume.assumeNoException(absent);
+            return;
+        }
+        java.lang.reflect.Constructor<?> make = type.getDeclaredConstructor();
+        make.setAccessible(true);
+        Object setup = make.newInstance();
+        java.lang.reflect.Method apply = type.getMethod("apply", TextFieldSelectionManager.class, boolean.class, Continuation.class);
+        apply.setAccessible(true);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> {
+            try {
+                return apply.invoke(setup, manager, cancelSelection, cont);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void copyPutsTheSelectionOnTheClipboardAndMayCollapseIt() throws Exception {
+        List<String> clips = new ArrayList<>();
+        List<TextFieldValue> changes = new ArrayList<>();
+        TextFieldSelectionManager manager = new TextFieldSelectionManager();
+        manager.setValue(new TextFieldValue("hello world", TextRange.pack(0, 5)));
+        manager.setOnValueChange(value -> {
+            changes.add(value);
+            return Unit.INSTANCE;
+        });
+        manager.setHandleState(HandleState.Selection);
+        manager.setClipboard(new Clipboard() {
+            @Override public Object setClipEntry(ClipEntry entry, Continuation<? super Unit> continuation) {
+                clips.add(entry.getClipData().getItemAt(0).getText().toString());
+                return Unit.INSTANCE;
+            }
+        });
+        copy(manager, false);
+        assertEquals(List.of("hello"), clips);
+        assertTrue(changes.isEmpty());
+        copy(manager, true);
+        assertEquals(TextRange.pack(5, 5), changes.get(0).selection);
+        assertEquals(HandleState.None, manager.getHandleState());
+
+        manager.setVisualTransformation(new PasswordVisualTransformation('*'));
+        copy(manager, true);
+        manager.setVisualTransformation(androidx.compose.ui.text.input.VisualTransformation.None);
+        manager.setValue(new TextFieldValue("hello", TextRange.pack(2, 2)));
+        copy(manager, true);
+        assertEquals(2, clips.size());
     }
 }

@@ -38,3 +38,15 @@ class TextInputService(@JvmField val platformTextInputService: PlatformTextInput
 class TextInputSession(@JvmField val textInputService: TextInputService, @JvmField val platformTextInputService: PlatformTextInputService) {
     val isOpen: Boolean get() = textInputService._currentInputSession.get() === this
 }
+
+/** The selected part of the text. */
+fun TextFieldValue.getSelectedText(): AnnotatedString =
+    AnnotatedString(text.substring(androidx.compose.ui.text.TextRange.getMin(selection), androidx.compose.ui.text.TextRange.getMax(selection)))
+
+interface VisualTransformation {
+    companion object {
+        @JvmField val None = object : VisualTransformation {}
+    }
+}
+
+class PasswordVisualTransformation(val mask: Char = '\u2022') : VisualTransformation
