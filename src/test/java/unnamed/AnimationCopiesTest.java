@@ -157,7 +157,13 @@ public class AnimationCopiesTest {
     }
 
     private static Animation lasting(long nanos) {
-        return () -> nanos;
+        return new Animation() {
+            @Override public long getDurationNanos() { return nanos; }
+            @Override public androidx.compose.animation.core.TwoWayConverter getTypeConverter() { return null; }
+            @Override public Object getTargetValue() { return null; }
+            @Override public Object getValueFromNanos(long playTimeNanos) { return null; }
+            @Override public androidx.compose.animation.core.AnimationVector getVelocityVectorFromNanos(long playTimeNanos) { return null; }
+        };
     }
 
     /** A 200 x 4 px bar at density 2 that notes each line it is asked to draw. */

@@ -1,5 +1,5 @@
-// Stand-in for animation-core's TwoWayConverter and Float's converter (not served for Android
-// here): a value's conversions to and from its animation vector.
+// Stand-in for Compose animation-core's vector converters (not served for Android here): how a
+// value becomes the animation vector that animations compute on, and back.
 package androidx.compose.animation.core
 
 interface TwoWayConverter<T, V : AnimationVector> {
@@ -7,15 +7,11 @@ interface TwoWayConverter<T, V : AnimationVector> {
     val convertFromVector: (V) -> T
 }
 
-fun <T, V : AnimationVector> TwoWayConverter(convertToVector: (T) -> V, convertFromVector: (V) -> T): TwoWayConverter<T, V> =
-    TwoWayConverterImpl(convertToVector, convertFromVector)
-
 private class TwoWayConverterImpl<T, V : AnimationVector>(
     override val convertToVector: (T) -> V,
-    override val convertFromVector: (V) -> T
+    override val convertFromVector: (V) -> T,
 ) : TwoWayConverter<T, V>
 
-val Float.Companion.VectorConverter: TwoWayConverter<Float, AnimationVector1D>
-    get() = FloatToVector
+private val FloatToVector: TwoWayConverter<Float, AnimationVector1D> = TwoWayConverterImpl({ AnimationVector1D(it) }, { it.value })
 
-private val FloatToVector = TwoWayConverter({ it: Float -> AnimationVector1D(it) }, { it: AnimationVector1D -> it.value })
+val Float.Companion.VectorConverter: TwoWayConverter<Float, AnimationVector1D> get() = FloatToVector

@@ -1,8 +1,6 @@
-// Stand-in for Compose UI's DrawModifierNode (not served for Android here): drawing is a no-op,
+// Stand-in for Compose UI's invalidateDraw (not served for Android here): the host draws nothing,
 // so invalidating a node's drawing does nothing.
 package androidx.compose.ui.node
-
-interface DrawModifierNode
 
 fun DrawModifierNode.invalidateDraw() {
 }
