@@ -285,4 +285,25 @@ public class MediaParsingTest {
         builder.b(new ParsableBitArray(data), evenRows, new Rect(0, 0, width, height), pixels);
         return pixels;
     }
+
+    @Test
+    public void relativeUrlsResolveAgainstTheirBase() {
+        assertEquals("https://provider.example/live/b.ts", UrlUtils.resolveUrl("https://provider.example/live/a.m3u8", "b.ts"));
+        assertEquals("https://provider.example/b.ts", UrlUtils.resolveUrl("https://provider.example/live/x/a.m3u8", "../../b.ts"));
+        assertEquals("https://provider.example/c?x=1", UrlUtils.resolveUrl("https://provider.example/live/a.m3u8", "/c?x=1"));
+        assertEquals("https://other.example/d", UrlUtils.resolveUrl("https://provider.example/a", "https://other.example/d"));
+        assertEquals("https://provider.example/a?y=2", UrlUtils.resolveUrl("https://provider.example/a?x=1", "?y=2"));
+    }
+
+    @Test
+    public void flagSetHoldsTheFlagsAddedBeforeBuild() {
+        TrackFlagBuilder builder = new TrackFlagBuilder();
+        builder.addFlag(3);
+        builder.addFlag(7);
+        androidx.media3.common.FlagSet flags = builder.build();
+        assertTrue(flags.contains(3) && flags.contains(7));
+        assertFalse(flags.contains(4));
+        assertEquals(2, flags.size());
+        assertThrows(IllegalStateException.class, () -> builder.addFlag(9));
+    }
 }
