@@ -13,11 +13,11 @@ import androidx.compose.ui.unit.LayoutDirection
 import kotlin.math.abs
 
 fun DrawScope.drawLinearIndicator(startFraction: Float, endFraction: Float, color: Long, strokeWidth: Float, strokeCap: Int) {
-    val size = getSize()
+    val size = this.size
     val width = java.lang.Float.intBitsToFloat((size shr 32).toInt())
     val height = java.lang.Float.intBitsToFloat((size and 0xffffffffL).toInt())
     val yOffset = height / 2
-    val isLtr = getLayoutDirection() == LayoutDirection.Ltr
+    val isLtr = layoutDirection == LayoutDirection.Ltr
     val barStart = (if (isLtr) startFraction else 1f - endFraction) * width
     val barEnd = (if (isLtr) endFraction else 1f - startFraction) * width
     if (strokeCap == 0 || height > width) {

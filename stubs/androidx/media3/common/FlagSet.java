@@ -1,5 +1,5 @@
-// Stand-in for Media3's FlagSet (not served here): a set of int flags, made by FlagSet.Builder
-// (the project's TrackFlagBuilder).
+// Stand-in for Media3's FlagSet (not served here): a set of int flags, made by FlagSet.Builder (the
+// project's TrackFlagBuilder).
 package androidx.media3.common;
 
 import android.util.SparseBooleanArray;
@@ -13,5 +13,9 @@ public final class FlagSet {
 
     public boolean contains(int flag) {
         return flags.get(flag);
+    }
+
+    public int size() {
+        return flags.size();
     }
 }

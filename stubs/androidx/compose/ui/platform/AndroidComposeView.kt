@@ -55,6 +55,7 @@ class AndroidComposeView(context: Context) : ViewGroup(context), Owner {
     }
     private val uiContext = Dispatchers.Main + AndroidUiFrameClock(Choreographer.getInstance())
     private val recomposer = Recomposer(uiContext)
+    private val pointerIconService = unnamed.AndroidPointerIconService(this)
 
     init {
         root.attach(this)
@@ -65,7 +66,8 @@ class AndroidComposeView(context: Context) : ViewGroup(context), Owner {
     @OptIn(InternalComposeApi::class)
     fun setContent(content: (Composer, Int) -> Unit) {
         composition?.dispose()
-        val locals = arrayOf(LocalContext provides context, LocalConfiguration provides resources.configuration, LocalFocusManager provides focusManager)
+        val locals = arrayOf(LocalContext provides context, LocalConfiguration provides resources.configuration, LocalFocusManager provides focusManager,
+            LocalPointerIconService provides pointerIconService)
         composition = WrappedComposition.create(ViewNodeList(root), recomposer) { composer, changed ->
             composer.startProviders(locals)
             content(composer, changed)
