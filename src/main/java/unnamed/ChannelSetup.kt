@@ -11,7 +11,7 @@ import androidx.compose.ui.text.input.getSelectedText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class ChannelSetup {
+class ChannelSetup {
     suspend fun ensureChannel(context: Context, shouldRun: Boolean) {
         // Nothing is registered when shouldRun is false.
         if (!shouldRun) return

@@ -182,4 +182,16 @@ public class AppPiecesTest {
         assertFalse(key.equals(new RecordKey(1, 2, null, null, null, "canais")));
         assertFalse(key.equals("1:2"));
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "television")
+    public void onATelevisionTheStartRegistersTheHomeScreenChannel() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_LIVE_TV, true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.shadows.ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
+        for (int i = 0; i < 100 && resolver.getInsertStatements().isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(android.media.tv.TvContract.Channels.CONTENT_URI, resolver.getInsertStatements().get(0).getUri());
+    }
 }
