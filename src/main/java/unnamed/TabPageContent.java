@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.BoxWithConstraintsKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.material3.TextFieldKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -25,7 +26,7 @@ import kotlin.jvm.functions.Function1;
  * The pages of Canais TV, Filmes and Séries in the main tabs' body: the guide
  * (ChannelsPageContent, in a box that reports its constraints), the category list
  * (CategoryPageContent's rows in a lazy column, filtered by the page's category, genre, sort and
- * the search) and an open item's details. The body's states go where each page reads them.
+ * the tab's search field) and an open item's details. The body's states go where each page reads them.
  */
 public final class TabPageContent {
     private TabPageContent() {
@@ -116,6 +117,13 @@ public final class TabPageContent {
                     st[3], st[4], st[5], st[6], st[7], st[8], st[9], st[10], SnapshotStateKt.mutableStateOf(items, SnapshotStateKt.structuralEqualityPolicy()),
                     st[12], st[11], st[13], st[14], st[15], st[16], st[17], st[18], st[19], st[20], st[21], st[22], st[29], body.isTablet,
                     st[0], st[1], st[2], st[23], st[24], st[25], st[26], body.P, st[27], st[28]);
+            // The tab's search, which the pages read through the shared query.
+            TextFieldKt.TextField((String) query.getValue(), (Function1) typed -> {
+                query.setValue(typed);
+                return Unit.INSTANCE;
+            }, SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), true, false, null, ComposableLambdaKt.rememberComposableLambda(-1875470734, true,
+                    new TextContent("Pesquisar em " + tab), composer, 54), null, null, null, null, null, null, false, null, null, null, true, 1, 1, null, null, null,
+                    composer, 0, 0, 0, 0);
             LazyDslKt.LazyColumn(fill, null, null, false, null, null, null, true, content, composer, 6, 254);
             composer.endReplaceGroup();
         }
