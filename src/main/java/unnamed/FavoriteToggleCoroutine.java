@@ -2,6 +2,14 @@ package unnamed;
 
 import java.util.Set;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -9,21 +17,21 @@ import org.json.JSONObject;
  * Records a favorite toggle locally in three JSON stores: the favorite id set, the date each id
  * was favorited, and the pending change per id.
  */
-public final class FavoriteToggleCoroutine extends SuspendBlock implements ComposeLambda {
+public final class FavoriteToggleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $isFavorite;
     public final MediaItem $item;
-    public final SystemComponent store;
+    public final ControlApi store;
 
     @Override
-    public final Object doResume(Object p) {
+    public final Object invokeSuspend(Object p) {
         try {
-            Errors.throwOnFailure(p);
+            ResultKt.throwOnFailure(p);
             IptvCatalogClient atlasClient = this.store.repository;
             String id = this.$item.id;
-            SystemComponent session = atlasClient.session;
+            ControlApi session = atlasClient.session;
             // Works on a mutable copy of the current ids, so adding an existing id or removing a
             // missing one leaves the set unchanged.
-            Set mutableSet = ListUtil.toMutableSet((Iterable) atlasClient.getFavoriteIds());
+            Set mutableSet = CollectionsKt.toMutableSet((Iterable) atlasClient.getFavoriteIds());
             boolean z = this.$isFavorite;
             if (z) {
                 mutableSet.add(id);
@@ -46,7 +54,7 @@ public final class FavoriteToggleCoroutine extends SuspendBlock implements Compo
             // Dates are written before the id list and the pending map; if a later write throws,
             // the earlier ones remain.
             jsonStore.writeSigned("favorite-dates", jSONObjectReadCached);
-            JSONObject jSONObjectWriteSigned = new JSONObject().put("ids", new JSONArray(ListUtil.toList(mutableSet)));
+            JSONObject jSONObjectWriteSigned = new JSONObject().put("ids", new JSONArray(CollectionsKt.toList(mutableSet)));
             jsonStore.writeSigned("favorites", jSONObjectWriteSigned);
             JSONObject jSONObjectOf = jsonStore.readCached("favorite-pending");
             if (jSONObjectOf == null) {
@@ -56,14 +64,14 @@ public final class FavoriteToggleCoroutine extends SuspendBlock implements Compo
             // a single entry.
             jSONObjectOf.put(id, z);
             jsonStore.writeSigned("favorite-pending", jSONObjectOf);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable e) {
-            // Any failure propagates unchecked from doResume.
+            // Any failure propagates unchecked from invokeSuspend.
             throw sneakyThrow(e);
         }
     }
 
-    public FavoriteToggleCoroutine(SystemComponent systemComponent, MediaItem mediaItem, boolean z, ContinuationHandle continuation) {
+    public FavoriteToggleCoroutine(ControlApi systemComponent, MediaItem mediaItem, boolean z, Continuation continuation) {
         super(2, continuation);
         this.store = systemComponent;
         this.$item = mediaItem;
@@ -72,16 +80,16 @@ public final class FavoriteToggleCoroutine extends SuspendBlock implements Compo
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TaskScope scope = (TaskScope) obj;
-        FavoriteToggleCoroutine favoriteToggleCoroutine = (FavoriteToggleCoroutine) create((ContinuationHandle) obj2, scope);
-        UnitValue unit = UnitValue.INSTANCE;
+        CoroutineScope scope = (CoroutineScope) obj;
+        FavoriteToggleCoroutine favoriteToggleCoroutine = (FavoriteToggleCoroutine) create(scope, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // A fresh instance runs to completion synchronously; the caller always receives Unit.
-        favoriteToggleCoroutine.doResume(unit);
+        favoriteToggleCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle completion, Object p) {
+    public final Continuation create(Object p, Continuation completion) {
         return new FavoriteToggleCoroutine(this.store, this.$item, this.$isFavorite, completion);
     }
 

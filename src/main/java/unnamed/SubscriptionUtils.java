@@ -119,6 +119,10 @@ public final class SubscriptionUtils {
         state.setValue(value);
     }
 
+    public static void setLiveFlag(MutableState state, boolean value) {
+        state.setValue(value);
+    }
+
     /**
      * Shows a failed load: errorState gets the message a person reads, fallbackState the error's
      * code (the API's error, or the exception's class) for support.
