@@ -25,8 +25,8 @@ suspend fun loadImage(session: Session, url: String, key: String) =
 
 // Waits until the active subscription runs out, then marks it expired and resets the access state.
 suspend fun refreshWatchWindow(
-    session: Session,
-    subscription: MutableState<Subscription?>,
+    session: ControlApi,
+    subscription: MutableState<LineStatus?>,
     generation: AtomicLong,
     channels: MutableState<*>,
     currentMediaUrl: MutableState<*>,
@@ -34,7 +34,7 @@ suspend fun refreshWatchWindow(
     selectedCategory: MutableState<*>,
 ) {
     // Nothing to wait for without an expiry time or an active subscription.
-    val expiresAt = subscription.value?.expiresAt ?: return
+    val expiresAt = subscription.value?.expirationMillis ?: return
     val current = subscription.value
     if (current == null || !current.active) return
     val remaining = expiresAt - session.serverTime()
@@ -43,8 +43,28 @@ suspend fun refreshWatchWindow(
     delay(if (remaining < 0L) 0L else remaining)
     // If the subscription was cleared during the wait, it stays null. Otherwise the original
     // expiry time is kept.
-    subscription.value = subscription.value?.let { Subscription("expired", it.expiresAt, 0, false) }
+    subscription.value = subscription.value?.let { LineStatus("expired", it.expirationMillis, 0, false) }
     handleExpiry(generation, channels, currentMediaUrl, currentMediaItem, selectedCategory)
+}
+
+/**
+ * Resets the access state at the subscription's end: a load still running is dropped (its request
+ * id is no longer the latest), the catalogue is emptied, the playing stream and item are cleared and
+ * the parental unlock ([selectedCategory], the unlock token) goes back to none.
+ */
+@Suppress("UNCHECKED_CAST")
+fun handleExpiry(
+    generation: AtomicLong,
+    channels: MutableState<*>,
+    currentMediaUrl: MutableState<*>,
+    currentMediaItem: MutableState<*>,
+    selectedCategory: MutableState<*>,
+) {
+    generation.incrementAndGet()
+    (channels as MutableState<Any?>).value = emptyList<Any?>()
+    (currentMediaUrl as MutableState<Any?>).value = null
+    (currentMediaItem as MutableState<Any?>).value = null
+    (selectedCategory as MutableState<Any?>).value = ""
 }
 
 class DeviceFlowCoroutine {
