@@ -70,7 +70,8 @@ fun updateActivated(activated: MutableState<Boolean>, value: Boolean) {
 
 /**
  * The start's activation check (the root's effect): checks the device, shows its code while it is
- * not active, and checks again every [intervalMs] until the control API reports it active.
+ * not active, and checks again every [intervalMs] until the control API reports it active. A device
+ * that signed out is not checked: it shows its code until the person asks for a check.
  */
 class ActivationEffect(
     private val session: ControlApi,
@@ -83,6 +84,12 @@ class ActivationEffect(
     private val intervalMs: Long,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        if (session.isSignedOut()) {
+            deviceCode.value = session.getDeviceCode().ifEmpty { null }
+            message.value = AccountMenu.SIGNED_OUT_MESSAGE
+            checking.value = false
+            return
+        }
         while (!activated.value) {
             busy.value = true
             checkActivation(session, message, deviceCode, activated, checking, refreshKey, busy)
@@ -94,7 +101,7 @@ class ActivationEffect(
     }
 }
 
-/** "Verificar agora": one check at once, unless a check is running. */
+/** "Verificar agora": one check at once, unless a check is running; it also ends a sign-out. */
 class ActivationRetry(
     private val scope: kotlinx.coroutines.CoroutineScope,
     private val session: ControlApi,
@@ -108,6 +115,7 @@ class ActivationRetry(
     override fun invoke() {
         if (busy.value) return
         busy.value = true
+        session.prefs.edit().remove("signed-out").apply()
         scope.launch {
             checkActivation(session, message, deviceCode, activated, checking, refreshKey, busy)
             if (!activated.value) deviceCode.value = session.getDeviceCode().ifEmpty { null }

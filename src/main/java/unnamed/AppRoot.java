@@ -139,6 +139,28 @@ public abstract class AppRoot {
             CatalogLoad load = (CatalogLoad) remember(composer, () -> new CatalogLoad(scope, api, latestRequest, reloading, selectedTab, homeReload, unlockToken, refreshing,
                     channels, loads, favorites, continueWatching, firstLoad, error, selectedItem, filters, sort, header, searchQuery, pages, highlight, tag, detail, errorCode));
             MediaUiUtils.keyedLaunchedEffect(activated.getValue(), refreshKey.getIntValue(), new CatalogLoadEffect(load, activated), composer);
+            // Losing the activation (a sign-out) drops the load still running with its flags, and the caches in memory.
+            MediaUiUtils.launchedEffect(new CancelJobContinuation((Boolean) activated.getValue(), latestRequest, api, reloading, load.job, homeReload, null), composer,
+                    activated.getValue());
+            // The favourite toggle that the screens get (Favorites.LocalToggle), and the account menu.
+            FavoriteToggle favoriteToggle = (FavoriteToggle) remember(composer, () -> new FavoriteToggle(scope, api, favorites));
+            AccountMenu account = (AccountMenu) remember(composer, () -> new AccountMenu(api, scope, unlockToken, () -> {
+                load.start(false);
+                return Unit.INSTANCE;
+            }, () -> {
+                // Signed out: the activation screen with the device's code, and nothing of the catalogue kept.
+                api.parentalPin = "";
+                deviceCode.setValue(api.getDeviceCode());
+                message.setValue(AccountMenu.SIGNED_OUT_MESSAGE);
+                checking.setValue(Boolean.FALSE);
+                unlockToken.setValue("");
+                channels.setValue(CollectionsKt.emptyList());
+                continueWatching.setValue(CollectionsKt.emptyList());
+                favorites.setValue(SetsKt.emptySet());
+                firstLoad.setValue(Boolean.TRUE);
+                activated.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            }));
 
             List items = (List) channels.getValue();
             if (!(Boolean) activated.getValue()) {
@@ -176,7 +198,10 @@ public abstract class AppRoot {
                         flags63[0], flags63[1], flags63[2], flags63[3], flags63[4], flags63[5], flags63[6], flags63[7], flags63[8], flags63[9], flags63[10], flags63[11], context,
                         sidebar, topBar, isTablet ? 6 : 4, guideSlot, flags72[0], flags72[1], flags72[2], flags72[3], images, backFocus, errorCode);
                 ComposableLambda main = ComposableLambdaKt.rememberComposableLambda(-1105364826, true, content, composer, 54);
+                composer.startProvider(Favorites.LocalToggle.provides(favoriteToggle));
                 main.invoke(composer, 6);
+                AccountMenu.host(account, composer, 0);
+                composer.endProvider();
                 composer.endReplaceGroup();
             }
         } else {
@@ -215,6 +240,8 @@ public abstract class AppRoot {
         final AtomicLong latestRequest;
         final MutableState[] states;
         final MutableIntState loads;
+        /** The job of the load started last (CancelJobContinuation cancels it). */
+        public final MutableState job = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         /** "Tentar outra vez": clears the error and loads again from the provider. */
         public final Function0 retry;
 
@@ -239,7 +266,7 @@ public abstract class AppRoot {
             MutableState[] s = this.states;
             ChannelLoadCoroutine load = new ChannelLoadCoroutine(!force, force, this.api, this.latestRequest.incrementAndGet(), this.latestRequest, s[0], s[1], s[2], s[3], s[4],
                     s[5], this.loads, s[6], s[7], s[8], s[9], s[10], s[11], s[12], s[13], s[14], s[15], s[16], s[17], s[18], s[19], null);
-            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, load);
+            this.job.setValue(BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, load));
         }
     }
 }

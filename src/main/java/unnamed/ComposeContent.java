@@ -177,6 +177,10 @@ public final class ComposeContent implements Function1 {
         final StateGridSection gridSection = new StateGridSection($api, $scale, $colorState, $idCounter, $scope, $measurer, $slotR, $titleState, $selectionState, $subtitleState, $hoverState, $playState, $slotA, $slotB, $slotC, $slotD, $slotE, $slotF, $slotG, $slotH, $slotI, $slotJ, $slotK, $slotL, $slotM, $slotN, $slotO, $slotP, $slotQ);
         composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(1115845766, true, gridSection));
 
+        // The favourites row: the catalogue's ($titleState) favourite items ($progressState).
+        final Favorites.Row favoritesRow = new Favorites.Row($titleState, $progressState, $selectionState, $scale);
+        composeScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(-1470362118, true, favoritesRow));
+
         // This uses a different StateSection constructor from the earlier one. It takes no $label,
         // and it adds $slotQ and $extra12 ahead of the shared states.
         final StateSection trailingSection = new StateSection($api, $scale, $colorState, $idCounter, $scope, $measurer, $slotQ, $extra12, $titleState, $selectionState, $subtitleState, $hoverState, $playState, $slotA, $slotB, $slotC, $slotD, $slotE, $slotF, $slotG, $slotH, $slotI, $slotJ, $slotK, $slotL, $slotM, $slotN, $slotO, $slotP, $slotR);

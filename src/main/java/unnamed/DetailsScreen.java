@@ -63,8 +63,9 @@ public final class DetailsScreen {
 
     /**
      * The screen of the current item, when there is one: "A carregar…" while its details load, the
-     * load's error message, then the sections (SectionComposer) with the episodes of the selected
-     * season. A play button or an episode hands the item and whether to start over to onPlay; the
+     * load's error message, the favourite button (Favorites.button), then the sections
+     * (SectionComposer) with the episodes of the selected season. An adult item shows the parental
+     * PIN prompt first (ParentalPinPrompt). A play button or an episode hands the item and whether to start over to onPlay; the
      * last button ("Voltar") and the BACK key run onBack.
      */
     public static final void details(ControlApi api, MutableState current, MutableState episodes, MutableState checkpoint, MutableState season,
@@ -74,8 +75,17 @@ public final class DetailsScreen {
         // The screen reads its states on every pass, so it is never skipped.
         if (composerScope.shouldExecute(true, changed & 1)) {
             MediaItem item = (MediaItem) current.getValue();
+            MutableState unlockedFor = ParentalPinPrompt.state(composerScope, null);
             composerScope.startReplaceGroup(-1931362133);
-            if (item != null) {
+            if (item != null && item.adult && !item.id.equals(unlockedFor.getValue())) {
+                // An adult item asks for the parental PIN each time it opens; "Agora não" closes it.
+                BackHandlerKt.BackHandler(true, onBack, composerScope, 0, 0);
+                ParentalPinPrompt.prompt(api, (Function1) pin -> {
+                    unlockToken.setValue(AccountMenu.LOCAL_UNLOCK);
+                    unlockedFor.setValue(item.id);
+                    return Unit.INSTANCE;
+                }, onBack, composerScope, 0);
+            } else if (item != null) {
                 BackHandlerKt.BackHandler(true, onBack, composerScope, 0, 0);
                 List list = (List) episodes.getValue();
                 Checkpoint saved = (Checkpoint) checkpoint.getValue();
@@ -107,6 +117,7 @@ public final class DetailsScreen {
                         TextKt.Text(message, null, ColorPalette.headingColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, column, 0, 0, 262138);
                     }
                     column.endReplaceGroup();
+                    Favorites.button(item, column);
                     LazyDslKt.LazyColumn(null, null, null, false, null, null, null, true, sections, column, 0, 251);
                     return Unit.INSTANCE;
                 }, composerScope, 0);

@@ -50,7 +50,7 @@ public final class HomeRows {
         composer.endReplaceGroup();
     }
 
-    /** A card: the item's title, clickable, and the selection while focused. */
+    /** A card: the item's title, clickable, and the selection while focused; MENU toggles its favourite. */
     public static void card(MediaItem item, MutableState selection, Composer composer) {
         boolean changed = composer.changedInstance(item) | composer.changed(selection);
         Object select = composer.rememberedValue();
@@ -60,6 +60,8 @@ public final class HomeRows {
         }
         Select action = (Select) select;
         Modifier modifier = FocusChangedModifierKt.onFocusChanged(ClickableKt.clickable(SizeKt.width(Modifier.Companion, 150.0F), true, null, null, action), action);
+        // The remote's MENU key toggles the item's favourite.
+        modifier = Favorites.onMenuKey(modifier, (Function1) composer.consume(Favorites.LocalToggle), item);
         Nodes.column(composer, 4.0F, modifier);
         TextKt.Text(item.title, null, ColorPalette.tint, TextUnitKt.getSp(14), null, null, 0L, null, 0L, 0, false, 2, 0, null, composer, 0, 24576, 245754);
         composer.endNode();

@@ -15,6 +15,7 @@ import androidx.compose.ui.input.key.KeyInputModifierKt;
 import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import java.io.IOException;
 
 /**
@@ -29,7 +30,8 @@ public final class SubscriptionUtils {
     /**
      * The card of one film or series: a button showing the title and the badge line (the line that
      * continues watching when highlighted). A focused card carries the focus requester. onClick runs
-     * on a click; onLongClick, when given, on the remote's MENU key.
+     * on a click; onLongClick, when given, on the remote's MENU key, which otherwise toggles the
+     * item's favourite.
      */
     public static final void ProgramCard(MediaItem program, ControlApi viewModel, String badge, boolean highlight, FocusRequester focusRequester,
             boolean focused, Function0 onClick, Function0 onLongClick, Composer composer, int changed, int defaults) {
@@ -74,6 +76,9 @@ public final class SubscriptionUtils {
                     }
                     return true;
                 });
+            } else {
+                // Without its own action, MENU toggles the item's favourite.
+                modifier = Favorites.onMenuKey(modifier, (Function1) composerScope.consume(Favorites.LocalToggle), program);
             }
             ButtonKt.Button(onClick, modifier, true, null, null, null, null, null, null,
                     ComposableLambdaKt.rememberComposableLambda(-1893540287, true, new ComposeRenderer(1, program, badge, highlight), composerScope, 54),
