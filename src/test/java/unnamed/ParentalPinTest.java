@@ -75,6 +75,10 @@ public class ParentalPinTest {
         assertTrue(view.dump(), await("Ver em direto"));
         assertEquals(PIN, api.parentalPin);
         assertEquals(AccountMenu.LOCAL_UNLOCK, unlockToken.getValue());
+        // The details screen's favourite button.
+        assertTrue(view.click("Adicionar aos favoritos"));
+        assertTrue(view.dump(), await("Remover dos favoritos"));
+        assertTrue(api.getFavoriteDates().containsKey(adult.id));
 
         // The PIN goes to the parental unlock when the item plays.
         PlaybackSource source = api.openPlayback(adult, (String) unlockToken.getValue(), null, null, false);
@@ -160,9 +164,12 @@ public class ParentalPinTest {
         MutableState episodes = state(EmptyList.INSTANCE);
         MutableState season = state("");
         MutableState loading = state(false);
+        FavoriteToggle toggle = new FavoriteToggle(CoroutineScopeKt.MainScope(), api, state(new java.util.LinkedHashSet()));
         view.setContent((composer, changed) -> {
+            ((Composer) composer).startProvider(Favorites.LocalToggle.provides(toggle));
             DetailsScreen.details(api, current, episodes, none, season, loading, none, unlockToken, false, (target, restart) -> Unit.INSTANCE,
                     () -> Unit.INSTANCE, (Composer) composer, 0);
+            ((Composer) composer).endProvider();
             return Unit.INSTANCE;
         });
         settle();
