@@ -52,8 +52,12 @@ suspend fun refreshWatchWindow(
     handleExpiry(generation, channels, currentMediaUrl, currentMediaItem, selectedCategory)
 }
 
-// Resets the access state once the subscription has expired: a new generation drops the loads still
-// running, and the catalogue, the playing source and item and the selected category are cleared.
+/**
+ * Resets the access state at the subscription's end: a load still running is dropped (its request
+ * id is no longer the latest), the catalogue is emptied, the playing stream and item are cleared and
+ * the parental unlock ([selectedCategory], the unlock token) goes back to none.
+ */
+@Suppress("UNCHECKED_CAST")
 fun handleExpiry(
     generation: AtomicLong,
     channels: MutableState<*>,
@@ -65,7 +69,7 @@ fun handleExpiry(
     (channels as MutableState<Any?>).value = emptyList<Any?>()
     (currentMediaUrl as MutableState<Any?>).value = null
     (currentMediaItem as MutableState<Any?>).value = null
-    (selectedCategory as MutableState<Any?>).value = null
+    (selectedCategory as MutableState<Any?>).value = ""
 }
 
 // Also the progress sink of AppUpdater.download: the download checks for cancellation before each
