@@ -142,6 +142,10 @@ public abstract class AppRoot {
             // Losing the activation (a sign-out) drops the load still running with its flags, and the caches in memory.
             MediaUiUtils.launchedEffect(new CancelJobContinuation((Boolean) activated.getValue(), latestRequest, api, reloading, load.job, homeReload, null), composer,
                     activated.getValue());
+            // After each load the line's status is the subscription; at its expiry the access state resets.
+            MutableState subscription = state(composer, null);
+            MediaUiUtils.keyedLaunchedEffect(activated.getValue(), loads.getIntValue(),
+                    new SubscriptionWatch(api, activated, subscription, latestRequest, channels, streamUrl, currentItem, unlockToken), composer);
             // The favourite toggle that the screens get (Favorites.LocalToggle), and the account menu.
             FavoriteToggle favoriteToggle = (FavoriteToggle) remember(composer, () -> new FavoriteToggle(scope, api, favorites));
             AccountMenu account = (AccountMenu) remember(composer, () -> new AccountMenu(api, scope, unlockToken, () -> {
@@ -171,6 +175,10 @@ public abstract class AppRoot {
                     Function0 retry = (Function0) remember(composer, () -> new ActivationRetry(scope, api, message, deviceCode, activated, checking, refreshKey, busy));
                     AccessCodeScreens.activationScreen((String) deviceCode.getValue(), (String) message.getValue(), (Boolean) busy.getValue(), retry, composer, 0);
                 }
+                composer.endReplaceGroup();
+            } else if (subscription.getValue() != null && !((LineStatus) subscription.getValue()).active) {
+                composer.startReplaceGroup(-1185952183);
+                AccessCodeScreens.loadFailedScreen("A tua subscri\u00e7\u00e3o terminou. Fala com o teu revendedor para a renovar.", load.retry, composer, 0);
                 composer.endReplaceGroup();
             } else if ((Boolean) firstLoad.getValue()) {
                 composer.startReplaceGroup(-1185783920);
