@@ -178,7 +178,7 @@ public abstract class AppRoot {
                 composer.endReplaceGroup();
             } else if (subscription.getValue() != null && !((LineStatus) subscription.getValue()).active) {
                 composer.startReplaceGroup(-1185952183);
-                AccessCodeScreens.loadFailedScreen("A tua subscri\u00e7\u00e3o terminou. Fala com o teu revendedor para a renovar.", load.retry, composer, 0);
+                AccessCodeScreens.loadFailedScreen("A tua subscri\u00e7\u00e3o terminou. Fala com o teu revendedor para a renovar.", load.retry, (int) latestRequest.get(), composer, 0);
                 composer.endReplaceGroup();
             } else if ((Boolean) firstLoad.getValue()) {
                 composer.startReplaceGroup(-1185783920);
