@@ -416,19 +416,22 @@ public final class ProviderServer implements HttpHandler {
             return;
         }
         String extension = null;
+        long seconds = 0;
         if (media.matches() && kind.equals("live")) {
             extension = find("live", "stream_id", media.group(1)) != null ? "ts" : null;
         } else if (media.matches() && kind.equals("movie")) {
             JSONObject film = find("vod", "stream_id", media.group(1));
             extension = film != null ? film.getString("container_extension") : null;
+            seconds = film != null ? film.optLong("duration_secs") : 0;
         } else if (media.matches()) {
-            extension = episodeExists(media.group(1)) ? "mp4" : null;
+            seconds = episodeSeconds(media.group(1));
+            extension = seconds >= 0 ? "mp4" : null;
         }
         if (extension == null || !extension.equals(media.group(2))) {
             StandInServer.sendBytes(exchange, 404, "text/plain", new byte[0]);
             return;
         }
-        sendMedia(exchange, extension, kind + " " + media.group(1));
+        sendMedia(exchange, extension, kind + " " + media.group(1), seconds);
     }
 
     /**
@@ -454,7 +457,7 @@ public final class ProviderServer implements HttpHandler {
             StandInServer.sendBytes(exchange, 404, "text/plain", new byte[0]);
             return;
         }
-        sendMedia(exchange, "ts", "timeshift " + media.group(1) + " " + path.get(4) + " " + path.get(3));
+        sendMedia(exchange, "ts", "timeshift " + media.group(1) + " " + path.get(4) + " " + path.get(3), parseInt(path.get(3), 0) * 60L);
     }
 
     /** Refuses a stream with 401 for wrong credentials and 403 for a line that is not active. */
@@ -470,11 +473,18 @@ public final class ProviderServer implements HttpHandler {
         return true;
     }
 
-    /** A short media body whose first bytes are those of its container; honours a Range request. */
-    private void sendMedia(HttpExchange exchange, String extension, String label) throws IOException {
+    /**
+     * A short media body whose first bytes are those of its container; honours a Range request. A
+     * film, an episode or a programme gives its playing time in X-Content-Duration (milliseconds);
+     * a live channel has none.
+     */
+    private void sendMedia(HttpExchange exchange, String extension, String label, long seconds) throws IOException {
         byte[] body = media(extension, label);
         String type = extension.equals("ts") ? "video/mp2t" : extension.equals("mkv") ? "video/x-matroska" : "video/mp4";
         exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+        if (seconds > 0) {
+            exchange.getResponseHeaders().set("X-Content-Duration", String.valueOf(seconds * 1000L));
+        }
         Matcher range = Pattern.compile("bytes=([0-9]+)-([0-9]*)").matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Range")));
         int status = 200;
         if (range.matches()) {
@@ -561,19 +571,25 @@ public final class ProviderServer implements HttpHandler {
     }
 
     private boolean episodeExists(String id) throws JSONException {
+        return episodeSeconds(id) >= 0;
+    }
+
+    /** The episode's length in seconds (its entry's fourth value), or -1 when there is no such episode. */
+    private long episodeSeconds(String id) throws JSONException {
         JSONArray series = data.getJSONArray("series");
         for (int i = 0; i < series.length(); i++) {
             JSONObject seasons = series.getJSONObject(i).getJSONObject("seasons");
             for (Iterator<String> it = seasons.keys(); it.hasNext(); ) {
                 JSONArray episodes = seasons.getJSONArray(it.next());
                 for (int e = 0; e < episodes.length(); e++) {
-                    if (String.valueOf(episodes.getJSONArray(e).getInt(0)).equals(id)) {
-                        return true;
+                    JSONArray episode = episodes.getJSONArray(e);
+                    if (String.valueOf(episode.getInt(0)).equals(id)) {
+                        return episode.optLong(3);
                     }
                 }
             }
         }
-        return false;
+        return -1;
     }
 
     private String categoryName(String list, String id) throws JSONException {

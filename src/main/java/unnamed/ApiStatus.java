@@ -18,12 +18,28 @@ public final class ApiStatus {
     public int epgSize;
     public int imagesLoaded;
     public int imagesFailed;
+    public long startupMs;
 
     public final synchronized void recordImage(boolean loaded) {
         if (loaded) {
             imagesLoaded++;
         } else {
             imagesFailed++;
+        }
+    }
+
+    /** The play's first frame came startupMs after it opened. */
+    public final synchronized void recordStartup(long startupMs, String playId) {
+        if (playId.equals(this.playId)) {
+            this.startupMs = startupMs;
+        }
+    }
+
+    /** The play failed: in its decoder, or in reading its stream. */
+    public final synchronized void recordError(String playId, boolean decoder) {
+        if (playId.equals(this.playId)) {
+            this.playState = "failed";
+            this.playError = decoder ? "decoder" : "playback";
         }
     }
 

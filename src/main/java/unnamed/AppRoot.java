@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -15,8 +16,10 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -28,6 +31,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -38,7 +43,10 @@ import kotlinx.coroutines.CoroutineStart;
  * checks the device's activation and, once the device is active, loads the catalogue
  * (ChannelLoadCoroutine); it shows the loading screen while the first check or the first load
  * runs, the activation screen while the device is not active, the failed load's message, and then
- * the main screen.
+ * the main screen. The playback entry (PlaybackEntry) is the one way into the player: the guide
+ * reaches it through openChannel, Início's cards through PlaybackScreens.LocalOpenItem (a channel
+ * plays, a film or a series opens its details, whose play buttons play it); the player covers
+ * the main screen while a source plays.
  */
 public abstract class AppRoot {
 
@@ -127,6 +135,36 @@ public abstract class AppRoot {
             FocusRequester backFocus = (FocusRequester) remember(composer, FocusRequester::new);
             MutableState errorCode = (MutableState) remember(composer, new DefaultProviders(13));
 
+            // Playback: the entry, which the guide finds in openChannel, and the details of an item opened from Início.
+            PlaybackEntry playback = (PlaybackEntry) remember(composer, () -> {
+                PlaybackEntry entry = new PlaybackEntry(scope, api, unlockToken, channels, continueWatching);
+                openChannel.setValue(entry);
+                return entry;
+            });
+            MutableState detailItem = state(composer, null);
+            MutableState episodes = state(composer, CollectionsKt.emptyList());
+            MutableState checkpoint = state(composer, null);
+            MutableState season = state(composer, "");
+            MutableState detailsLoading = state(composer, Boolean.FALSE);
+            MutableState detailsError = state(composer, null);
+            MutableState detailsErrorCode = state(composer, null);
+            FocusManager focusManager = (FocusManager) composer.consume(CompositionLocalsKt.LocalFocusManager);
+            Function1 openItem = (Function1) remember(composer, () -> (Function1) item -> {
+                MediaItem opened = (MediaItem) item;
+                if (opened.kind.equals("live")) {
+                    playback.play(opened, null, false, null);
+                } else {
+                    DetailsScreen.openItem(api, scope, detailsLoading, detailsError, detailsErrorCode, detailItem, episodes, checkpoint, season, null, channels,
+                            continueWatching, unlockToken, null, null, null, null, null, null, null, null, null, null, null, null, null, focusManager, opened,
+                            playback.latestRequest);
+                }
+                return Unit.INSTANCE;
+            });
+            // Leaving the player (or an open that never showed it) cancels the open still running and drops the guide's cache.
+            boolean playerShown = PlaybackScreens.covers(playback) || (Boolean) playback.busy.getValue();
+            MediaUiUtils.launchedEffect(new CancelJobContinuation(playerShown, playback.latestRequest, api, playback.loading, playback.job, playback.shown, null),
+                    composer, playerShown);
+
             // The activation check starts with the root; it ends once the device is active.
             Object activation = composer.rememberedValue();
             if (activation == Composer.Companion.getEmpty()) {
@@ -158,6 +196,24 @@ public abstract class AppRoot {
                     LoadingScreens.loadingScreen(0, 0, load.retry, composer);
                 }
                 composer.endReplaceGroup();
+            } else if (PlaybackScreens.covers(playback)) {
+                composer.startReplaceGroup(-1185431476);
+                composer.endReplaceGroup();
+            } else if (detailItem.getValue() != null) {
+                composer.startReplaceGroup(-1185431477);
+                DetailsScreen.details(api, detailItem, episodes, checkpoint, season, detailsLoading, detailsError, unlockToken, !isTablet, (Function2) (item, restart) -> {
+                    MediaItem chosen = (MediaItem) item;
+                    if (chosen.kind.equals("episode")) {
+                        playback.playEpisode(chosen, (List) episodes.getValue(), (Boolean) restart);
+                    } else {
+                        playback.play(chosen, null, (Boolean) restart, null);
+                    }
+                    return Unit.INSTANCE;
+                }, () -> {
+                    detailItem.setValue(null);
+                    return Unit.INSTANCE;
+                }, composer, 0);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1185431475);
                 boolean changedItems = composer.changedInstance(items);
@@ -176,9 +232,10 @@ public abstract class AppRoot {
                         flags63[0], flags63[1], flags63[2], flags63[3], flags63[4], flags63[5], flags63[6], flags63[7], flags63[8], flags63[9], flags63[10], flags63[11], context,
                         sidebar, topBar, isTablet ? 6 : 4, guideSlot, flags72[0], flags72[1], flags72[2], flags72[3], images, backFocus, errorCode);
                 ComposableLambda main = ComposableLambdaKt.rememberComposableLambda(-1105364826, true, content, composer, 54);
-                main.invoke(composer, 6);
+                CompositionLocalKt.CompositionLocalProvider(PlaybackScreens.LocalOpenItem.provides(openItem), (Function2) main, composer, 8);
                 composer.endReplaceGroup();
             }
+            PlaybackScreens.player(playback, api, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

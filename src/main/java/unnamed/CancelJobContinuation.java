@@ -1,16 +1,26 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class CancelJobContinuation extends fo2 implements sq0 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+public final class CancelJobContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final AtomicLong counter;
-    public final PlaybackViewModel owner;
-    public final am1 flag;
-    public final am1 jobRef;
-    public final am1 stateRef;
+    public final ControlApi owner;
+    public final MutableState flag;
+    public final MutableState jobRef;
+    public final MutableState stateRef;
 
-    public CancelJobContinuation(boolean enabled, AtomicLong counter, PlaybackViewModel owner, am1 flag, am1 jobRef, am1 stateRef, a40 completion) {
+    public CancelJobContinuation(boolean enabled, AtomicLong counter, ControlApi owner, MutableState flag, MutableState jobRef, MutableState stateRef, Continuation completion) {
         super(2, completion);
         this.enabled = enabled;
         this.counter = counter;
@@ -21,18 +31,18 @@ public final class CancelJobContinuation extends fo2 implements sq0 {
     }
 
     @Override
-    public final Object i(Object o, Object o2) {
-        f50 scope = (f50) o;
-        CancelJobContinuation continuation = (CancelJobContinuation) p((a40) o2, scope);
-        ay2 unit = ay2.a;
-        continuation.r(unit);
+    public final Object invoke(Object o, Object o2) {
+        CoroutineScope scope = (CoroutineScope) o;
+        CancelJobContinuation continuation = (CancelJobContinuation) create(scope, (Continuation) o2);
+        Unit unit = Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final a40 p(a40 completion, Object value) {
-        am1 jobRef = this.jobRef;
-        am1 stateRef = this.stateRef;
+    public final Continuation create(Object value, Continuation completion) {
+        MutableState jobRef = this.jobRef;
+        MutableState stateRef = this.stateRef;
         return new CancelJobContinuation(this.enabled, this.counter, this.owner, this.flag, jobRef, stateRef, completion);
     }
 
@@ -41,21 +51,20 @@ public final class CancelJobContinuation extends fo2 implements sq0 {
      * current job with a null cause, clears the live state and drops caches, in that order.
      */
     @Override
-    public final Object r(Object result) {
-        jb0.R(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         if (!this.enabled) {
-            LogTag logTag = SubscriptionUtils.logTag;
             Boolean b = Boolean.FALSE;
             this.flag.setValue(b);
             this.counter.incrementAndGet();
-            z21 job = (z21) this.jobRef.getValue();
+            Job job = (Job) this.jobRef.getValue();
             // jobRef may hold no job yet, so cancel only when one is present.
             if (job != null) {
-                job.a(null);
+                job.cancel(null);
             }
-            SubscriptionUtils.setLiveFlag(this.stateRef, false);
+            SubscriptionUtils.setLoadingFlag(this.stateRef, false);
             this.owner.clearCaches(false);
         }
-        return ay2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -10,23 +11,23 @@ import java.util.concurrent.atomic.AtomicLong
 class ChannelSelectionTask(
     val requestId: Long,
     val latestRequestId: AtomicLong,
-    val repository: PlaybackViewModel,
-    val channel: Channel,
-    val options: EpgEntry,
+    val repository: ControlApi,
+    val channel: MediaItem,
+    val options: EpgEntry?,
     val forceRefresh: Boolean,
     val loading: MutableState<Boolean>,
-    val token: ScreenNavigator,
-    val mode: String,
+    val token: String,
+    val mode: String?,
     val source: MutableState<String?>,
-    val pending: MutableState<PlaybackSession?>,
-    val retryFlag: MutableState<PlaybackSession?>,
+    val pending: MutableState<PlaybackSource?>,
+    val retryFlag: MutableState<PlaybackSource?>,
     val errorFlow: MutableState<String?>,
     val selectedSessionId: MutableState<String?>,
-    val selectedChannel: MutableState<Channel?>,
-    val activeChannel: MutableState<Channel?>,
+    val selectedChannel: MutableState<MediaItem?>,
+    val activeChannel: MutableState<MediaItem?>,
     val selectedSession: MutableState<EpgEntry?>,
     val activeOptions: MutableState<Boolean?>,
-    val activeMode: MutableState<ScreenNavigator?>,
+    val activeMode: MutableState<String?>,
     val activeSource: MutableState<Boolean>,
 ) {
     suspend fun run() {
@@ -39,7 +40,7 @@ class ChannelSelectionTask(
             // Only the newest request commits its session. A superseded request skips the UI state
             // and only calls fetchState.
             if (requestId == latestRequestId.get()) {
-                repository.status = ""
+                repository.sourceTag = ""
                 pending.value = session
                 retryFlag.value = null
                 errorFlow.value = null
@@ -60,7 +61,7 @@ class ChannelSelectionTask(
                 // For line_in_use, the channel, options and forceRefresh are kept for a retry. The
                 // first conflicting session id is exposed, or null when sessions is missing or
                 // empty.
-                if (e is ApiException && e.code == "line_in_use") {
+                if (e is ProviderException && e.error == "line_in_use") {
                     activeChannel.value = channel
                     selectedSession.value = options
                     activeOptions.value = forceRefresh
@@ -84,5 +85,22 @@ class ChannelSelectionTask(
             selectedChannel.value = null
             activeSource.value = false
         }
+    }
+}
+
+/**
+ * Shows why a playback did not open: message gets the text that a person reads, detail the error's
+ * code (the control API's error, else the exception's class) for support.
+ */
+fun showSelectionError(detail: MutableState<String?>, message: MutableState<String?>, e: Exception) {
+    detail.value = if (e is ProviderException) e.error else e.javaClass.simpleName
+    message.value = when {
+        e !is ProviderException -> "Não conseguimos abrir este conteúdo agora. Tenta outra vez."
+        e.error.startsWith("parental_") -> "Este conteúdo precisa do PIN parental."
+        e.error == "catchup_unavailable" -> "Este programa já não está disponível para rever."
+        e.error == "line_expired" -> "A tua linha expirou. Fala com o teu revendedor para a renovar."
+        e.error == "source_release_pending" -> "O outro ecrã ainda está a largar a linha. Tenta outra vez daqui a pouco."
+        e.error == "playback_revoked" -> "Esta reprodução já não está ativa. Tenta outra vez."
+        else -> "Não conseguimos abrir este conteúdo agora. Tenta outra vez."
     }
 }

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 import org.videolan.libvlc.MediaPlayer;
 
 /**
- * Kind 1: the player's event listener. Playing ends the loading state; an error marks the
- * playback failed and closes the player with a message; the end of the stream runs the end
+ * Kind 1: the player's event listener. Playing ends the loading state; an error ends it too and
+ * marks the playback failed (the player's listener shows why); the end of the stream runs the end
  * action.
  * Kind 2: the player screen's dispose effect. When the source changes or the screen goes, the
  * tracker saves its last checkpoint, the player is released and the control API hears that the
@@ -79,7 +79,6 @@ public final class ControllerCallback implements Function1 {
         } else if (type == MediaPlayer.Event.EncounteredError) {
             loadingState.setValue(Boolean.FALSE);
             failedState.setValue(Boolean.TRUE);
-            ((Function1) onStopped.getValue()).invoke("Não foi possível reproduzir este conteúdo. Tenta novamente mais tarde.");
         } else if (type == MediaPlayer.Event.EndReached) {
             ((Function0) onEnded.getValue()).invoke();
         }

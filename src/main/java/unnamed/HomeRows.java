@@ -22,7 +22,8 @@ import kotlin.jvm.functions.Function4;
 
 /**
  * Início's rows: a title over a horizontal list of cards. A card that is focused or clicked becomes
- * the selection, which the Início backdrop shows.
+ * the selection, which the Início backdrop shows; a click also opens the item as the root chooses
+ * (PlaybackScreens.LocalOpenItem).
  */
 public final class HomeRows {
     private HomeRows() {
@@ -52,10 +53,11 @@ public final class HomeRows {
 
     /** A card: the item's title, clickable, and the selection while focused. */
     public static void card(MediaItem item, MutableState selection, Composer composer) {
-        boolean changed = composer.changedInstance(item) | composer.changed(selection);
+        Function1 open = (Function1) composer.consume(PlaybackScreens.LocalOpenItem);
+        boolean changed = composer.changedInstance(item) | composer.changed(selection) | composer.changedInstance(open);
         Object select = composer.rememberedValue();
         if (changed || select == Composer.Companion.getEmpty()) {
-            select = new Select(item, selection);
+            select = new Select(item, selection, open);
             composer.updateRememberedValue(select);
         }
         Select action = (Select) select;
@@ -88,19 +90,28 @@ public final class HomeRows {
         }
     }
 
-    /** Makes the item the selection: on a click, or when its card gets focus. */
+    /** Makes the item the selection: on a click, which also opens it, or when its card gets focus. */
     static final class Select implements Function0, Function1 {
         final MediaItem item;
         final MutableState selection;
+        final Function1 open;
 
         Select(MediaItem item, MutableState selection) {
+            this(item, selection, null);
+        }
+
+        Select(MediaItem item, MutableState selection, Function1 open) {
             this.item = item;
             this.selection = selection;
+            this.open = open;
         }
 
         @Override
         public Object invoke() {
             this.selection.setValue(this.item);
+            if (this.open != null) {
+                this.open.invoke(this.item);
+            }
             return Unit.INSTANCE;
         }
 

@@ -3,15 +3,19 @@ package unnamed;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.compose.runtime.State;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * Both variants read the current function from stateHolder on every key event, so the latest value
  * handles it.
  */
 public final class KeyEventListener implements View.OnKeyListener {
     public final int variant;
-    public final ComposeState stateHolder;
+    public final State stateHolder;
 
-    public KeyEventListener(ComposeState composeState, int i) {
+    public KeyEventListener(State composeState, int i) {
         this.variant = i;
         this.stateHolder = composeState;
     }

@@ -1,8 +1,12 @@
 package unnamed
 
 import android.util.Log
+import androidx.compose.runtime.MutableState
+import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.ExoPlayer
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.function.Consumer
+import kotlinx.coroutines.delay
 
 class LivePlaybackMetricsLoop(
     val SkuShelf: String?,
@@ -10,12 +14,12 @@ class LivePlaybackMetricsLoop(
     val listener: ExoPlayer,
     val logMetrics: Boolean,
     val rate: CheckpointTracker,
-    val tone: HeadersConsumer,
-    val billingResources: BoxTvApi,
-    val key: PlaybackTarget,
+    val tone: Consumer<Map<Any?, Any?>>,
+    val billingResources: ControlApi,
+    val key: PlaybackSource,
     val historyAccessToken: MutableLongState,
     val durationSec: MutableLongState,
-    val historyAuthenticationEncryption: FlagState,
+    val historyAuthenticationEncryption: MutableState<Any?>,
 ) {
     var _accessToken: Int = 0
 
@@ -25,29 +29,29 @@ class LivePlaybackMetricsLoop(
         // The tick counter restarts on every run, so the tenth-tick log and fifth-tick checkpoint
         // flag count from the first poll.
         _accessToken = 0
-        Delays.sleep(1000L)
+        delay(1000L)
         // Polls the player once per second until the stop flag is set.
         while (!listeners.get()) {
             _accessToken += 1
-            val player = listener as PlayerImpl
+            val player = listener as PlayerController
             // A negative position or duration is stored as 0, so holders never carry negative
             // values.
-            historyAccessToken.setLongValue(player.positionMs().takeIf { it >= 0 } ?: 0L)
-            durationSec.setLongValue(player.durationMs().takeIf { it >= 0 } ?: 0L)
+            historyAccessToken.longValue = player.positionMs().takeIf { it >= 0 } ?: 0L
+            durationSec.longValue = player.durationMs().takeIf { it >= 0 } ?: 0L
             // Detailed metrics are logged on every tenth tick.
             if (logMetrics && _accessToken % 10 == 0) {
                 player.checkThread()
-                val counters = player.decoderCounters
+                val counters = player.videoDecoderCounters
                 if (counters != null) {
-                    synchronized(counters) {}
+                    counters.ensureUpdated()
                 }
-                val rendered = counters?.renderedCount
-                val dropped = counters?.droppedCount
+                val rendered = counters?.renderedOutputBufferCount
+                val dropped = counters?.droppedBufferCount
                 val position = historyAccessToken.longValue
                 player.checkThread()
-                val buffered = MediaTime.toMillis(player.playbackInfo.bufferedUs)
+                val buffered = Util.usToMs(player.playbackInfo.totalBufferedDurationUs)
                 player.checkThread()
-                val loading = player.playbackInfo.loading
+                val loading = player.playbackInfo.isLoading
                 val state = player.playbackState()
                 Log.i(
                     "BoxTVPlayback",
@@ -55,19 +59,19 @@ class LivePlaybackMetricsLoop(
                         "buffered=${buffered} loading=${loading} state=${state}",
                 )
             }
-            val ended = Closeables.isSet(historyAuthenticationEncryption) || player.playbackState() == 4
+            val ended = MediaUiUtils.readBooleanState(historyAuthenticationEncryption) || player.playbackState() == 4
             // Once the flag is set and duration is known, progress is saved as the full duration;
             // the last argument is true on every fifth tick.
             rate.saveCheckpoint(
-                if (Closeables.isSet(historyAuthenticationEncryption) && durationSec.longValue > 0L) durationSec.longValue
+                if (MediaUiUtils.readBooleanState(historyAuthenticationEncryption) && durationSec.longValue > 0L) durationSec.longValue
                 else historyAccessToken.longValue,
                 durationSec.longValue,
                 ended,
                 _accessToken % 5 == 0,
             )
             // Headers are fetched and passed on every tick, not only on logging ticks.
-            tone.accept(billingResources.authHeaders(key))
-            Delays.sleep(1000L)
+            tone.accept(billingResources._authHeader(key))
+            delay(1000L)
         }
     }
 

@@ -3,23 +3,29 @@ package unnamed;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.datasource.TransferListener;
+
 import java.io.IOException;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Wraps an upstream source. A slot is taken from the gate during open and released in close. busy
  * marks an open in progress, and connected marks a slot that still needs releasing.
  */
-public final class PlaybackDataSource implements StreamSource
+public final class PlaybackDataSource implements DataSource
 {
-    public final UpstreamSource upstream;
+    public final DataSource upstream;
     public final ConnectionGate gate;
     public final Object lock;
     public boolean busy;
     public boolean connected;
 
-    public PlaybackDataSource(UpstreamSource source, ConnectionGate connectionGate)
+    public PlaybackDataSource(DataSource source, ConnectionGate connectionGate)
     {
         connectionGate.getClass();
         upstream = source;
@@ -68,7 +74,7 @@ public final class PlaybackDataSource implements StreamSource
     }
 
     @Override
-    public final Map getResponseHeaders()
+    public final Map<String, List<String>> getResponseHeaders()
     {
         Map map = Collections.EMPTY_MAP;
         return map;
@@ -82,7 +88,7 @@ public final class PlaybackDataSource implements StreamSource
     }
 
     @Override
-    public final long open(StreamSpec spec)
+    public final long open(DataSpec spec)
             throws IOException {
         spec.getClass();
         synchronized (this.lock) {
@@ -93,7 +99,7 @@ public final class PlaybackDataSource implements StreamSource
         }
         Throwable exception = null;
         try {
-            this.gate.acquire(this, new DispatchTask(12, this));
+            this.gate.acquire(this, new DataSourceCloser(12, this));
         } catch (IOException exception2) {
             // acquire failed, so the flags are reset and waiters are woken. The gate is not
             // released here.
@@ -117,9 +123,9 @@ public final class PlaybackDataSource implements StreamSource
             }
         }
         if (exception != null) {
-            HttpStatusException error = exception instanceof HttpStatusException ? (HttpStatusException) exception : null;
-            // The status is 0 for any failure other than HttpStatusException.
-            int status = error != null ? error.statusCode : 0;
+            HttpDataSource.InvalidResponseCodeException error = exception instanceof HttpDataSource.InvalidResponseCodeException ? (HttpDataSource.InvalidResponseCodeException) exception : null;
+            // The status is 0 for any failure other than InvalidResponseCodeException.
+            int status = error != null ? error.responseCode : 0;
             Log.w(
                     "SamplePlayback",
                     "video_open_failed type=" +
@@ -144,14 +150,14 @@ public final class PlaybackDataSource implements StreamSource
     }
 
     @Override
-    public final void addTransferListener(TransferObserver observer)
+    public final void addTransferListener(TransferListener observer)
     {
         observer.getClass();
         this.upstream.addTransferListener(observer);
     }
 
     @Override
-    public final int read(byte[] buffer, int offset, int length)
+    public final int read(byte[] buffer, int offset, int length) throws IOException
     {
         buffer.getClass();
         try

@@ -3,43 +3,64 @@ package unnamed;
 import android.os.SystemClock;
 import android.util.Log;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
 /**
  * Bridges player callbacks to this screen. It saves resume checkpoints, sets the Portuguese status
  * text, feeds analytics and retries playback with another format after an error or a track change.
  * Only the callbacks that have a body change anything.
  */
-public final class PlaybackListener2 implements PlayerListener {
-    public final BoxTvApi $analytics;
-    public final ComposeState $errorPresenter;
-    public final ComposeState $errorState;
-    public final ComposeState $firstFrameShown;
-    public final ComposeState $initialBuffering;
+public final class PlaybackListener2 implements Player.Listener {
+    public final ControlApi $analytics;
+    public final MutableState $errorPresenter;
+    public final MutableState $errorState;
+    public final MutableState $firstFrameShown;
+    public final MutableState $initialBuffering;
     public final boolean $isPreview;
-    public final ComposeState $isPlaying;
-    public final ComposeState $live;
-    public final Session $player;
-    public final Session $playerState;
-    public final ComposeState $seekable;
+    public final MutableState $isPlaying;
+    public final MutableState $live;
+    public final PlayerController $player;
+    public final PlayerController $playerState;
+    public final MutableState $seekable;
     public final AtomicBoolean $sessionOpen;
-    public final ComposeState $showPauseIcon;
-    public final ScreenNavigator $startupCounter;
+    public final MutableState $showPauseIcon;
+    public final MutableIntState $startupCounter;
     public final long $startupStartedAt;
     public final PlaybackSource $this_asPlaybackSource;
     public final CheckpointTracker $tracker;
     public final TrackState $tracks;
-    public final ComposeState $uiStatus;
+    public final MutableState $uiStatus;
 
     /**
      * $startupStartedAt must be a SystemClock.elapsedRealtime() reading, because first-frame
      * startup time is measured against that clock.
      */
-    public PlaybackListener2(PlaybackSource playbackSource, AtomicBoolean atomicBoolean, Session session, TrackState trackState, CheckpointTracker checkpointTracker, ComposeState composeState, Session playerState, ComposeState composeState2, ComposeState composeState3, ComposeState composeState4, ComposeState composeState5, BoxTvApi boxTvApi, long j, boolean z, ComposeState composeState6, ScreenNavigator screenNavigator, ComposeState composeState7, ComposeState composeState8, ComposeState composeState9) {
+    public PlaybackListener2(PlaybackSource playbackSource, AtomicBoolean atomicBoolean, PlayerController session, TrackState trackState, CheckpointTracker checkpointTracker, MutableState composeState, PlayerController playerState, MutableState composeState2, MutableState composeState3, MutableState composeState4, MutableState composeState5, ControlApi boxTvApi, long j, boolean z, MutableState composeState6, MutableIntState screenNavigator, MutableState composeState7, MutableState composeState8, MutableState composeState9) {
         this.$this_asPlaybackSource = playbackSource;
         this.$sessionOpen = atomicBoolean;
         this.$player = session;
@@ -66,17 +87,17 @@ public final class PlaybackListener2 implements PlayerListener {
      * with the ended flag set for a live stream or for playback state 4, which this class logs as
      * "ended".
      */
-    @Override // unnamed.PlayerListener
-    public final void onPlayWhenReadyChanged(int i, boolean z) {
+    @Override
+    public final void onPlayWhenReadyChanged(boolean z, int i) {
         if (!z) {
-            Session session = this.$player;
-            long position = session.position();
-            long duration = session.duration();
-            boolean ended = Closeables.isLiveStream(this.$live) || session.playbackState() == 4;
+            PlayerController session = this.$player;
+            long position = session.positionMs();
+            long duration = session.durationMs();
+            boolean ended = MediaUiUtils.readBooleanState(this.$live) || session.playbackState() == 4;
             this.$tracker.saveCheckpoint(position, duration, ended, true);
             // The logged position is read a second time, so it can differ slightly from the saved
             // one.
-            Log.i("BoxTVPlayback", "paused position=" + session.position() + " duration=" + session.duration());
+            Log.i("BoxTVPlayback", "paused position=" + session.positionMs() + " duration=" + session.durationMs());
         }
     }
 
@@ -85,12 +106,12 @@ public final class PlaybackListener2 implements PlayerListener {
      * remotely, it also publishes "playing" or "paused", taken from session.isPlaying() rather
      * than from the callback argument.
      */
-    @Override // unnamed.PlayerListener
+    @Override
     public final void onIsPlayingChanged(boolean z) {
         String concat;
-        if (TextUtil.equal(this.$analytics.currentRemoteIcon, this.$this_asPlaybackSource.id)) {
-            Session session = this.$player;
-            this.$analytics.remoteNavigator = session.isPlaying() ? "playing" : "paused";
+        if (Intrinsics.areEqual(this.$analytics.lastPlayId, this.$this_asPlaybackSource.id)) {
+            PlayerController session = this.$player;
+            this.$analytics.playbackState = session.isPlaying() ? "playing" : "paused";
         }
         this.$isPlaying.setValue(Boolean.valueOf(z));
         // This listener only ever sets the pause icon to true; nothing here sets it back to false.
@@ -98,8 +119,8 @@ public final class PlaybackListener2 implements PlayerListener {
             this.$showPauseIcon.setValue(Boolean.TRUE);
         }
         if (!z) {
-            Session session2 = this.$player;
-            this.$tracker.saveCheckpoint(session2.position(), session2.duration(), Closeables.isLiveStream(this.$live) || session2.playbackState() == 4, true);
+            PlayerController session2 = this.$player;
+            this.$tracker.saveCheckpoint(session2.positionMs(), session2.durationMs(), MediaUiUtils.readBooleanState(this.$live) || session2.playbackState() == 4, true);
             // Status becomes "Em pausa" (paused) only when the player is ready (state 3) and not
             // playing. In any other case the method returns early and keeps the text set by
             // onPlaybackStateChanged, such as the loading or end message.
@@ -119,13 +140,13 @@ public final class PlaybackListener2 implements PlayerListener {
      * format id, which is null when no format is set. When that retry succeeds, the error is not
      * recorded, logged or shown.
      */
-    @Override // unnamed.PlayerListener
-    public final void onPlayerErrorMessage(PlayerError error) {
+    @Override
+    public final void onPlayerError(PlaybackException error) {
         int errorCode = error.errorCode;
         if (!this.$sessionOpen.get()) {
-            Session session = this.$player;
+            PlayerController session = this.$player;
             session.checkThread();
-            TrackFormat format = session.currentFormat;
+            androidx.media3.common.Format format = session.currentFormat;
             String formatId = format != null ? format.id : null;
             PlaybackSource playbackSource = this.$this_asPlaybackSource;
             if (!Closeables.tryPlay(playbackSource, this.$sessionOpen, session, this.$tracks, this.$tracker, this.$errorState, formatId)) {
@@ -311,39 +332,39 @@ public final class PlaybackListener2 implements PlayerListener {
      * at 12350 gives 2350 ms. It is computed again for the log line, so the logged value can be a
      * little larger than the recorded one.
      */
-    @Override // unnamed.PlayerListener
+    @Override
     public final void onRenderedFirstFrame() {
-        BoxTvApi boxTvApi = this.$analytics;
+        ControlApi boxTvApi = this.$analytics;
         PlaybackSource playbackSource = this.$this_asPlaybackSource;
         HomeIconCache.recordPlayback(boxTvApi, playbackSource);
         boxTvApi.status.recordStartup(SystemClock.elapsedRealtime() - this.$startupStartedAt, playbackSource.id);
-        ScreenNavigator startupCounter = this.$startupCounter;
+        MutableIntState startupCounter = this.$startupCounter;
         // Only previews mark the first frame as shown; the startup count goes up by one on every
         // call.
         if (this.$isPreview) {
             this.$firstFrameShown.setValue(Boolean.TRUE);
-            startupCounter.setStartupCount(startupCounter.getStartupCount() + 1);
+            startupCounter.setIntValue(startupCounter.getIntValue() + 1);
         }
-        String str = playbackSource.mediaItem.kind;
-        Session session = this.$player;
-        Log.i("BoxTVPlayback", "first_frame kind=" + str + " position=" + session.position() + " duration=" + session.duration() + " startup_ms=" + (SystemClock.elapsedRealtime() - this.$startupStartedAt));
+        String str = playbackSource.item.kind;
+        PlayerController session = this.$player;
+        Log.i("BoxTVPlayback", "first_frame kind=" + str + " position=" + session.positionMs() + " duration=" + session.durationMs() + " startup_ms=" + (SystemClock.elapsedRealtime() - this.$startupStartedAt));
     }
 
     /**
      * Status text by state: 2 is loading, 3 is playing or paused depending on isPlaying(), 4 is
      * the end message, and any other value gives the preparing message.
      */
-    @Override // unnamed.PlayerListener
+    @Override
     public final void onPlaybackStateChanged(int i) {
-        MediaItem mediaItem = this.$this_asPlaybackSource.mediaItem;
-        Session session = this.$player;
+        MediaItem mediaItem = this.$this_asPlaybackSource.item;
+        PlayerController session = this.$player;
         String str = i != 2 ? i != 3 ? i != 4 ? "A preparar o teu vídeo…" : "Chegaste ao fim." : session.isPlaying() ? "A reproduzir" : "Em pausa" : "A carregar…";
         this.$uiStatus.setValue(str);
         // Seekability is re-read on every state change, so the ready log below reports the current
         // value.
         Boolean seekable = this.$playerState.isSeekable();
         this.$seekable.setValue(seekable);
-        ComposeState composeState = this.$initialBuffering;
+        MutableState composeState = this.$initialBuffering;
         if (i == 2) {
             // initialBuffering turns true at the first ready state, so "initial=true" marks
             // buffering that happens before playback was ever ready.
@@ -351,15 +372,15 @@ public final class PlaybackListener2 implements PlayerListener {
         }
         if (i == 3) {
             composeState.setValue(Boolean.TRUE);
-            Log.i("BoxTVPlayback", "ready kind=" + mediaItem.kind + " seekable=" + ((Boolean) this.$seekable.getValue()).booleanValue() + " position=" + session.position() + " duration=" + session.duration());
+            Log.i("BoxTVPlayback", "ready kind=" + mediaItem.kind + " seekable=" + ((Boolean) this.$seekable.getValue()).booleanValue() + " position=" + session.positionMs() + " duration=" + session.durationMs());
             // At ready, the ended flag follows only the live flag; state 4 is handled separately
             // below.
-            this.$tracker.saveCheckpoint(session.position(), session.duration(), Closeables.isLiveStream(this.$live), true);
+            this.$tracker.saveCheckpoint(session.positionMs(), session.durationMs(), MediaUiUtils.readBooleanState(this.$live), true);
         }
         if (i == 4) {
             // Reaching the end always saves with the ended flag set, whether the stream is live or
             // not.
-            this.$tracker.saveCheckpoint(session.position(), session.duration(), true, true);
+            this.$tracker.saveCheckpoint(session.positionMs(), session.durationMs(), true, true);
             Log.i("BoxTVPlayback", "ended kind=".concat(mediaItem.kind));
         }
     }
@@ -369,28 +390,27 @@ public final class PlaybackListener2 implements PlayerListener {
      * accepts ends the whole method, so later groups are left alone. When every candidate in a
      * group fails, the scan moves on to the next group.
      */
-    @Override // unnamed.PlayerListener
-    public final void onTracksChanged(TrackGroups trackGroups) {
-        ReadOnlyListIterator groupIterator = trackGroups.groups.listIterator(0);
+    @Override
+    public final void onTracksChanged(Tracks trackGroups) {
+        Iterator groupIterator = trackGroups.groups.listIterator(0);
         nextGroup:
         while (groupIterator.hasNext()) {
             TrackGroupHolder holder = (TrackGroupHolder) groupIterator.next();
-            TagSnapshot group = holder.format;
+            TrackGroup group = holder.format;
             int length = holder.length;
             // Only audio groups are considered
             if (group.type == 1) {
                 // Collects the indices whose trackSupport flag is set; a group of length 0 yields
                 // none and is skipped.
-                NumberRange range = RangeUtils.range(0, length);
+                IntRange range = RangesKt.until(0, length);
                 ArrayList supported = new ArrayList<>();
                 Collection candidates = supported;
                 Iterator rangeIterator = range.iterator();
                 while (true) {
-                    NumberRangeIterator cursor = (NumberRangeIterator) rangeIterator;
-                    if (!cursor.hasNext) {
+                    if (!rangeIterator.hasNext()) {
                         break;
                     }
-                    Object element = cursor.next();
+                    Object element = rangeIterator.next();
                     int index = ((Number) element).intValue();
                     if (holder.trackSupport[index]) {
                         supported.add(element);
@@ -400,9 +420,9 @@ public final class PlaybackListener2 implements PlayerListener {
                 // true. Otherwise every index is tried regardless of support.
                 if (supported.isEmpty()) {
                     if (trackGroups.containsType(1)) {
-                        candidates = EmptyItems.INSTANCE;
+                        candidates = EmptyList.INSTANCE;
                     } else {
-                        candidates = CollectionUtils.toList(RangeUtils.range(0, length));
+                        candidates = CollectionsKt.toList(RangesKt.until(0, length));
                     }
                 }
                 if (!candidates.isEmpty()) {
@@ -427,103 +447,103 @@ public final class PlaybackListener2 implements PlayerListener {
      * This callback and the other empty ones below are ignored; only methods with a body change
      * state.
      */
-    @Override // unnamed.PlayerListener
+    @Override
     public final void onAudioSessionIdChanged(int i) {
     }
 
-    @Override // unnamed.PlayerListener
+    @Override
     public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
     }
 
-    @Override // unnamed.PlayerListener
-    public final void onAvailableCommandsChanged(int i) {
+    @Override
+    public final void onAvailableCommandsChanged(Player.Commands i) {
     }
 
-    @Override // unnamed.PlayerListener
+    @Override
     public final void onCues(List list) {
     }
 
-    @Override // unnamed.PlayerListener
+    @Override
     public final void onCues(CueGroup cueGroup) {
     }
 
-    @Override // unnamed.PlayerListener
-    public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
+    @Override
+    public final void onDeviceInfoChanged(androidx.media3.common.DeviceInfo deviceInfo) {
     }
 
-    @Override // unnamed.PlayerListener
+    @Override
     public final void onDeviceVolumeChanged(int i, boolean z) {
     }
 
-    @Override // unnamed.PlayerListener
+    @Override
     public final void onIsLoadingChanged(boolean z) {
     }
 
-    @Override // unnamed.PlayerListener
-    public final void onMediaItemTransition(MediaItemData mediaItemData, int i) {
+    @Override
+    public final void onMediaItemTransition(androidx.media3.common.MediaItem mediaItemData, int i) {
     }
 
-    @Override // unnamed.PlayerListener
+    @Override
     public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
     }
 
-    @Override // unnamed.PlayerListener
+    @Override
     public final void onMetadata(Metadata metadata) {
     }
 
-    @Override // unnamed.PlayerListener
+    @Override
     public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
-    @Override // unnamed.PlayerListener
+    @Override
     public final void onPlaybackSuppressionReasonChanged(int i) {
     }
 
-    @Override // unnamed.PlayerListener
-    public final void onPlayerErrorChanged(PlayerError playerError) {
+    @Override
+    public final void onPlayerErrorChanged(PlaybackException playerError) {
     }
 
     /**
      * Only reason 1, logged as a seek, saves a checkpoint. It uses the new position from
      * positionInfo2, and the ended flag follows only the live flag.
      */
-    @Override // unnamed.PlayerListener
-    public final void onPositionDiscontinuity(int i, PositionInfo positionInfo, PositionInfo positionInfo2) {
+    @Override
+    public final void onPositionDiscontinuity(Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
         if (i == 1) {
             long position = positionInfo2.positionMs;
-            Session session = this.$player;
-            long duration = session.duration();
-            boolean live = Closeables.isLiveStream(this.$live);
+            PlayerController session = this.$player;
+            long duration = session.durationMs();
+            boolean live = MediaUiUtils.readBooleanState(this.$live);
             this.$tracker.saveCheckpoint(position, duration, live, true);
-            Log.i("BoxTVPlayback", "seek position=" + positionInfo2.positionMs + " duration=" + session.duration());
+            Log.i("BoxTVPlayback", "seek position=" + positionInfo2.positionMs + " duration=" + session.durationMs());
         }
     }
 
-    @Override // unnamed.PlayerListener
+    @Override
     public final void onRepeatModeChanged(int i) {
     }
 
-    @Override // unnamed.PlayerListener
-    public final void onShuffleModeChanged(boolean z) {
+    @Override
+    public final void onShuffleModeEnabledChanged(boolean z) {
     }
 
-    @Override // unnamed.PlayerListener
+    @Override
     public final void onSkipSilenceEnabledChanged(boolean z) {
     }
 
-    @Override // unnamed.PlayerListener
-    public final void onSurfaceSizeChanged(SurfaceSize surfaceSize) {
+    @Override
+    public final void onSurfaceSizeChanged(int width, int height) {
     }
 
-    @Override // unnamed.PlayerListener
-    public final void onTimelineChanged(int i, int i2) {
+    @Override
+    public final void onTimelineChanged(Timeline timeline, int i2) {
     }
 
-    @Override // unnamed.PlayerListener
+    @Override
     public final void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelectionParameters) {
     }
 
-    @Override // unnamed.PlayerListener
+    @Override
     public final void onVideoSizeChanged(VideoSize videoSize) {
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.SurfaceView;
 
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -8,6 +9,8 @@ import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
@@ -26,10 +29,13 @@ import kotlin.jvm.functions.Function2;
 import org.videolan.libvlc.util.VLCVideoLayout;
 
 /**
- * Composable body of the libVLC player screen, as MediaUiUtils.PlayerControls builds it: the
- * picture, which takes the screen's keys, with the loading text, the information banner (item and
- * programme on air), the controls row (exit, back and forward 10 s, pause, picture mode, next,
- * time, channel list) and the channel list over it.
+ * Composable body of the player screen, as MediaUiUtils.PlayerControls builds it: the picture
+ * (libVLC's layout, which also hands the keys that reach it to the screen's key handler), which
+ * takes the screen's keys, with the player screen's content (PlayerScreenContent: the top bar
+ * with title and status, the seek panel, the next episode in the last 30 seconds, the episode
+ * list, the compact controls and the guide card of a live channel, over the same player), the
+ * status line, the controls row (exit, pause, picture mode, next, channel list) and the channel
+ * list over it.
  */
 public final class PlayerControlsContent implements Function2 {
     public final State keyHandlerState;
@@ -50,6 +56,7 @@ public final class PlayerControlsContent implements Function2 {
     public final State showControlsState;
     public final PlayerController[] players;
     public final PlayerController player;
+    public final CheckpointTracker tracker;
     public final PictureMode pictureMode;
     public final ControlApi api;
     public final List guide;
@@ -64,7 +71,7 @@ public final class PlayerControlsContent implements Function2 {
     public final Function0 onNextItem;
     public final boolean autoPlay;
 
-    public PlayerControlsContent(State keyHandlerState, MutableState bannerVisibleState, MutableState controlsVisibleState, MutableState loadingState, String channelMark, ArrayList siblingItems, String groupName, PlaybackSource source, Function1 onItemSelected, MutableState dialogVisibleState, MutableState menuVisibleState, MutableState overlayEnabledState, MutableState heldKeyState, MutableIntState focusDirection, VLCVideoLayout[] videoLayouts, State showControlsState, PlayerController[] players, PlayerController player, PictureMode pictureMode, ControlApi api, List guide, String providerId, FocusRequester focusRequester, boolean adultMode, Function1 onItemDetails, Function1 onGroupChange, MutableIntState bannerToken, Function0 onClose, Context context, Function0 onNextItem, boolean autoPlay) {
+    public PlayerControlsContent(State keyHandlerState, MutableState bannerVisibleState, MutableState controlsVisibleState, MutableState loadingState, String channelMark, ArrayList siblingItems, String groupName, PlaybackSource source, Function1 onItemSelected, MutableState dialogVisibleState, MutableState menuVisibleState, MutableState overlayEnabledState, MutableState heldKeyState, MutableIntState focusDirection, VLCVideoLayout[] videoLayouts, State showControlsState, PlayerController[] players, PlayerController player, CheckpointTracker tracker, PictureMode pictureMode, ControlApi api, List guide, String providerId, FocusRequester focusRequester, boolean adultMode, Function1 onItemDetails, Function1 onGroupChange, MutableIntState bannerToken, Function0 onClose, Context context, Function0 onNextItem, boolean autoPlay) {
         this.keyHandlerState = keyHandlerState;
         this.bannerVisibleState = bannerVisibleState;
         this.controlsVisibleState = controlsVisibleState;
@@ -83,6 +90,7 @@ public final class PlayerControlsContent implements Function2 {
         this.showControlsState = showControlsState;
         this.players = players;
         this.player = player;
+        this.tracker = tracker;
         this.pictureMode = pictureMode;
         this.api = api;
         this.guide = guide;
@@ -96,6 +104,33 @@ public final class PlayerControlsContent implements Function2 {
         this.context = context;
         this.onNextItem = onNextItem;
         this.autoPlay = autoPlay;
+    }
+
+    /**
+     * The states of the player screen's own controls, made anew for each source: the surface's
+     * loading flag and size, the buffering and paused flags that the playback controls report,
+     * the episode list's open flag, the surface holder, the player's display state, the next
+     * episode's opening flag and request, the seek preview, the focus targets and the controls'
+     * action count.
+     */
+    static final class ScreenStates {
+        final MutableState surfaceLoading = state(Boolean.TRUE);
+        final MutableState buffering = state(Boolean.FALSE);
+        final MutableState paused = state(Boolean.FALSE);
+        final MutableState listOpen = state(Boolean.FALSE);
+        final SurfaceView[] surfaces = new SurfaceView[1];
+        final MutableState surfaceSize = state(null);
+        final PlaybackListener display = new PlaybackListener();
+        final MutableState opening = state(Boolean.FALSE);
+        final MutableState nextRequest = state(null);
+        final MutableState seekPreview = state(null);
+        final FocusRequester closeFocus = new FocusRequester();
+        final FocusRequester playFocus = new FocusRequester();
+        final MutableIntState actions = SnapshotIntStateKt.mutableIntStateOf(0);
+
+        private static MutableState state(Object initial) {
+            return SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
+        }
     }
 
     @Override
@@ -124,27 +159,61 @@ public final class PlayerControlsContent implements Function2 {
 
     private void screen(Composer composer) {
         players[0] = player;
+        boolean sourceChanged = composer.changedInstance(source);
+        Object cached = composer.rememberedValue();
+        if (sourceChanged || cached == Composer.Companion.getEmpty()) {
+            cached = new ScreenStates();
+            composer.updateRememberedValue(cached);
+        }
+        ScreenStates states = (ScreenStates) cached;
+        // The layout stays while the screen does; each source's player is attached to it in turn.
         AndroidView_androidKt.AndroidView(ctx -> {
             VLCVideoLayout layout = new VLCVideoLayout(ctx);
+            layout.setFocusable(true);
+            layout.setOnKeyListener(new KeyEventListener(keyHandlerState, 0));
             videoLayouts[0] = layout;
-            player.attach(layout);
             return layout;
         }, ClickableKt.clickable(Modifier.Companion, true, null, null, () -> {
             ((Function0) showControlsState.getValue()).invoke();
             return Unit.INSTANCE;
-        }), null, composer, 0, 0);
-        if (MediaUiUtils.readBooleanState(loadingState)) {
-            TextKt.Text("A carregar…", Modifier.Companion, composer, 0);
+        }), layout -> {
+            player.attach(layout);
+            return Unit.INSTANCE;
+        }, composer, 0, 0);
+        boolean live = player.isLive();
+        boolean episode = source.item.kind.equals("episode");
+        Function0 channels = channelMark == null && !siblingItems.isEmpty() ? () -> {
+            menuVisibleState.setValue(!MediaUiUtils.readBooleanState(menuVisibleState));
+            return Unit.INSTANCE;
+        } : null;
+        new PlayerScreenContent(states.surfaceLoading, episode && !siblingItems.isEmpty(), new Function1[]{(Function1) keyHandlerState.getValue()},
+                states.buffering, states.paused, player.completed, states.listOpen, states.surfaces, states.surfaceSize, states.display, player, live,
+                source, episode ? nextEpisode() : null, states.opening, player.completed, tracker, player.duration, states.nextRequest, null, api, guide,
+                controlsVisibleState, onClose, states.actions, context, states.closeFocus, player.status, states.seekPreview, states.playFocus,
+                player.position, player.seekable, siblingItems, episode ? "Episódios" : null, bannerVisibleState, bannerToken, onItemSelected, channels,
+                MediaUiUtils.readBooleanState(menuVisibleState)).invoke(composer, 0);
+        // The next episode that the screen asks for is opened as any other item.
+        MediaItem requested = (MediaItem) states.nextRequest.getValue();
+        if (requested != null) {
+            composer.recordSideEffect(() -> {
+                states.nextRequest.setValue(null);
+                onItemSelected.invoke(requested);
+                return Unit.INSTANCE;
+            });
         }
-        if (MediaUiUtils.readBooleanState(bannerVisibleState)) {
+        // The status line shows for a while after the play opens and whenever the play is not
+        // playing; with a film's or an episode's controls open, their top bar shows it instead.
+        String status = (String) player.status.getValue();
+        boolean controlsShown = MediaUiUtils.readBooleanState(controlsVisibleState);
+        if ((MediaUiUtils.readBooleanState(bannerVisibleState) || !status.equals("A reproduzir") || live && controlsShown) && (live || !controlsShown)) {
             ColumnKt.Column(Modifier.Companion, (c, f) -> {
-                banner((Composer) c);
+                banner((Composer) c, live, status);
                 return Unit.INSTANCE;
             }, composer, 0);
         }
         if (MediaUiUtils.readBooleanState(controlsVisibleState)) {
             LayoutKt.Layout((c, f) -> {
-                controls((Composer) c);
+                controls((Composer) c, live, status);
                 return Unit.INSTANCE;
             }, Modifier.Companion, () -> "Row", composer, 0);
         }
@@ -156,43 +225,32 @@ public final class PlayerControlsContent implements Function2 {
         }
     }
 
-    private void banner(Composer composer) {
-        TextKt.Text(source.item.title, Modifier.Companion, composer, 0);
-        EpgEntry onAir = onAir();
-        if (onAir != null) {
-            TextKt.Text("Agora: " + onAir.title, Modifier.Companion, composer, 0);
+    /** The status line, after the title of a film or an episode (the guide card names a channel). */
+    private void banner(Composer composer, boolean live, String status) {
+        if (!live) {
+            TextKt.Text(source.item.title, Modifier.Companion, composer, 0);
         }
+        TextKt.Text(status, Modifier.Companion, composer, 0);
     }
 
-    /** The guide's programme at the current time, if the guide has one. */
-    private EpgEntry onAir() {
-        long now = api.serverTime() / 1000L;
-        for (Object entry : guide) {
-            EpgEntry programme = (EpgEntry) entry;
-            if (programme.start <= now && now < programme.stop) {
-                return programme;
+    /** The episode after this one in the list the screen was given, if any. */
+    private MediaItem nextEpisode() {
+        for (int i = 0; i + 1 < siblingItems.size(); i++) {
+            if (((MediaItem) siblingItems.get(i)).id.equals(source.item.id)) {
+                return (MediaItem) siblingItems.get(i + 1);
             }
         }
         return null;
     }
 
-    private void controls(Composer composer) {
-        boolean live = source.item.kind.equals("live");
+    private void controls(Composer composer, boolean live, String status) {
         button(27, () -> onClose.invoke(), composer);
-        if (!live) {
-            button(24, () -> player.seekBy(-10000L), composer);
-        }
-        textButton(player.isPlaying() ? "Pausa" : "Continuar", () -> player.togglePause(), composer);
-        if (!live) {
-            button(25, () -> player.seekBy(10000L), composer);
+        if (live) {
+            textButton(status.equals("Em pausa") ? "Continuar" : "Pausa", () -> player.togglePause(), composer);
         }
         textButton(((ScaleMode) pictureMode.state.getValue()).label, () -> pictureMode.cycle(), composer);
         if (!live && onNextItem != null) {
             textButton("Seguinte", () -> onNextItem.invoke(), composer);
-        }
-        if (!live) {
-            TextKt.Text(CoreHelpers.formatTime(player.positionMs()) + " / " + CoreHelpers.formatTime(player.durationMs()),
-                    Modifier.Companion, composer, 0);
         }
         if (channelMark == null && !siblingItems.isEmpty()) {
             button(26, () -> menuVisibleState.setValue(Boolean.TRUE), composer);

@@ -1,13 +1,14 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
 
 /**
- * Kind 0: once a second while the screen plays, saves the player's position in the checkpoint
- * tracker; every fifth tick also reports it. A marked play (a non-null [channelMark]) keeps no
- * progress.
+ * Kind 0: while the screen plays, the progress loop (LivePlaybackMetricsLoop) polls the player
+ * once a second: it keeps the player's position and duration states, logs the player's metrics
+ * every tenth tick, saves the checkpoint (reported every fifth tick; a play marked completed is
+ * saved at its full duration) and hands the play's headers to the player's input. A marked play
+ * (a non-null [channelMark]) keeps no progress.
  */
 class ProgressSyncEffect(
     private val channelMark: String?,
@@ -18,14 +19,10 @@ class ProgressSyncEffect(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        if (channelMark != null) return
-        var tick = 0
-        while (!player.released) {
-            delay(1000L)
-            tick += 1
-            if (player.isPlaying() || player.ended) {
-                tracker.saveCheckpoint(player.positionMs(), player.durationMs(), player.ended, tick % 5 == 0)
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        LivePlaybackMetricsLoop(
+            channelMark, player.released, player, true, tracker, player, player.api, player.source, player.position, player.duration,
+            player.completed as androidx.compose.runtime.MutableState<Any?>,
+        ).run()
     }
 }

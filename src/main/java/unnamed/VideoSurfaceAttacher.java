@@ -11,7 +11,7 @@ import org.videolan.libvlc.util.VLCVideoLayout;
  * starts playback.
  */
 public final class VideoSurfaceAttacher implements Runnable {
-    public final VideoPlaybackState owner;
+    public final PlayerController owner;
 
     public final boolean isLiveStream;
 
@@ -19,7 +19,7 @@ public final class VideoSurfaceAttacher implements Runnable {
 
     public final long startTimeMs;
 
-    public VideoSurfaceAttacher(VideoPlaybackState owner, boolean isLiveStream, VLCVideoLayout layout, long startTimeMs) {
+    public VideoSurfaceAttacher(PlayerController owner, boolean isLiveStream, VLCVideoLayout layout, long startTimeMs) {
         this.owner = owner;
         this.isLiveStream = isLiveStream;
         this.layout = layout;
@@ -28,7 +28,7 @@ public final class VideoSurfaceAttacher implements Runnable {
 
     @Override
     public final void run() {
-        VideoPlaybackState owner = this.owner;
+        PlayerController owner = this.owner;
         boolean isLiveStream = this.isLiveStream;
         VLCVideoLayout layout = this.layout;
         long startTimeMs = this.startTimeMs;
@@ -54,7 +54,7 @@ public final class VideoSurfaceAttacher implements Runnable {
             owner.attachedLayout = layout;
             Log.i(
                     "BoxTVPlayback",
-                    "surface_ready channel=" + owner.channel.info.id + " width=" + layout.getWidth() + " height=" + layout.getHeight()
+                    "surface_ready channel=" + owner.source.item.id + " width=" + layout.getWidth() + " height=" + layout.getHeight()
             );
             // Views are attached before the media is set and play starts.
             player.attachViews(layout, null, false, false);

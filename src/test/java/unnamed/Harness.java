@@ -22,8 +22,8 @@ import servers.StandInServer;
 
 /**
  * The run harness: starts the stand-in servers, launches MainActivity under Robolectric and reads
- * commands from standard input (dump, click TEXT, key NAME, type TEXT, wait MS), printing the
- * screen after each.
+ * commands from standard input (dump, click TEXT, key NAME, type TEXT, wait MS, plays: the
+ * control-API stand-in's plays and their states), printing the screen after each.
  */
 public final class Harness {
 
@@ -68,6 +68,9 @@ public final class Harness {
                         Gates.openWithActiveLine(activity.api, StandInServer.startOnce());
                         outcome = "device active, permit placed, provider line active";
                         break;
+                    case "plays":
+                        outcome = plays(StandInServer.startOnce());
+                        break;
                     case "wait":
                         settle(Long.parseLong(arg));
                         outcome = "";
@@ -80,6 +83,15 @@ public final class Harness {
                 System.out.print(view.dump());
                 System.out.flush();
             }
+        }
+
+        /** The control-API stand-in's plays, oldest first: title and state. */
+        private static String plays(StandInServer server) {
+            StringBuilder out = new StringBuilder();
+            for (org.json.JSONObject play : server.controlApi.plays()) {
+                out.append(out.length() > 0 ? "; " : "").append(play.optString("title")).append(": ").append(play.optString("state"));
+            }
+            return out.length() > 0 ? "plays: " + out : "no plays";
         }
 
         /** Runs the main looper for the given time, frame by frame, letting background work go on. */

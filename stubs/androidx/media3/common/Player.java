@@ -13,6 +13,8 @@ public interface Player {
     int STATE_READY = 3;
     int STATE_ENDED = 4;
 
+    int DISCONTINUITY_REASON_SEEK = 1;
+
     void play();
 
     void pause();
@@ -131,6 +133,15 @@ public interface Player {
 
         default void onMetadata(Metadata metadata) {
         }
+
+        default void onTimelineChanged(Timeline timeline, int reason) {
+        }
+
+        default void onDeviceInfoChanged(DeviceInfo deviceInfo) {
+        }
+
+        default void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+        }
     }
 
     /** The commands that a player allows; the project only receives it in a listener callback. */
@@ -138,8 +149,12 @@ public interface Player {
         private Commands() {}
     }
 
-    /** A playback position; the project only receives it in a listener callback. */
+    /** A playback position, as a discontinuity reports it: where the player was and where it is. */
     final class PositionInfo {
-        private PositionInfo() {}
+        public final long positionMs;
+
+        public PositionInfo(long positionMs) {
+            this.positionMs = positionMs;
+        }
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Media3's TrackGroup (not served here): formats of one group of tracks that carry the
-// same content, and the track type of the first one.
+// same content, and the track type of the first one. Copies that R8 inlined read the formats field,
+// which the stand-in makes public.
 package androidx.media3.common;
 
 import java.util.Arrays;
@@ -8,7 +9,7 @@ public final class TrackGroup {
     public final String id;
     public final int length;
     public final int type;
-    private final Format[] formats;
+    public final Format[] formats;
 
     public TrackGroup(Format... formats) {
         this("", formats);

@@ -1,5 +1,6 @@
 // Stand-in for Media3's Tracks (not served here): the current track groups. The project's
-// TrackGroupHolder is the copy of Tracks.Group, so the groups are held as that class.
+// TrackGroupHolder is the copy of Tracks.Group, so the groups are held as that class. Copies that
+// R8 inlined read the groups field, which the stand-in makes public.
 package androidx.media3.common;
 
 import java.util.Collections;
@@ -9,7 +10,7 @@ import unnamed.TrackGroupHolder;
 public final class Tracks {
     public static final Tracks EMPTY = new Tracks(Collections.emptyList());
 
-    private final List<TrackGroupHolder> groups;
+    public final List<TrackGroupHolder> groups;
 
     public Tracks(List<TrackGroupHolder> groups) {
         this.groups = Collections.unmodifiableList(groups);
@@ -21,6 +22,16 @@ public final class Tracks {
 
     public boolean isEmpty() {
         return groups.isEmpty();
+    }
+
+    /** Whether a group holds tracks of this type. */
+    public boolean containsType(int trackType) {
+        for (TrackGroupHolder group : groups) {
+            if (group.format.type == trackType) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Whether a track of this type is selected (the holder keeps the selection flags in trackSupport). */

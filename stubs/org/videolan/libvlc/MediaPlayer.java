@@ -1,7 +1,8 @@
 // Stand-in for libVLC's MediaPlayer (not served here): opens the media over HTTP on a worker
-// thread, reports opening, buffering, playing, paused, stopped, end and error to its listener on
-// the main looper, and advances the position on the clock while playing (seekable when the
-// server gives a length through X-Content-Duration, in milliseconds).
+// thread and reads its bytes (counted in the media's stats), reports opening, buffering, playing,
+// paused, stopped, end and error to its listener on the main looper, and advances the position on
+// the clock while playing (seekable when the server gives a length through X-Content-Duration, in
+// milliseconds). A paused player resumes without opening the media again.
 package org.videolan.libvlc;
 
 import android.os.Handler;
@@ -51,7 +52,8 @@ public class MediaPlayer {
     private volatile long length;
     private long basePosition;
     private long startedAt;
-    private int generation;
+    private volatile int generation;
+    private boolean opened;
     private boolean released;
     private final Runnable tick = new Runnable() {
         @Override
@@ -60,6 +62,7 @@ public class MediaPlayer {
                 return;
             }
             long time = getTime();
+            countPictures();
             if (length > 0 && time >= length) {
                 basePosition = length;
                 playing = false;
@@ -92,7 +95,11 @@ public class MediaPlayer {
     }
 
     public void setMedia(Media media) {
+        generation++;
         this.media = media;
+        opened = false;
+        playing = false;
+        handler.removeCallbacks(tick);
         basePosition = 0L;
         length = 0L;
     }
@@ -110,15 +117,24 @@ public class MediaPlayer {
         if (released || media == null || playing) {
             return;
         }
-        final int opened = ++generation;
+        if (opened) {
+            startedAt = SystemClock.elapsedRealtime();
+            playing = true;
+            send(Event.Playing);
+            handler.postDelayed(tick, 250L);
+            return;
+        }
+        final int opening = ++generation;
+        final Media target = media;
         send(Event.Opening);
         send(Event.Buffering);
-        final String location = media.uri.toString();
+        final String location = target.uri.toString();
         new Thread(() -> {
             boolean ok;
             long duration = 0L;
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(location).openConnection();
+                connection = (HttpURLConnection) new URL(location).openConnection();
                 connection.setConnectTimeout(10000);
                 connection.setReadTimeout(10000);
                 ok = connection.getResponseCode() / 100 == 2;
@@ -126,25 +142,36 @@ public class MediaPlayer {
                 if (header != null) {
                     duration = Long.parseLong(header.trim());
                 }
-                try (InputStream in = ok ? connection.getInputStream() : connection.getErrorStream()) {
-                    if (in != null) {
-                        in.read(new byte[4096]);
+                if (ok) {
+                    // The body is read to its end, as a player buffers what it plays.
+                    byte[] buffer = new byte[16384];
+                    long total = 0L;
+                    try (InputStream in = connection.getInputStream()) {
+                        for (int count; (count = in.read(buffer)) >= 0 && opening == generation; ) {
+                            total += count;
+                            target.stats.readBytes = total;
+                        }
                     }
+                    ok = total > 0;
                 }
-                connection.disconnect();
             } catch (Exception e) {
                 ok = false;
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             final boolean reachable = ok;
             final long mediaLength = duration;
             handler.post(() -> {
-                if (released || opened != generation) {
+                if (released || opening != generation) {
                     return;
                 }
                 if (!reachable) {
                     send(Event.EncounteredError);
                     return;
                 }
+                opened = true;
                 length = mediaLength;
                 startedAt = SystemClock.elapsedRealtime();
                 playing = true;
@@ -159,6 +186,7 @@ public class MediaPlayer {
             return;
         }
         basePosition = getTime();
+        countPictures();
         playing = false;
         handler.removeCallbacks(tick);
         send(Event.Paused);
@@ -167,6 +195,8 @@ public class MediaPlayer {
     public void stop() {
         generation++;
         basePosition = getTime();
+        countPictures();
+        opened = false;
         playing = false;
         handler.removeCallbacks(tick);
         send(Event.Stopped);
@@ -204,6 +234,13 @@ public class MediaPlayer {
 
     public boolean isReleased() {
         return released;
+    }
+
+    /** The pictures shown so far: 25 a second of the time played. */
+    private void countPictures() {
+        if (media != null) {
+            media.stats.displayedPictures = (int) (Math.min(getTime(), length > 0 ? length : Long.MAX_VALUE) * 25L / 1000L);
+        }
     }
 
     private void send(int type) {

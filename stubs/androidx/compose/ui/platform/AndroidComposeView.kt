@@ -65,7 +65,7 @@ class AndroidComposeView(context: Context) : ViewGroup(context), Owner {
     @OptIn(InternalComposeApi::class)
     fun setContent(content: (Composer, Int) -> Unit) {
         composition?.dispose()
-        val locals = arrayOf(LocalContext provides context, LocalConfiguration provides resources.configuration, LocalFocusManager provides focusManager)
+        val locals = arrayOf(LocalContext provides context, LocalConfiguration provides resources.configuration, LocalView provides this, LocalFocusManager provides focusManager)
         composition = WrappedComposition.create(ViewNodeList(root), recomposer) { composer, changed ->
             composer.startProviders(locals)
             content(composer, changed)
@@ -85,7 +85,14 @@ class AndroidComposeView(context: Context) : ViewGroup(context), Owner {
     override fun onAttach(node: LayoutNode) { layoutNodes[node.semanticsId] = node; rectManager.addNode(node) }
     override fun onDetach(node: LayoutNode) { layoutNodes.remove(node.semanticsId); rectManager.removeNode(node) }
     override fun onRequestLayout(node: LayoutNode) {}
-    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {}
+    /** Views that AndroidView nodes host take the whole area. */
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)
+            child.measure(MeasureSpec.makeMeasureSpec(r - l, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(b - t, MeasureSpec.EXACTLY))
+            child.layout(0, 0, r - l, b - t)
+        }
+    }
 
     /** The tree, one line a node: kind, text and flags, indented by depth. */
     fun dump(): String = StringBuilder().also { out -> root.children.forEach { dump(it, 0, out) } }.toString()

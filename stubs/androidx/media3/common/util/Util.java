@@ -8,6 +8,11 @@ public final class Util {
     private Util() {}
 
     /** The int in base 36, the largest radix, as the keys of bundled fields are written. */
+    /** Microseconds to milliseconds; C.TIME_UNSET and C.TIME_END_OF_SOURCE pass through. */
+    public static long usToMs(long timeUs) {
+        return timeUs == Long.MIN_VALUE + 1 || timeUs == Long.MIN_VALUE ? timeUs : timeUs / 1000;
+    }
+
     public static String intToStringMaxRadix(int i) {
         return Integer.toString(i, Character.MAX_RADIX);
     }
