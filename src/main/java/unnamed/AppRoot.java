@@ -160,10 +160,6 @@ public abstract class AppRoot {
                 }
                 return Unit.INSTANCE;
             });
-            // Leaving the player (or an open that never showed it) cancels the open still running and drops the guide's cache.
-            boolean playerShown = PlaybackScreens.covers(playback) || (Boolean) playback.busy.getValue();
-            MediaUiUtils.launchedEffect(new CancelJobContinuation(playerShown, playback.latestRequest, api, playback.loading, playback.job, playback.shown, null),
-                    composer, playerShown);
 
             // The activation check starts with the root; it ends once the device is active.
             Object activation = composer.rememberedValue();

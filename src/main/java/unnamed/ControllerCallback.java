@@ -59,9 +59,10 @@ public final class ControllerCallback implements Function1 {
         if (kind == 2) {
             ((DisposableEffectScope) value).getClass();
             return (DisposableEffectResult) () -> {
-                long position = player.positionMs();
                 long duration = player.durationMs();
-                boolean completed = player.ended;
+                // A play that reached its end, or that the screen marked seen (the next episode), ends completed at its full duration.
+                boolean completed = player.ended || MediaUiUtils.readBooleanState(player.completed);
+                long position = completed && duration > 0 ? duration : player.positionMs();
                 player.release();
                 tracker.shutdown(position, duration, completed, new CountDownLatch(1));
                 new Thread(() -> {

@@ -116,7 +116,7 @@ public final class EpisodeListContent implements Function3 {
                     }
                     String label = item.id.equals(playingId) ? item.title + " \u00b7 a ver" : item.title;
                     ButtonKt.Button((Function0) select, SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), true, null, null, null, null, null, null,
-                            ComposableLambdaKt.rememberComposableLambda(-1306812405, true, new TextContent(label), composerScope, 54), composerScope, 805306416, 508);
+                            ComposableLambdaKt.rememberComposableLambda(-1306812405, true, new RowText(label), composerScope, 54), composerScope, 805306416, 508);
                     composerScope.endMovableGroup();
                 }
                 composerScope.endReplaceGroup();

@@ -20,7 +20,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The playback screens over the root: the player of the source that the playback entry opened
- * (MediaUiUtils.ControlsSection), and the entry's dialogs: the line in use by another screen, a
+ * (MediaUiUtils.ControlsSection), which cancels an open still running when it goes
+ * (CancelJobContinuation), and the entry's dialogs: the line in use by another screen, a
  * play taken over by another screen or stopped by support, and the message of a play that did not
  * open or ended.
  */
@@ -47,6 +48,10 @@ public final class PlaybackScreens {
         Composer composerScope = composer.startRestartGroup(-1744152907);
         if (composerScope.shouldExecute(true, changed & 1)) {
             PlaybackSource source = (PlaybackSource) entry.source.getValue();
+            // Leaving the player cancels an open still running (a channel switch), so it does not bring the player back.
+            boolean shown = source != null;
+            MediaUiUtils.launchedEffect(new CancelJobContinuation(shown, entry.latestRequest, api, entry.loading, entry.job, entry.shown, null), composerScope,
+                    shown);
             if (source != null) {
                 composerScope.startReplaceGroup(-1744108512);
                 ArrayList siblings = siblings(entry, source.item);
@@ -163,9 +168,9 @@ public final class PlaybackScreens {
             } else {
                 TextKt.Text(message, null, ColorPalette.tint, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, column, 0, 0, 262138);
             }
-            ButtonKt.Button(onConfirm, null, true, null, null, null, null, null, null, new TextContent(confirm), column, 0, 508);
+            ButtonKt.Button(onConfirm, null, true, null, null, null, null, null, null, new RowText(confirm), column, 0, 508);
             if (dismiss != null) {
-                ButtonKt.Button(onDismiss, null, true, null, null, null, null, null, null, new TextContent(dismiss), column, 0, 508);
+                ButtonKt.Button(onDismiss, null, true, null, null, null, null, null, null, new RowText(dismiss), column, 0, 508);
             }
             column.endNode();
             return Unit.INSTANCE;
