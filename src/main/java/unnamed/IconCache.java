@@ -13,6 +13,7 @@ public final class IconCache {
     public static StyleKey searchIcon;
     public static StyleKey replayIcon;
     public static StyleKey chevronIcon;
+    public static StyleKey aspectRatioIcon;
     private static StyleKey backIcon;
     private static StyleKey channelsIcon;
     private static StyleKey shareIcon;

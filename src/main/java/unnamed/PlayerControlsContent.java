@@ -5,6 +5,7 @@ import android.view.SurfaceView;
 
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
@@ -34,8 +35,8 @@ import org.videolan.libvlc.util.VLCVideoLayout;
  * takes the screen's keys, with the player screen's content (PlayerScreenContent: the top bar
  * with title and status, the seek panel, the next episode in the last 30 seconds, the episode
  * list, the compact controls and the guide card of a live channel, over the same player), the
- * status line, the controls row (exit, pause, picture mode, next, channel list) and the channel
- * list over it.
+ * status line (with "Tentar novamente" after a stream failed), the controls row (exit, pause,
+ * picture mode, next, channel list) and the channel list over it.
  */
 public final class PlayerControlsContent implements Function2 {
     public final State keyHandlerState;
@@ -225,12 +226,21 @@ public final class PlayerControlsContent implements Function2 {
         }
     }
 
-    /** The status line, after the title of a film or an episode (the guide card names a channel). */
+    /**
+     * The status line, after the title of a film or an episode (the guide card names a channel);
+     * a stream that failed can be opened again where it was.
+     */
     private void banner(Composer composer, boolean live, String status) {
         if (!live) {
             TextKt.Text(source.item.title, Modifier.Companion, composer, 0);
         }
         TextKt.Text(status, Modifier.Companion, composer, 0);
+        if (player.getPlayerError() != null) {
+            ButtonKt.Button(() -> {
+                player.open(player.positionMs());
+                return Unit.INSTANCE;
+            }, null, true, null, null, null, null, null, null, new ScreenContentLambda(5), composer, 0, 508);
+        }
     }
 
     /** The episode after this one in the list the screen was given, if any. */
@@ -248,7 +258,11 @@ public final class PlayerControlsContent implements Function2 {
         if (live) {
             textButton(status.equals("Em pausa") ? "Continuar" : "Pausa", () -> player.togglePause(), composer);
         }
-        textButton(((ScaleMode) pictureMode.state.getValue()).label, () -> pictureMode.cycle(), composer);
+        ButtonKt.Button(() -> {
+            pictureMode.cycle();
+            return Unit.INSTANCE;
+        }, null, true, null, null, null, null, null, null, new ScreenContentLambda(13), composer, 0, 508);
+        TextKt.Text(((ScaleMode) pictureMode.state.getValue()).label, Modifier.Companion, composer, 0);
         if (!live && onNextItem != null) {
             textButton("Seguinte", () -> onNextItem.invoke(), composer);
         }

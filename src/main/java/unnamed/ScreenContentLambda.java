@@ -1,11 +1,30 @@
 package unnamed;
 
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import androidx.compose.ui.unit.TextUnitKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
  * kind selects which fixed piece of content is emitted. Any value other than 0 to 12, including
  * negatives, falls to the default case. Kinds 6 and 8 render identical content, and so do kinds 4
  * and 9.
  */
-public final class ScreenContentLambda implements ComposeLambda2 {
+public final class ScreenContentLambda implements Function3 {
     public final int kind;
 
     public ScreenContentLambda(int kind) {
@@ -14,18 +33,18 @@ public final class ScreenContentLambda implements ComposeLambda2 {
 
     @Override
     public final Object invoke(Object receiver, Object composer, Object changed) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                ContentScope content = (ContentScope) receiver;
-                Composer2 c = (Composer2) composer;
+                RowScope content = (RowScope) receiver;
+                Composer c = (Composer) composer;
                 int y = (Integer) changed;
                 // A null receiver throws NullPointerException here, before anything is composed.
                 content.getClass();
                 // The second argument is false only when bit 4 of y is set and bit 0 is clear. For
                 // example, y = 16 skips the content, while y = 17 or y = 0 composes it.
-                if (c.shouldCompose(y & 1, (y & 17) != 16)) {
-                    TextComposables.text("Ver este programa", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 6, 0, 262142);
+                if (c.shouldExecute((y & 17) != 16, y & 1)) {
+                    TextKt.Text("Ver este programa", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 6, 0, 262142);
                 } else {
                     // When the check fails, the group's content is skipped rather than emitted. In
                     // every case the method still returns unit.
@@ -35,12 +54,12 @@ public final class ScreenContentLambda implements ComposeLambda2 {
             }
 
             case 1: {
-                ContentScope content = (ContentScope) receiver;
-                Composer2 c = (Composer2) composer;
+                RowScope content = (RowScope) receiver;
+                Composer c = (Composer) composer;
                 int y = (Integer) changed;
                 content.getClass();
-                if (c.shouldCompose(y & 1, (y & 17) != 16)) {
-                    TextComposables.text("Ver de in\u00edcio", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 6, 0, 262142);
+                if (c.shouldExecute((y & 17) != 16, y & 1)) {
+                    TextKt.Text("Ver de in\u00edcio", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 6, 0, 262142);
                 } else {
                     c.skipToGroupEnd();
                 }
@@ -51,7 +70,7 @@ public final class ScreenContentLambda implements ComposeLambda2 {
                 // This case reads fields from the receiver instead of only null-checking it, so
                 // the receiver goes through c.changed first.
                 BarStyle content = (BarStyle) receiver;
-                Composer2 c = (Composer2) composer;
+                Composer c = (Composer) composer;
                 int y = (Integer) changed;
                 // Bits 1 and 2 are filled in only when the caller left both clear: 4 if the
                 // composer reports content as changed, 2 if not.
@@ -60,10 +79,10 @@ public final class ScreenContentLambda implements ComposeLambda2 {
                 }
                 // Here the mask is 19 and the skip value is 18. For example, y = 16 with unchanged
                 // content becomes 18 and is skipped, while changed content gives 20 and composes.
-                if (c.shouldCompose(y & 1, (y & 19) != 18)) {
+                if (c.shouldExecute((y & 19) != 18, y & 1)) {
                     // The bar background takes its color from the receiver, so a new BarStyle with
                     // a different color marks the content as changed.
-                    Boxes.box(Backgrounds.background(SizeModifiers.height(SizeModifiers.fillWidth(PaddingModifiers.padding(Modifier2.INSTANCE, 0F, Dimens.barPadding, 1), 1F), Dimens.barHeight), content.color, ShapeStyles.barShape), c, 0);
+                    BoxKt.Box(BackgroundKt.background(SizeKt.height(SizeKt.fillMaxWidth(PaddingKt.padding(Modifier.Companion, 0F, BarStyle.padding), 1F), BarStyle.height), content.color, BarStyle.shape), c, 0);
                 } else {
                     c.skipToGroupEnd();
                 }
@@ -71,12 +90,12 @@ public final class ScreenContentLambda implements ComposeLambda2 {
             }
 
             case 3: {
-                ContentScope content = (ContentScope) receiver;
-                Composer2 c = (Composer2) composer;
+                RowScope content = (RowScope) receiver;
+                Composer c = (Composer) composer;
                 int y = (Integer) changed;
                 content.getClass();
-                if (c.shouldCompose(y & 1, (y & 17) != 16)) {
-                    TextComposables.text("Entrar j\u00e1", null, AccentPalette.accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 390, 0, 262138);
+                if (c.shouldExecute((y & 17) != 16, y & 1)) {
+                    TextKt.Text("Entrar j\u00e1", null, ColorPalette.accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 390, 0, 262138);
                 } else {
                     c.skipToGroupEnd();
                 }
@@ -84,12 +103,12 @@ public final class ScreenContentLambda implements ComposeLambda2 {
             }
 
             case 4: {
-                ContentScope content = (ContentScope) receiver;
-                Composer2 c = (Composer2) composer;
+                RowScope content = (RowScope) receiver;
+                Composer c = (Composer) composer;
                 int y = (Integer) changed;
                 content.getClass();
-                if (c.shouldCompose(y & 1, (y & 17) != 16)) {
-                    TextComposables.text("Voltar", null, ColorPalette.foreground, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 390, 0, 262138);
+                if (c.shouldExecute((y & 17) != 16, y & 1)) {
+                    TextKt.Text("Voltar", null, ColorPalette.tint, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 390, 0, 262138);
                 } else {
                     c.skipToGroupEnd();
                 }
@@ -97,12 +116,12 @@ public final class ScreenContentLambda implements ComposeLambda2 {
             }
 
             case 5: {
-                ContentScope content = (ContentScope) receiver;
-                Composer2 c = (Composer2) composer;
+                RowScope content = (RowScope) receiver;
+                Composer c = (Composer) composer;
                 int y = (Integer) changed;
                 content.getClass();
-                if (c.shouldCompose(y & 1, (y & 17) != 16)) {
-                    TextComposables.text("Tentar novamente", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 6, 0, 262142);
+                if (c.shouldExecute((y & 17) != 16, y & 1)) {
+                    TextKt.Text("Tentar novamente", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 6, 0, 262142);
                 } else {
                     c.skipToGroupEnd();
                 }
@@ -110,12 +129,12 @@ public final class ScreenContentLambda implements ComposeLambda2 {
             }
 
             case 6: {
-                ContentScope content = (ContentScope) receiver;
-                Composer2 c = (Composer2) composer;
+                RowScope content = (RowScope) receiver;
+                Composer c = (Composer) composer;
                 int y = (Integer) changed;
                 content.getClass();
-                if (c.shouldCompose(y & 1, (y & 17) != 16)) {
-                    TextComposables.text("Fechar", null, ColorPalette.foreground, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 390, 0, 262138);
+                if (c.shouldExecute((y & 17) != 16, y & 1)) {
+                    TextKt.Text("Fechar", null, ColorPalette.tint, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 390, 0, 262138);
                 } else {
                     c.skipToGroupEnd();
                 }
@@ -123,12 +142,12 @@ public final class ScreenContentLambda implements ComposeLambda2 {
             }
 
             case 7: {
-                ContentScope content = (ContentScope) receiver;
-                Composer2 c = (Composer2) composer;
+                RowScope content = (RowScope) receiver;
+                Composer c = (Composer) composer;
                 int y = (Integer) changed;
                 content.getClass();
-                if (c.shouldCompose(y & 1, (y & 17) != 16)) {
-                    TextComposables.text("Programa\u00e7\u00e3o do canal", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 6, 0, 262142);
+                if (c.shouldExecute((y & 17) != 16, y & 1)) {
+                    TextKt.Text("Programa\u00e7\u00e3o do canal", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 6, 0, 262142);
                 } else {
                     c.skipToGroupEnd();
                 }
@@ -136,12 +155,12 @@ public final class ScreenContentLambda implements ComposeLambda2 {
             }
 
             case 8: {
-                ContentScope content = (ContentScope) receiver;
-                Composer2 c = (Composer2) composer;
+                RowScope content = (RowScope) receiver;
+                Composer c = (Composer) composer;
                 int y = (Integer) changed;
                 content.getClass();
-                if (c.shouldCompose(y & 1, (y & 17) != 16)) {
-                    TextComposables.text("Fechar", null, ColorPalette.foreground, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 390, 0, 262138);
+                if (c.shouldExecute((y & 17) != 16, y & 1)) {
+                    TextKt.Text("Fechar", null, ColorPalette.tint, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 390, 0, 262138);
                 } else {
                     c.skipToGroupEnd();
                 }
@@ -149,12 +168,12 @@ public final class ScreenContentLambda implements ComposeLambda2 {
             }
 
             case 9: {
-                ContentScope content = (ContentScope) receiver;
-                Composer2 c = (Composer2) composer;
+                RowScope content = (RowScope) receiver;
+                Composer c = (Composer) composer;
                 int y = (Integer) changed;
                 content.getClass();
-                if (c.shouldCompose(y & 1, (y & 17) != 16)) {
-                    TextComposables.text("Voltar", null, ColorPalette.foreground, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 390, 0, 262138);
+                if (c.shouldExecute((y & 17) != 16, y & 1)) {
+                    TextKt.Text("Voltar", null, ColorPalette.tint, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 390, 0, 262138);
                 } else {
                     c.skipToGroupEnd();
                 }
@@ -162,14 +181,14 @@ public final class ScreenContentLambda implements ComposeLambda2 {
             }
 
             case 10: {
-                ContentScope content = (ContentScope) receiver;
-                Composer2 c = (Composer2) composer;
+                RowScope content = (RowScope) receiver;
+                Composer c = (Composer) composer;
                 int y = (Integer) changed;
                 content.getClass();
-                if (c.shouldCompose(y & 1, (y & 17) != 16)) {
+                if (c.shouldExecute((y & 17) != 16, y & 1)) {
                     // Unlike most labels here, cases 10 to 12 pass an explicit 12 sp font size in
                     // the fourth argument.
-                    TextComposables.text("Fechar", null, 0L, ComposeColors.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 24582, 0, 262126);
+                    TextKt.Text("Fechar", null, 0L, TextUnitKt.getSp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 24582, 0, 262126);
                 } else {
                     c.skipToGroupEnd();
                 }
@@ -177,12 +196,12 @@ public final class ScreenContentLambda implements ComposeLambda2 {
             }
 
             case 11: {
-                ContentScope content = (ContentScope) receiver;
-                Composer2 c = (Composer2) composer;
+                RowScope content = (RowScope) receiver;
+                Composer c = (Composer) composer;
                 int y = (Integer) changed;
                 content.getClass();
-                if (c.shouldCompose(y & 1, (y & 17) != 16)) {
-                    TextComposables.text("Sair da TV", null, 0L, ComposeColors.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 24582, 0, 262126);
+                if (c.shouldExecute((y & 17) != 16, y & 1)) {
+                    TextKt.Text("Sair da TV", null, 0L, TextUnitKt.getSp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 24582, 0, 262126);
                 } else {
                     c.skipToGroupEnd();
                 }
@@ -190,15 +209,15 @@ public final class ScreenContentLambda implements ComposeLambda2 {
             }
 
             case 12: {
-                ContentScope content = (ContentScope) receiver;
-                Composer2 c = (Composer2) composer;
+                RowScope content = (RowScope) receiver;
+                Composer c = (Composer) composer;
                 int y = (Integer) changed;
                 content.getClass();
-                if (c.shouldCompose(y & 1, (y & 17) != 16)) {
+                if (c.shouldExecute((y & 17) != 16, y & 1)) {
                     // The font size is computed before the text call and passed in the same
                     // position as in cases 10 and 11.
-                    long fontSize = ComposeColors.sp(12);
-                    TextComposables.text("Mais informa\u00e7\u00f5es", null, ColorPalette.foreground, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 24966, 0, 262122);
+                    long fontSize = TextUnitKt.getSp(12);
+                    TextKt.Text("Mais informa\u00e7\u00f5es", null, ColorPalette.tint, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 24966, 0, 262122);
                 } else {
                     c.skipToGroupEnd();
                 }
@@ -206,13 +225,13 @@ public final class ScreenContentLambda implements ComposeLambda2 {
             }
 
             default:
-                ContentScope content = (ContentScope) receiver;
-                Composer2 c = (Composer2) composer;
+                RowScope content = (RowScope) receiver;
+                Composer c = (Composer) composer;
                 int y = (Integer) changed;
                 content.getClass();
-                if (c.shouldCompose(y & 1, (y & 17) != 16)) {
+                if (c.shouldExecute((y & 17) != 16, y & 1)) {
                     // The icon is built once and cached
-                    ImageVector rounded = NavigationState.aspectRatioIcon;
+                    StyleKey rounded = IconCache.aspectRatioIcon;
                     // A null field means this is the first use, so the vector is built below and
                     // stored back in the field. Later calls take the stored instance.
                     if (rounded == null) {
@@ -226,8 +245,8 @@ public final class ScreenContentLambda implements ComposeLambda2 {
                                 0,
                                 false,
                                 96);
-                        int fillType = IconDefaults.defaultFillType;
-                        PathBuilder pb = new PathBuilder(0);
+                        int fillType = VectorKt.getDefaultFillType();
+                        PathBuilder pb = new PathBuilder();
                         // The first two subpaths are small corner marks, one near the lower right
                         // and one near the upper left.
                         pb.moveTo(18F, 12F);
@@ -275,17 +294,17 @@ public final class ScreenContentLambda implements ComposeLambda2 {
                         pb.verticalLineToRelative(12.02F);
                         pb.curveToRelative(0F, 0.55F, -0.45F, 1F, -1F, 1F);
                         pb.close();
-                        SolidBrush solidBrush = new SolidBrush(ColorPalette.black);
-                        ImageVectorBuilder.addPath(builder, pb.nodes, solidBrush);
+                        SolidColor solidBrush = new SolidColor(Color.Companion.getBlack());
+                        ImageVectorBuilder.addPath(builder, pb.getNodes(), solidBrush);
                         rounded = builder.build();
-                        NavigationState.aspectRatioIcon = rounded;
+                        IconCache.aspectRatioIcon = rounded;
                     }
                     // The icon and the label share this color, so both change together.
-                    long formatColor = ColorPalette.foreground;
-                    IconItem.icon(rounded, null, SizeModifiers.size(Modifier2.INSTANCE, 20F), formatColor, c, 3504, 0);
+                    long formatColor = ColorPalette.tint;
+                    IconKt.Icon(rounded, null, SizeKt.size(Modifier.Companion, 20F), formatColor, c, 3504, 0);
                     // A 6-unit spacer separates the 20-unit icon from the label.
-                    IconCache.spacer(c, SizeModifiers.width(Modifier2.INSTANCE, 6F));
-                    TextComposables.text("Formato", null, formatColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 390, 0, 262138);
+                    SpacerKt.Spacer(SizeKt.width(Modifier.Companion, 6F), c, 0);
+                    TextKt.Text("Formato", null, formatColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 390, 0, 262138);
                 } else {
                     c.skipToGroupEnd();
                 }

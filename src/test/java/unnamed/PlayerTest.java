@@ -125,6 +125,9 @@ public class PlayerTest {
         assertTrue(view.dump(), view.dump().contains("TextButton [clickable]\n      Text \"Pausa\""));
         assertTrue("the repeat of the key that opened them", view.dispatchKeyEvent(KeyEvent.changeTimeRepeat(center, 0L, 1)));
         assertTrue("and its release", view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER)));
+        assertTrue(view.click("Formato"));
+        settle(50);
+        assertTrue(view.dump(), view.dump().contains("Text \"Preencher o ecrã\""));
         assertTrue(view.key("BACK"));
         settle(50);
         assertFalse("back hides the controls first", view.dump().contains("\"Pausa\""));
@@ -244,6 +247,9 @@ public class PlayerTest {
             assertEquals("failed", api.status.playState);
             assertEquals(Integer.valueOf(503), api.status.httpCode);
         }
+        server.provider.setDown(false);
+        assertTrue(view.click("Tentar novamente"));
+        await("Text \"Rio Sem Fim\"\n    Text \"A reproduzir\"");
     }
 
     @Test
