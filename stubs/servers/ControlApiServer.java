@@ -320,6 +320,10 @@ public final class ControlApiServer implements HttpHandler {
         String contentId = play.request.optString("id");
         JSONObject saved = progress.get(contentId);
         long version = report.optLong("version");
+        // A live channel has no progress to resume: its reports keep the play going and nothing more.
+        if (play.request.optString("kind").equals("live")) {
+            return json("ok", true, "version", version);
+        }
         if (saved == null || version > saved.optLong("version")) {
             long now = System.currentTimeMillis();
             progress.put(contentId, json("content_id", contentId, "parent_id", play.request.optString("parent_id"),

@@ -112,7 +112,7 @@ public class PlayerTest {
         assertTrue(view.key("BACK"));
         settle(200);
         assertFalse(view.dump().contains("AndroidView"));
-        assertEquals("leaving deletes the play", "stopped", playOf("Canal Dois").optString("state"));
+        awaitTrue(() -> playOf("Canal Dois").optString("state").equals("stopped"));
     }
 
     @Test
@@ -162,7 +162,7 @@ public class PlayerTest {
         assertTrue(view.key("BACK"));
         awaitTrue(() -> !((List) continueWatching.getValue()).isEmpty());
         assertEquals("O Último Farol", ((MediaItem) ((List) continueWatching.getValue()).get(0)).title);
-        assertEquals("stopped", playOf("O Último Farol").optString("state"));
+        awaitTrue(() -> playOf("O Último Farol").optString("state").equals("stopped"));
     }
 
     @Test
