@@ -181,7 +181,8 @@ public final class PlayerControlsContent implements Function2 {
             player.attach(layout);
             return Unit.INSTANCE;
         }, composer, 0, 0);
-        boolean live = player.isLive();
+        // A channel plays live with the guide card; a programme of its archive can seek, and gets a film's controls.
+        boolean live = player.isLive() && !MediaUiUtils.readBooleanState(player.seekable);
         boolean episode = source.item.kind.equals("episode");
         Function0 channels = channelMark == null && !siblingItems.isEmpty() ? () -> {
             menuVisibleState.setValue(!MediaUiUtils.readBooleanState(menuVisibleState));

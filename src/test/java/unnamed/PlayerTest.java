@@ -116,6 +116,20 @@ public class PlayerTest {
     }
 
     @Test
+    public void aProgrammeOfTheArchivePlaysWithAFilmsControls() {
+        EpgEntry past = null;
+        for (Object each : api.getEpg("line7.live:101", "101")) {
+            past = ((EpgEntry) each).archive ? (EpgEntry) each : past;
+        }
+        entry.invoke(item("line7.live:101"), past);
+        await("A reproduzir");
+        assertTrue(view.key("DPAD_CENTER"));
+        String screen = await("Avançar 10 segundos", "Text \"" + CoreHelpers.formatTime((past.stop - past.start) / 60 * 60_000L) + "\"");
+        assertFalse("no guide card", screen.contains("A seguir · "));
+        assertTrue(playOf("Play Desporto").optBoolean("ready"));
+    }
+
+    @Test
     public void keysShowTheControlsAndHeldConfirmKeysAreSwallowed() {
         entry.invoke(item("line7.live:101"), null);
         await("A reproduzir");
