@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 import org.videolan.libvlc.MediaPlayer;
 
 /**
- * Kind 1: the player's event listener. Playing ends the loading state; an error marks the
- * playback failed and closes the player with a message; the end of the stream runs the end
+ * Kind 1: the player's event listener. Playing ends the loading state; an error ends it too and
+ * marks the playback failed (the player's listener shows why); the end of the stream runs the end
  * action.
  * Kind 2: the player screen's dispose effect. When the source changes or the screen goes, the
  * tracker saves its last checkpoint, the player is released and the control API hears that the
@@ -59,9 +59,10 @@ public final class ControllerCallback implements Function1 {
         if (kind == 2) {
             ((DisposableEffectScope) value).getClass();
             return (DisposableEffectResult) () -> {
-                long position = player.positionMs();
                 long duration = player.durationMs();
-                boolean completed = player.ended;
+                // A play that reached its end, or that the screen marked seen (the next episode), ends completed at its full duration.
+                boolean completed = player.ended || MediaUiUtils.readBooleanState(player.completed);
+                long position = completed && duration > 0 ? duration : player.positionMs();
                 player.release();
                 tracker.shutdown(position, duration, completed, new CountDownLatch(1));
                 new Thread(() -> {
@@ -79,7 +80,6 @@ public final class ControllerCallback implements Function1 {
         } else if (type == MediaPlayer.Event.EncounteredError) {
             loadingState.setValue(Boolean.FALSE);
             failedState.setValue(Boolean.TRUE);
-            ((Function1) onStopped.getValue()).invoke("Não foi possível reproduzir este conteúdo. Tenta novamente mais tarde.");
         } else if (type == MediaPlayer.Event.EndReached) {
             ((Function0) onEnded.getValue()).invoke();
         }
