@@ -167,15 +167,15 @@ public final class AccountMenu {
                     title("A tua conta", composer);
                     line("C\u00f3digo deste equipamento: " + (code.isEmpty() ? "\u2014" : code), composer);
                     notice(menu, composer);
-                    button("Alterar PIN parental", menu.open("pin"), composer);
-                    button("Mostrar favoritos protegidos", menu.open("unlock"), composer);
-                    button("Copiar c\u00f3digo", () -> {
+                    button(new DialogButtonLambda(16), menu.open("pin"), composer);
+                    button(new DialogButtonLambda(27), menu.open("unlock"), composer);
+                    button(new DialogButtonLambda(25), () -> {
                         menu.copyCode(context);
                         return Unit.INSTANCE;
                     }, composer);
-                    button("Sobre a Nimbo", menu.open("about"), composer);
-                    button("Sair da conta", menu.open("signout"), composer);
-                    button("Fechar", menu.open(null), composer);
+                    button(new DialogButtonLambda(26), menu.open("about"), composer);
+                    button(new DialogButtonLambda(22), menu.open("signout"), composer);
+                    button(new DialogButtonLambda(19), menu.open(null), composer);
                     composer.endReplaceGroup();
                     break;
                 }
@@ -183,11 +183,11 @@ public final class AccountMenu {
                     composer.startReplaceGroup(2);
                     title("Sair da conta?", composer);
                     line("Este equipamento volta ao ecr\u00e3 de ativa\u00e7\u00e3o.", composer);
-                    button("Sair da conta", () -> {
+                    button(new DialogButtonLambda(23), () -> {
                         menu.signOut();
                         return Unit.INSTANCE;
                     }, composer);
-                    button("Voltar \u00e0 tua conta", menu.open("menu"), composer);
+                    button(new DialogButtonLambda(20), menu.open("menu"), composer);
                     composer.endReplaceGroup();
                     break;
                 }
@@ -196,8 +196,8 @@ public final class AccountMenu {
                     Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
                     title("Sobre a Nimbo", composer);
                     line(String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager())), composer);
-                    button("Cr\u00e9ditos e licen\u00e7as", menu.open("credits"), composer);
-                    button("Voltar \u00e0 Nimbo", menu.open(null), composer);
+                    button(new DialogButtonLambda(21), menu.open("credits"), composer);
+                    button(new DialogButtonLambda(24), menu.open(null), composer);
                     composer.endReplaceGroup();
                     break;
                 }
@@ -206,7 +206,7 @@ public final class AccountMenu {
                     title("Cr\u00e9ditos e licen\u00e7as", composer);
                     line("Kotlin, kotlinx.coroutines, Jetpack Compose, AndroidX e Media3: Apache License 2.0.", composer);
                     line("LibVLC: GNU LGPL 2.1 ou posterior.", composer);
-                    button("Voltar", menu.open("about"), composer);
+                    button(new DialogButtonLambda(17), menu.open("about"), composer);
                     composer.endReplaceGroup();
                     break;
                 }
@@ -216,11 +216,11 @@ public final class AccountMenu {
                     pinField(menu.newPin, new PlayerActionLambda(15), composer);
                     pinField(menu.repeatPin, new PlayerActionLambda(16), composer);
                     notice(menu, composer);
-                    button("Continuar", () -> {
+                    button(new DialogButtonLambda(7), () -> {
                         menu.checkNewPin();
                         return Unit.INSTANCE;
                     }, composer);
-                    button("Voltar", menu.open("menu"), composer);
+                    button(new DialogButtonLambda(17), menu.open("menu"), composer);
                     composer.endReplaceGroup();
                     break;
                 }
@@ -258,10 +258,11 @@ public final class AccountMenu {
         composer.endReplaceGroup();
     }
 
-    static void button(String label, Function0 onClick, Composer composer) {
-        composer.startMovableGroup(-1009224575, label);
+    /** An outlined button whose content is one of DialogButtonLambda's labels. */
+    static void button(DialogButtonLambda label, Function0 onClick, Composer composer) {
+        composer.startMovableGroup(-1009224575, label.variant);
         ButtonKt.OutlinedButton(onClick, Modifier.Companion, true, null, null, null, null, null, null,
-                ComposableLambdaKt.rememberComposableLambda(-1009077298, true, new RowText(label), composer, 54), composer, 805306416, 508);
+                ComposableLambdaKt.rememberComposableLambda(-1009077298, true, label, composer, 54), composer, 805306416, 508);
         composer.endMovableGroup();
     }
 

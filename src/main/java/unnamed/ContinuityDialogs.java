@@ -50,7 +50,7 @@ public final class ContinuityDialogs {
                     Nodes.column(c, 12.0F, Modifier.Companion);
                     new PlayerActionLambda(moved ? 10 : 8).invoke(c, 0);
                     new PlayerActionLambda(moved ? 11 : 9).invoke(c, 0);
-                    button("Est\u00e1 bem", dismiss, c);
+                    button(new DialogButtonLambda(10), dismiss, c);
                     c.endNode();
                     return Unit.INSTANCE;
                 };
@@ -98,8 +98,8 @@ public final class ContinuityDialogs {
                     Nodes.column(c, 12.0F, Modifier.Companion);
                     new PlayerActionLambda(12).invoke(c, 0);
                     new PlayerActionLambda(13).invoke(c, 0);
-                    button("Continuar aqui", here, c);
-                    button("Continuar no outro ecr\u00e3", dismiss, c);
+                    button(new DialogButtonLambda(14), here, c);
+                    button(new DialogButtonLambda(15), dismiss, c);
                     c.endNode();
                     return Unit.INSTANCE;
                 };
@@ -121,10 +121,10 @@ public final class ContinuityDialogs {
         }
     }
 
-    private static void button(String label, Function0 onClick, Composer composer) {
-        composer.startMovableGroup(-1514772280, label);
+    private static void button(DialogButtonLambda label, Function0 onClick, Composer composer) {
+        composer.startMovableGroup(-1514772280, label.variant);
         ButtonKt.Button(onClick, Modifier.Companion, true, null, null, null, null, null, null,
-                ComposableLambdaKt.rememberComposableLambda(-1514599106, true, new RowText(label), composer, 54), composer, 805306416, 508);
+                ComposableLambdaKt.rememberComposableLambda(-1514599106, true, label, composer, 54), composer, 805306416, 508);
         composer.endMovableGroup();
     }
 }

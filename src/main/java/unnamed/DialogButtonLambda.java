@@ -2,12 +2,35 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.ConstraintsKt;
+
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Each instance runs one fixed branch chosen by variant, and the three arguments must match that
  * branch's types or the casts throw ClassCastException. Variants 0 and 1 draw a bitmap, 2 to 4
  * measure and place a child, and the rest emit button content.
  */
-public final class DialogButtonLambda implements ComposeLambda2 {
+public final class DialogButtonLambda implements Function3 {
    public final int variant;
 
    public DialogButtonLambda(int variant) {
@@ -19,174 +42,174 @@ public final class DialogButtonLambda implements ComposeLambda2 {
       switch(this.variant) {
       case 0: {
          Bitmap bitmap = (Bitmap)first;
-         ComposerScope composer = (ComposerScope)second;
+         Composer composer = (Composer)second;
          ((Integer)third).getClass();
          // The integer argument was cast above only so a wrong type fails early. A null bitmap
          // still opens a group, with a key one lower than the drawing branch, so the single
          // endGroup below always has a matching start.
          if (bitmap == null) {
-            composer.startGroup(2105596086);
+            composer.startReplaceGroup(2105596086);
          } else {
-            composer.startGroup(2105596087);
+            composer.startReplaceGroup(2105596087);
             // Variant 1 repeats this call, changing only its group keys and the float argument.
-            IconCache.draw(new BitmapPainter(bitmap), null, ContentScales.Crop, Alignments.Center, 0.756F, composer, 221616, 200);
+            ImageKt.Image(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), null, SizeKt.fillMaxSize(Modifier.Companion, 1.0F), null, ContentScale.Crop, 0.756F, null, 0, composer, 221616, 200);
          }
 
-         composer.endGroup(false);
+         composer.endReplaceGroup();
          break;
       }
       case 1: {
          Bitmap bitmap = (Bitmap)first;
-         ComposerScope composer = (ComposerScope)second;
+         Composer composer = (Composer)second;
          ((Integer)third).getClass();
          if (bitmap == null) {
-            composer.startGroup(687387898);
+            composer.startReplaceGroup(687387898);
          } else {
-            composer.startGroup(687387899);
-            IconCache.draw(new BitmapPainter(bitmap), null, ContentScales.Crop, Alignments.Center, 0.144F, composer, 221616, 200);
+            composer.startReplaceGroup(687387899);
+            ImageKt.Image(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), null, SizeKt.fillMaxSize(Modifier.Companion, 1.0F), null, ContentScale.Crop, 0.144F, null, 0, composer, 221616, 200);
          }
 
-         composer.endGroup(false);
+         composer.endReplaceGroup();
          break;
       }
       case 2: {
          MeasureScope scope = (MeasureScope)first;
-         Period measurable = (Period)second;
-         Constraints constraints = (Constraints)third;
+         Measurable measurable = (Measurable)second;
+         Long constraints = (Long)third;
          // The 10 is converted by the scope, so the pixel amount depends on density; doublePadding
          // covers both sides.
-         int padding = scope.toPx(10.0F);
-         long constraintsValue = constraints.value;
+         int padding = scope.roundToPx(10.0F);
+         long constraintsValue = constraints;
          int doublePadding = padding * 2;
-         // Measure with the horizontal padding taken off, then lay out narrower by the same amount.
-         MeasuredItem item = measurable.measure(ConstraintUtils.offset(constraintsValue, doublePadding, 0));
+         // Measure with the padding added on both sides, then lay out narrower by the same amount.
+         Placeable item = measurable.measure(ConstraintsKt.offset(constraintsValue, doublePadding, 0));
          // Example: with padding 25 px, doublePadding is 50, so a child measured 400 wide reports
          // a 350-wide layout while the placement still receives the single 25.
-         int height = item.height;
-         return scope.layout(item.width - doublePadding, height, EmptyMapping.INSTANCE, new OffsetPlacementLambda(padding, 1, item));
+         int height = item.getHeight();
+         return scope.layout(item.getWidth() - doublePadding, height, MapsKt.emptyMap(), new OffsetPlacementLambda(padding, 1, item));
       }
       case 3: {
          MeasureScope scope = (MeasureScope)first;
-         Period measurable = (Period)second;
-         Constraints constraints = (Constraints)third;
-         int padding = scope.toPx(10.0F);
-         long constraintsValue = constraints.value;
+         Measurable measurable = (Measurable)second;
+         Long constraints = (Long)third;
+         int padding = scope.roundToPx(10.0F);
+         long constraintsValue = constraints;
          int doublePadding = padding * 2;
-         // Measure with the vertical padding taken off, then lay out shorter by the same amount.
-         MeasuredItem item = measurable.measure(ConstraintUtils.offset(constraintsValue, 0, doublePadding));
+         // Measure with the padding added above and below, then lay out shorter by the same amount.
+         Placeable item = measurable.measure(ConstraintsKt.offset(constraintsValue, 0, doublePadding));
          // Same arithmetic on the height: a child measured 200 tall with padding 25 px reports
          // 150, and the width passes through unchanged.
-         int height = item.height - doublePadding;
+         int height = item.getHeight() - doublePadding;
          // Besides the axis, the only difference from variant 2 is the 0 passed where variant 2
          // passes 1.
-         return scope.layout(item.width, height, EmptyMapping.INSTANCE, new OffsetPlacementLambda(padding, 0, item));
+         return scope.layout(item.getWidth(), height, MapsKt.emptyMap(), new OffsetPlacementLambda(padding, 0, item));
       }
       case 4: {
          MeasureScope scope = (MeasureScope)first;
          // Measures with the incoming constraints untouched and reports the child's own size; only
          // this variant supplies rulers to the layout.
-         MeasuredItem item = ((Period)second).measure(((Constraints)third).value);
-         int width = item.width;
-         int height = item.height;
+         Placeable item = ((Measurable)second).measure((Long)third);
+         int width = item.getWidth();
+         int height = item.getHeight();
          RulerLambda rulers = new RulerLambda(3);
          PlacementLambda placement = new PlacementLambda(item, 1);
-         return scope.layoutWithRulers(width, height, EmptyMapping.INSTANCE, rulers, placement);
+         return scope.layout(width, height, MapsKt.emptyMap(), rulers, placement);
       }
       case 5: {
-         DialogScope scope = (DialogScope)first;
-         ComposerScope composer = (ComposerScope)second;
+         RowScope scope = (RowScope)first;
+         Composer composer = (Composer)second;
          int flags = (Integer)third;
          // Called only for its null check: a null scope throws NullPointerException here before
          // anything is composed.
          scope.getClass();
-         // Content is emitted only when shouldUpdate returns true; otherwise skipToGroupEnd must
+         // Content is emitted only when shouldExecute returns true; otherwise skipToGroupEnd must
          // run so the composer still passes over this group. The second argument is false exactly
          // when flags & 17 equals 16; for example, flags 16 gives false, while 0 or 17 gives true.
-         if (composer.shouldUpdate(flags & 1, (flags & 17) != 16)) {
+         if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
             // The trailing 6, 0 and 262142 are passed unchanged by every label variant; keep them
             // in step if one call changes.
-            TextItem.text("OK", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+            TextKt.Text("OK", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
          } else {
             composer.skipToGroupEnd();
          }
          break;
       }
       case 6: {
-         DialogScope scope = (DialogScope)first;
-         ComposerScope composer = (ComposerScope)second;
+         RowScope scope = (RowScope)first;
+         Composer composer = (Composer)second;
          int flags = (Integer)third;
          scope.getClass();
-         if (composer.shouldUpdate(flags & 1, (flags & 17) != 16)) {
-            TextItem.text("Agora não", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+         if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
+            TextKt.Text("Agora não", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
          } else {
             composer.skipToGroupEnd();
          }
          break;
       }
       case 7: {
-         DialogScope scope = (DialogScope)first;
-         ComposerScope composer = (ComposerScope)second;
+         RowScope scope = (RowScope)first;
+         Composer composer = (Composer)second;
          int flags = (Integer)third;
          scope.getClass();
-         if (composer.shouldUpdate(flags & 1, (flags & 17) != 16)) {
-            TextItem.text("Continuar", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+         if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
+            TextKt.Text("Continuar", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
          } else {
             composer.skipToGroupEnd();
          }
          break;
       }
       case 8: {
-         DialogScope scope = (DialogScope)first;
-         ComposerScope composer = (ComposerScope)second;
+         RowScope scope = (RowScope)first;
+         Composer composer = (Composer)second;
          int flags = (Integer)third;
          scope.getClass();
-         if (composer.shouldUpdate(flags & 1, (flags & 17) != 16)) {
-            TextItem.text("Agora não", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+         if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
+            TextKt.Text("Agora não", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
          } else {
             composer.skipToGroupEnd();
          }
          break;
       }
       case 9: {
-         DialogScope scope = (DialogScope)first;
-         ComposerScope composer = (ComposerScope)second;
+         RowScope scope = (RowScope)first;
+         Composer composer = (Composer)second;
          int flags = (Integer)third;
          scope.getClass();
-         if (composer.shouldUpdate(flags & 1, (flags & 17) != 16)) {
-            TextItem.text("Entrar na Nimbo", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+         if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
+            TextKt.Text("Entrar na Nimbo", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
          } else {
             composer.skipToGroupEnd();
          }
          break;
       }
       case 10: {
-         DialogScope scope = (DialogScope)first;
-         ComposerScope composer = (ComposerScope)second;
+         RowScope scope = (RowScope)first;
+         Composer composer = (Composer)second;
          int flags = (Integer)third;
          scope.getClass();
-         if (composer.shouldUpdate(flags & 1, (flags & 17) != 16)) {
+         if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
             // Variants 10, 12 and 13 emit the same label, as do 6 and 8; changing one text leaves
             // the others as they are.
-            TextItem.text("Está bem", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+            TextKt.Text("Está bem", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
          } else {
             composer.skipToGroupEnd();
          }
          break;
       }
       case 11: {
-         DialogScope scope = (DialogScope)first;
-         ComposerScope composer = (ComposerScope)second;
+         RowScope scope = (RowScope)first;
+         Composer composer = (Composer)second;
          int flags = (Integer)third;
          scope.getClass();
-         if (composer.shouldUpdate(flags & 1, (flags & 17) != 16)) {
+         if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
             // Build the copy icon once and cache it for later compositions.
-            VectorIcon icon = IconHolder.contentCopy;
+            StyleKey icon = IconCache.contentCopy;
             if (icon == null) {
                // Coordinates below are in the 24 by 24 viewport given here.
-               VectorIconBuilder builder = new VectorIconBuilder("Rounded.ContentCopy", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-               int fillType = VectorDefaults.fillType;
-               SolidBrush brush = new SolidBrush(ColorConstants.DEFAULT_FILL);
-               PathCommands path = new PathCommands(0);
+               ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.ContentCopy", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+               int fillType = VectorKt.getDefaultFillType();
+               SolidColor brush = new SolidColor(Color.Companion.getBlack());
+               PathBuilder path = new PathBuilder();
                // First subpath: an L-shaped band 2 units thick along the left (x 3 to 5) and the
                // bottom (y 20 to 22), with rounded ends.
                path.moveTo(15.0F, 20.0F);
@@ -223,63 +246,63 @@ public final class DialogButtonLambda implements ComposeLambda2 {
                path.horizontalLineToRelative(9.0F);
                path.verticalLineTo(16.0F);
                path.close();
-               VectorIconBuilder.addPath(builder, path.nodes, brush);
+               ImageVectorBuilder.addPath(builder, path.getNodes(), brush);
                icon = builder.build();
-               IconHolder.contentCopy = icon;
+               IconCache.contentCopy = icon;
             }
 
-            IconItem.icon(icon, null, null, 0L, composer, 48, 12);
+            IconKt.Icon(icon, null, null, 0L, composer, 48, 12);
             // Leaves 8 units of width between the icon and its label.
-            IconCache.spacer(composer, ContentScales.width(ModifierRoot.INSTANCE, 8.0F));
-            TextItem.text("Copiar código", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+            SpacerKt.Spacer(SizeKt.width(Modifier.Companion, 8.0F), composer, 6);
+            TextKt.Text("Copiar código", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
          } else {
             composer.skipToGroupEnd();
          }
          break;
       }
       case 12: {
-         DialogScope scope = (DialogScope)first;
-         ComposerScope composer = (ComposerScope)second;
+         RowScope scope = (RowScope)first;
+         Composer composer = (Composer)second;
          int flags = (Integer)third;
          scope.getClass();
-         if (!composer.shouldUpdate(flags & 1, (flags & 17) != 16)) {
+         if (!composer.shouldExecute((flags & 17) != 16, flags & 1)) {
             composer.skipToGroupEnd();
          } else {
-            TextItem.text("Está bem", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+            TextKt.Text("Está bem", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
          }
          break;
       }
       case 13: {
-         DialogScope scope = (DialogScope)first;
-         ComposerScope composer = (ComposerScope)second;
+         RowScope scope = (RowScope)first;
+         Composer composer = (Composer)second;
          int flags = (Integer)third;
          scope.getClass();
-         if (composer.shouldUpdate(flags & 1, (flags & 17) != 16)) {
-            TextItem.text("Está bem", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+         if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
+            TextKt.Text("Está bem", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
          } else {
             composer.skipToGroupEnd();
          }
          break;
       }
       case 14: {
-         DialogScope scope = (DialogScope)first;
-         ComposerScope composer = (ComposerScope)second;
+         RowScope scope = (RowScope)first;
+         Composer composer = (Composer)second;
          int flags = (Integer)third;
          scope.getClass();
-         if (composer.shouldUpdate(flags & 1, (flags & 17) != 16)) {
-            TextItem.text("Continuar aqui", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+         if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
+            TextKt.Text("Continuar aqui", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
          } else {
             composer.skipToGroupEnd();
          }
          break;
       }
       case 15: {
-         DialogScope scope = (DialogScope)first;
-         ComposerScope composer = (ComposerScope)second;
+         RowScope scope = (RowScope)first;
+         Composer composer = (Composer)second;
          int flags = (Integer)third;
          scope.getClass();
-         if (composer.shouldUpdate(flags & 1, (flags & 17) != 16)) {
-            TextItem.text("Continuar no outro ecrã", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+         if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
+            TextKt.Text("Continuar no outro ecrã", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
          } else {
             composer.skipToGroupEnd();
          }
@@ -298,56 +321,56 @@ public final class DialogButtonLambda implements ComposeLambda2 {
       case 26:
       case 27:
       case 28:
-      // Variants 16 to 28 share one shouldUpdate check and then pick their text in the inner
+      // Variants 16 to 28 share one shouldExecute check and then pick their text in the inner
       // switch. Any variant outside 0 to 28, including negative ones, also lands here and renders
       // the inner default label.
       default: {
-         DialogScope scope = (DialogScope)first;
-         ComposerScope composer = (ComposerScope)second;
+         RowScope scope = (RowScope)first;
+         Composer composer = (Composer)second;
          int flags = (Integer)third;
          scope.getClass();
-         if (composer.shouldUpdate(flags & 1, (flags & 17) != 16)) {
+         if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
             switch(this.variant) {
             case 16:
-               TextItem.text("Alterar PIN parental", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+               TextKt.Text("Alterar PIN parental", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                break;
             case 17:
-               TextItem.text("Voltar", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+               TextKt.Text("Voltar", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                break;
             case 18:
-               TextItem.text("Tentar outra vez", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+               TextKt.Text("Tentar outra vez", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                break;
             case 19:
-               TextItem.text("Fechar", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+               TextKt.Text("Fechar", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                break;
             case 20:
-               TextItem.text("Voltar à tua conta", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+               TextKt.Text("Voltar à tua conta", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                break;
             case 21:
-               TextItem.text("Créditos e licenças", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+               TextKt.Text("Créditos e licenças", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                break;
             case 22:
             // Variants 22 and 23 render the same label.
             case 23:
-               TextItem.text("Sair da conta", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+               TextKt.Text("Sair da conta", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                break;
             case 24:
-               TextItem.text("Voltar à Nimbo", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+               TextKt.Text("Voltar à Nimbo", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                break;
             case 25:
-               TextItem.text("Copiar código", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+               TextKt.Text("Copiar código", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                break;
             case 26:
-               TextItem.text("Sobre a Nimbo", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+               TextKt.Text("Sobre a Nimbo", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                break;
             case 27:
-               TextItem.text("Mostrar favoritos protegidos", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+               TextKt.Text("Mostrar favoritos protegidos", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                break;
             case 28:
-               TextItem.text("Ver em direto", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+               TextKt.Text("Ver em direto", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                break;
             default:
-               TextItem.text("Voltar", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+               TextKt.Text("Voltar", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                break;
             }
          } else {
@@ -359,6 +382,6 @@ public final class DialogButtonLambda implements ComposeLambda2 {
 
       // Layout variants 2 to 4 return their measure result early; every other variant returns the
       // unit instance.
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

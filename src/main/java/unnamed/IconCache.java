@@ -14,6 +14,7 @@ public final class IconCache {
     public static StyleKey replayIcon;
     public static StyleKey chevronIcon;
     public static StyleKey aspectRatioIcon;
+    public static StyleKey contentCopy;
     private static StyleKey backIcon;
     private static StyleKey channelsIcon;
     private static StyleKey shareIcon;

@@ -79,9 +79,9 @@ public final class ParentalPinPrompt {
                 return Unit.INSTANCE;
             };
             ButtonKt.Button(check, Modifier.Companion, ((String) pin.getValue()).length() == 4 && !(Boolean) busy.getValue(), null, null, null, null, null, null,
-                    ComposableLambdaKt.rememberComposableLambda(-2060708404, true, new RowText("Continuar"), composer, 54), composer, 805306416, 504);
+                    ComposableLambdaKt.rememberComposableLambda(-2060708404, true, new DialogButtonLambda(7), composer, 54), composer, 805306416, 504);
             ButtonKt.OutlinedButton(onCancel, Modifier.Companion, true, null, null, null, null, null, null,
-                    ComposableLambdaKt.rememberComposableLambda(-2060513939, true, new RowText("Agora n\u00e3o"), composer, 54), composer, 805306416, 508);
+                    ComposableLambdaKt.rememberComposableLambda(-2060513939, true, new DialogButtonLambda(6), composer, 54), composer, 805306416, 508);
             composer.endNode();
             composer.endNode();
         } else {

@@ -45,3 +45,12 @@ fun constrainHeight(constraints: Long, height: Int) =
 fun constrain(constraints: Long, size: Long): Long =
     (constrainWidth(constraints, (size shr 32).toInt()).toLong() shl 32) or
         (constrainHeight(constraints, size.toInt()).toLong() and 0xffffffffL)
+
+/** Constraints.offset: each bound moved by the amount (never below 0); Infinity stays. */
+fun offset(constraints: Long, horizontal: Int, vertical: Int): Long {
+    fun addMax(max: Int, value: Int) = if (max == Constraints.Infinity) max else (max + value).coerceAtLeast(0)
+    return Constraints(
+        (Constraints.getMinWidth(constraints) + horizontal).coerceAtLeast(0), addMax(Constraints.getMaxWidth(constraints), horizontal),
+        (Constraints.getMinHeight(constraints) + vertical).coerceAtLeast(0), addMax(Constraints.getMaxHeight(constraints), vertical),
+    )
+}

@@ -11,6 +11,8 @@ class PathBuilder {
     fun moveTo(x: Float, y: Float) = add(PathNode.MoveTo(x, y))
     fun lineTo(x: Float, y: Float) = add(PathNode.LineTo(x, y))
     fun lineToRelative(dx: Float, dy: Float) = add(PathNode.RelativeLineTo(dx, dy))
+    fun horizontalLineTo(x: Float) = add(PathNode.HorizontalTo(x))
+    fun verticalLineTo(y: Float) = add(PathNode.VerticalTo(y))
     fun horizontalLineToRelative(dx: Float) = add(PathNode.RelativeHorizontalTo(dx))
     fun verticalLineToRelative(dy: Float) = add(PathNode.RelativeVerticalTo(dy))
     fun curveTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) =
