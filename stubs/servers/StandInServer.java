@@ -1,5 +1,5 @@
-// Stand-in for the remote HTTPS hosts that the app calls (its control API, the IPTV provider and
-// TMDb; the update server joins as a further route): one HTTPS server on 127.0.0.1:443 that hands
+// Stand-in for the remote HTTPS hosts that the app calls (its control API, the IPTV provider, TMDb
+// and the update server): one HTTPS server on 127.0.0.1:443 that hands
 // each request to the handler registered for its Host header. The JVM finds this machine under
 // those names through the hosts file and trusts the certificate through the trust store that the
 // build writes into target/standin (see pom.xml).
@@ -53,6 +53,7 @@ public final class StandInServer {
     public final ControlApiServer controlApi = new ControlApiServer();
     public final ProviderServer provider;
     public final TmdbServer tmdb;
+    public final UpdateServer updates = new UpdateServer();
 
     private final Map<String, HttpHandler> routes = new ConcurrentHashMap<>();
     private HttpsServer server;
@@ -70,6 +71,7 @@ public final class StandInServer {
         route(ProviderServer.HOST, provider);
         route(TmdbServer.API_HOST, tmdb);
         route(TmdbServer.IMAGE_HOST, tmdb);
+        route(UpdateServer.HOST, updates);
     }
 
     /** Starts the shared server with every route, or returns it when it already runs. */

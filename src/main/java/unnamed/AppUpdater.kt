@@ -1,11 +1,13 @@
 package unnamed
 
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -21,8 +23,8 @@ import org.json.JSONObject
 class AppUpdater(context: Context) {
 
     private val context = context.applicationContext
-    private val prefs = this.context.getSharedPreferences(PREFS_KEY, Context.MODE_PRIVATE)
-    private val updateDir = File(this.context.filesDir, "app-update").apply { mkdirs() }
+    val prefs = this.context.getSharedPreferences(PREFS_KEY, Context.MODE_PRIVATE)
+    val updateDir = File(this.context.filesDir, "app-update").apply { mkdirs() }
     val apkFile = File(updateDir, "prepared.apk")
     val stateLock = UpdateLock()
 
@@ -90,7 +92,8 @@ class AppUpdater(context: Context) {
     }
 
     suspend fun download(update: PreparedUpdate, dispatcher: DeviceFlowCoroutine): Unit = withContext(Dispatchers.IO) {
-        try {
+        // Under the lock that UpdateRunnable holds, so the cleanup below never deletes its file.
+        stateLock.withLock { try {
             dispatcher.checkCancelled()
             if (isPrepared(update)) return@withContext
             val part = File(updateDir, "${update.version}.part")
@@ -125,8 +128,11 @@ class AppUpdater(context: Context) {
                     }
                 }
                 dispatcher.checkCancelled()
-                // Runs only after a final cancellation check and a full, exact-length copy.
-                check(part.renameTo(File(updateDir, "${update.version}.apk")))
+                // Runs only after a final cancellation check and a full, exact-length copy. The
+                // build becomes the prepared one, as isPrepared knows it, once it verifies.
+                check(part.renameTo(apkFile))
+                runCatching { verifyPreparedApk(update) }.onFailure { apkFile.delete() }.getOrThrow()
+                prefs.edit().putInt("prepared_version", update.version).apply()
             } finally {
                 connection.disconnect()
             }
@@ -134,7 +140,7 @@ class AppUpdater(context: Context) {
             // Runs on success, failure and cancellation; null clears the progress shown.
             updateDir.listFiles()?.filter { it.name.endsWith(".part") }?.forEach(File::delete)
             dispatcher.update(null)
-        }
+        } }
     }
 
     fun isInstalledAtLeast(update: PreparedUpdate): Boolean {
@@ -189,7 +195,19 @@ class AppUpdater(context: Context) {
         AppLog.saveAndroid(version, "installer_opened")
     }
 
-    private fun verifyPreparedApk(update: PreparedUpdate) {
+    /**
+     * The system installer's intent for the prepared build of [update], read through
+     * UpdateApkProvider. Only a build that verified is recorded as prepared, so the record is
+     * checked under the lock instead of hashing the file again.
+     */
+    suspend fun prepareUpdate(update: PreparedUpdate): Intent = stateLock.withLock {
+        check(prefs.getInt("prepared_version", 0) == update.version && apkFile.isFile) { "update_not_prepared" }
+        Intent(Intent.ACTION_VIEW)
+            .setDataAndType(UpdateApkProvider.uri(context), UpdateApkProvider.APK_TYPE)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    }
+
+    fun verifyPreparedApk(update: PreparedUpdate) {
         val apk = apkFile
         // The size check avoids hashing a file of the wrong length.
         if (!(apk.isFile && apk.length() == update.size)) throw IOException("update_size_mismatch")

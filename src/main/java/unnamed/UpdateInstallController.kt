@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
@@ -14,7 +16,7 @@ class UpdateInstallController(
     val awaitingInstall: MutableState<Boolean>,
     val installResult: MutableState<PreparedUpdate?>,
     val showDialog: MutableState<Boolean>,
-    val onConfirm: MutableState<Curve>,
+    val onConfirm: MutableState<FocusRequester>,
     val enabledFlag: MutableState<Boolean>,
     val messageFlow: MutableState<String?>,
 ) {
@@ -31,10 +33,10 @@ class UpdateInstallController(
             return
         }
         downloading.value = true
-        // An update that is already ready skips prepareUpdate and goes straight to the dialog.
+        // An update that is already ready skips fetchLatest and goes straight to the dialog.
         if (readyFlag.value) {
             showDialog.value = true
-            onConfirm.value.request()
+            onConfirm.value.requestFocus()
             return
         }
         // Waiting for the install only applies when the feature is enabled and the install is not
@@ -43,8 +45,8 @@ class UpdateInstallController(
         showDialog.value = false
         installResult.value = null
         try {
-            val update = withContext(Dispatchers.IO) { installer.prepareUpdate() }
-            // enabledFlag is checked again because it may change while prepareUpdate runs on IO.
+            val update = withContext(Dispatchers.IO) { installer.fetchLatest() }
+            // enabledFlag is checked again because it may change while fetchLatest runs on IO.
             if (awaitingInstall.value && enabledFlag.value) {
                 if (update == null) {
                     installResult.value = null
@@ -69,7 +71,7 @@ class UpdateInstallController(
             // Runs on success and on failure, but not once the coroutine was cancelled
             if (coroutineContext.isActive) {
                 showDialog.value = true
-                onConfirm.value.request()
+                onConfirm.value.requestFocus()
             }
         }
     }

@@ -8,6 +8,16 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
+/** Where a download reports its progress: a whole percent, on the main thread. */
+typealias UpdateCallback = (Int) -> Unit
+
+/**
+ * Prepares [update] for the installer: downloads and verifies it, or reuses a prepared build that
+ * still verifies. The download runs on the IO dispatcher; [progressSink] hears each new percent.
+ */
+suspend fun AppUpdater.startUpdate(update: PreparedUpdate, progressSink: UpdateCallback) =
+    withContext(Dispatchers.IO) { UpdateRunnable(this@startUpdate, update, progressSink).run() }
+
 private class UpdateRunnable(
     private val updater: AppUpdater,
     private val moduleInfo: PreparedUpdate,
@@ -22,7 +32,7 @@ private class UpdateRunnable(
                 // An already prepared package is reused as long as it still verifies.
                 if (prefs.getInt("prepared_version", 0) == moduleInfo.version && updater.apkFile.exists()) {
                     // A prepared file that fails verification is deleted and downloaded again.
-                    if (runCatching { AppUpdater.verifyPreparedApk(updater, moduleInfo) }.isSuccess) return
+                    if (runCatching { updater.verifyPreparedApk(moduleInfo) }.isSuccess) return
                     updater.apkFile.delete()
                 }
                 val tempFile = File(updater.updateDir, "download.part")
@@ -60,11 +70,11 @@ private class UpdateRunnable(
                         }
                     }
                     require(tempFile.renameTo(updater.apkFile))
-                    AppUpdater.verifyPreparedApk(updater, moduleInfo)
+                    updater.verifyPreparedApk(moduleInfo)
                     // The marker is written only after verification, so the reuse check only
                     // trusts verified files.
                     prefs.edit().putInt("prepared_version", moduleInfo.version).apply()
-                    AnalyticsReporter.logUpdateState(moduleInfo.version, "download_verified")
+                    AppLog.saveAndroid(moduleInfo.version, "download_verified")
                 } finally {
                     connection.disconnect()
                     tempFile.delete()
@@ -72,7 +82,7 @@ private class UpdateRunnable(
             } catch (error: Exception) {
                 updater.apkFile.delete()
                 prefs.edit().remove("prepared_version").apply()
-                AnalyticsReporter.logUpdateState(0, "verification_or_download_failed")
+                AppLog.saveAndroid(0, "verification_or_download_failed")
                 throw error
             }
         }
