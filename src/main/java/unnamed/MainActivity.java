@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.security.keystore.SoftwareKeyStoreProvider;
 import android.util.Log;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.platform.AndroidComposeView;
 
 import kotlin.Unit;
@@ -18,13 +20,17 @@ import kotlinx.coroutines.BuildersKt;
 /**
  * The launcher activity: takes the control client from the app's long-lived objects, starts the
  * device's sign-in and, on a television, the app's channel on the home screen, hosts the Compose
- * tree and sets the root content.
+ * tree and sets the root content, with the update prompt beside it: the app checks for an update
+ * each time it comes to the front.
  */
 public class MainActivity extends Activity {
 
     public AndroidComposeView composeView;
     public ControlApi api;
     public ViewModelOwner owner;
+    public AppUpdater updater;
+    /** Whether the activity is in front (resumed): the update check runs each time it comes back. */
+    public final MutableState resumed = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,6 +43,8 @@ public class MainActivity extends Activity {
             owner = new ViewModelOwner(this);
         }
         api = (ControlApi) owner.get(new ViewModelFactory(owner, 0)).value;
+        updater = (AppUpdater) owner.get(new ViewModelFactory(owner, 1)).value;
+        InstallResult installer = new InstallResult(this, 1);
         new Thread(() -> {
             try {
                 api.ensureSession();
@@ -60,8 +68,21 @@ public class MainActivity extends Activity {
         setContentView(composeView);
         composeView.setContent((composer, changed) -> {
             AppRoot.root(api, composer, changed);
+            UpdatePrompt.updatePrompt(updater, installer, resumed, composer, 0);
             return Unit.INSTANCE;
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumed.setValue(Boolean.TRUE);
+    }
+
+    @Override
+    protected void onPause() {
+        resumed.setValue(Boolean.FALSE);
+        super.onPause();
     }
 
     @Override

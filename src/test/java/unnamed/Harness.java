@@ -17,6 +17,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import servers.StandInServer;
@@ -36,13 +37,15 @@ public final class Harness {
 
     /** A television's screen: 960 by 540 dp, landscape. */
     @RunWith(RobolectricTestRunner.class)
-    @Config(qualifiers = "w960dp-h540dp-land-television")
+    @Config(qualifiers = "w960dp-h540dp-land-television",
+            shadows = {ApkDigestShadows.ParsedSigningInfo.class, ApkDigestShadows.NoIncrementalFiles.class, ApkDigestShadows.ChannelDataSource.class})
     public static class Session {
 
         @Test
         public void run() throws Exception {
             StandInServer.startOnce();
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity activity = controller.get();
             AndroidComposeView view = activity.composeView;
             settle(200);
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -74,6 +77,13 @@ public final class Harness {
                     case "provider":
                         StandInServer.startOnce().provider.setDown(arg.equals("down"));
                         outcome = arg.equals("down") ? "the provider answers 503" : "the provider answers";
+                        break;
+                    case "offer-update":
+                        AppUpdateTest.offerSignedRelease(StandInServer.startOnce());
+                        controller.pause();
+                        settle(100);
+                        controller.resume();
+                        outcome = "version 10.0.2 offered; the app went to the background and came back";
                         break;
                     case "wait":
                         settle(Long.parseLong(arg));
