@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.material3.TextFieldKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -21,6 +22,7 @@ import kotlin.collections.EmptyList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The pages of Canais TV, Filmes and Séries in the main tabs' body: the guide
@@ -35,6 +37,24 @@ public final class TabPageContent {
     public static void page(TabBodyContent body, String tab, Composer composer) {
         Modifier fill = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
         List items = body.K;
+        // The guide's play requests: the channel, and a programme when one is asked again. The
+        // playback entry that the root keeps in S takes them and opens the player.
+        Object requested = composer.rememberedValue();
+        if (requested == Composer.Companion.getEmpty()) {
+            requested = new MutableState[]{SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy()),
+                    SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy())};
+            composer.updateRememberedValue(requested);
+        }
+        MutableState[] request = (MutableState[]) requested;
+        Object channel = request[0].getValue();
+        EffectsKt.LaunchedEffect(channel, (Function2) (scope, continuation) -> {
+            if (channel != null) {
+                ((Function2) body.S.getValue()).invoke(channel, request[1].getValue());
+                request[0].setValue(null);
+                request[1].setValue(null);
+            }
+            return Unit.INSTANCE;
+        }, composer, 0);
         if (tab.equals("Canais TV") && body.c0.getValue() != null) {
             // A channel's programme list, over the guide until it is closed; its play requests go
             // where the root plays from.
@@ -42,8 +62,9 @@ public final class TabPageContent {
             Object remembered = composer.rememberedValue();
             if (remembered == Composer.Companion.getEmpty()) {
                 MutableState[] created = new MutableState[14];
-                created[0] = body.S;
-                for (int i = 1; i < created.length; i++) {
+                created[0] = request[0];
+                created[1] = request[1];
+                for (int i = 2; i < created.length; i++) {
                     created[i] = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 }
                 remembered = created;
@@ -68,7 +89,7 @@ public final class TabPageContent {
                     }, (Function0) () -> {
                         search.setValue("");
                         return Unit.INSTANCE;
-                    }, body.S, body.c0);
+                    }, request[0], body.c0);
             BoxWithConstraintsKt.BoxWithConstraints(fill, null, false, ComposableLambdaKt.rememberComposableLambda(-1155734372, true, guide, composer, 54), composer, 3078, 6);
             composer.endReplaceGroup();
         } else {
@@ -99,10 +120,7 @@ public final class TabPageContent {
             MutableState query = body.searchQuery;
             if (st[3].getValue() != null) {
                 // An open item shows its details; its play request goes where the root plays from.
-                DetailsScreen.details(body.playback, st[3], st[4], st[5], st[6], st[7], st[9], st[11], !body.isTablet, (item, restart) -> {
-                    body.S.setValue(item);
-                    return Unit.INSTANCE;
-                }, () -> {
+                DetailsScreen.details(body.playback, st[3], st[4], st[5], st[6], st[7], st[9], st[11], !body.isTablet, (Function2) body.S.getValue(), () -> {
                     st[3].setValue(null);
                     return Unit.INSTANCE;
                 }, composer, 0);

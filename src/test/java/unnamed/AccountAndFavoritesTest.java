@@ -28,20 +28,22 @@ import org.robolectric.RobolectricTestRunner;
 
 import servers.StandInServer;
 
-/** Favourites from Início's cards, and the account menu's sign-out, through MainActivity. */
+/** Favourites from an item's details, and the account menu's sign-out, through MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAndFavoritesTest {
 
     private static final String VERAO_AZUL = "line7.movie:205";
 
     @Test
-    public void menuOnACardTogglesItsFavouriteWhichTheNextSyncSends() throws Exception {
+    public void theDetailsButtonTogglesAFavouriteWhichTheNextSyncSends() throws Exception {
         StandInServer server = StandInServer.startOnce();
         MainActivity activity = start(server);
         assertFalse(activity.composeView.dump().contains("Os teus favoritos"));
 
         assertTrue(activity.composeView.click("Verão Azul"));
-        assertTrue(activity.composeView.key("MENU"));
+        await(activity, "Adicionar aos favoritos");
+        assertTrue(activity.composeView.click("Adicionar aos favoritos"));
+        assertTrue(activity.composeView.click("Voltar"));
         String screen = await(activity, "Os teus favoritos");
         String row = screen.substring(screen.indexOf("Os teus favoritos"));
         assertTrue(row, row.indexOf("\"Verão Azul\"") < row.indexOf("Adicionados recentemente"));
@@ -49,11 +51,18 @@ public class AccountAndFavoritesTest {
         MediaUiUtils.syncContinuity(activity.api);
         assertTrue(server.controlApi.favorites().contains(VERAO_AZUL));
 
-        assertTrue(activity.composeView.key("MENU"));
+        assertTrue(activity.composeView.click("Verão Azul"));
+        await(activity, "Remover dos favoritos");
+        assertTrue(activity.composeView.click("Remover dos favoritos"));
+        assertTrue(activity.composeView.click("Voltar"));
         for (int i = 0; i < 200 && activity.composeView.dump().contains("Os teus favoritos"); i++) {
             settle(activity, 50);
         }
         assertFalse(activity.composeView.dump().contains("Os teus favoritos"));
+        // The removal is written as pending in the background; the sync sends it once it is there.
+        for (int i = 0; i < 200 && !activity.api.jsonStore.readCached("favorite-pending").has(VERAO_AZUL); i++) {
+            settle(activity, 50);
+        }
         MediaUiUtils.syncContinuity(activity.api);
         assertFalse(server.controlApi.favorites().contains(VERAO_AZUL));
     }
