@@ -77,13 +77,7 @@ public final class TabBarContent implements Function2 {
 
     /** The select action of one tab, remembered per tab. */
     final Object select(Composer composer, String tab) {
-        boolean changed = composer.changed(tab) | composer.changed(this.selectedTab);
-        Object action = composer.rememberedValue();
-        if (changed || action == Composer.Companion.getEmpty()) {
-            action = new TabSelect(tab, this.selectedTab, this.searchQuery, this.t, this.B, this.C, this.D, this.E, this.F, this.H);
-            composer.updateRememberedValue(action);
-        }
-        return action;
+        return TabSelect.remembered(composer, tab, this.selectedTab, this.searchQuery, this.t, this.B, this.C, this.D, this.E, this.F, this.H);
     }
 
     @Override

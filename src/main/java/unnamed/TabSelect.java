@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import java.util.List;
 import kotlin.Unit;
@@ -35,6 +36,18 @@ public final class TabSelect implements Function0 {
         this.pages = pages;
         this.highlight = highlight;
         this.detail = detail;
+    }
+
+    /** The select action of one tab, remembered per tab until the tab or the selection state changes. */
+    public static Object remembered(Composer composer, String tab, MutableState selectedTab, MutableState searchQuery, MutableState channels,
+            MutableState filters, MutableState header, MutableState selectedItem, MutableState pages, MutableState highlight, MutableState detail) {
+        boolean changed = composer.changed(tab) | composer.changed(selectedTab);
+        Object action = composer.rememberedValue();
+        if (changed || action == Composer.Companion.getEmpty()) {
+            action = new TabSelect(tab, selectedTab, searchQuery, channels, filters, header, selectedItem, pages, highlight, detail);
+            composer.updateRememberedValue(action);
+        }
+        return action;
     }
 
     @Override
