@@ -8,9 +8,6 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.layout.Layout
-import androidx.compose.ui.semantics.SemanticsKeys
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 
 fun OutlinedTextField(
@@ -22,18 +19,6 @@ fun OutlinedTextField(
     interactionSource: MutableInteractionSource?, shape: Shape?, colors: Any?, composer: Composer, changed: Int, changed1: Int,
     changed2: Int, defaults: Int,
 ) {
-    val isEnabled = defaults and 8 != 0 || enabled
-    val semantics = (modifier ?: Modifier).semantics(
-        SemanticsKeys.TEXT to value,
-        SemanticsKeys.SET_TEXT to { typed: String -> if (isEnabled && !readOnly) onValueChange(typed) },
-        SemanticsKeys.ON_CLICK to {},
-        SemanticsKeys.DISABLED to !isEnabled,
-    )
-    Layout({ c, _ ->
-        listOf(leadingIcon, label, if (value.isEmpty()) placeholder else null, trailingIcon, supportingText).forEachIndexed { slot, part ->
-            c.startReplaceGroup(slot)
-            part?.invoke(c, 0)
-            c.endReplaceGroup()
-        }
-    }, semantics, { "OutlinedTextField" }, composer, 0)
+    textFieldNode("OutlinedTextField", value, onValueChange, modifier, defaults and 8 != 0 || enabled, readOnly, label, placeholder, leadingIcon,
+        trailingIcon, supportingText, composer)
 }

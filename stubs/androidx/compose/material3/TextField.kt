@@ -22,10 +22,19 @@ fun TextField(
     interactionSource: MutableInteractionSource?, shape: Shape?, colors: Any?, composer: Composer, changed: Int, changed1: Int,
     changed2: Int, defaults: Int,
 ) {
-    val isEnabled = defaults and 8 != 0 || enabled
+    textFieldNode("TextField", value, onValueChange, modifier, defaults and 8 != 0 || enabled, readOnly, label, placeholder, leadingIcon,
+        trailingIcon, supportingText, composer)
+}
+
+/** The node of a text field of the given kind: its value, typed text (while enabled and editable), and its parts as children. */
+internal fun textFieldNode(
+    kind: String, value: String, onValueChange: (String) -> Any?, modifier: Modifier?, isEnabled: Boolean, readOnly: Boolean,
+    label: ((Composer, Int) -> Any?)?, placeholder: ((Composer, Int) -> Any?)?, leadingIcon: ((Composer, Int) -> Any?)?,
+    trailingIcon: ((Composer, Int) -> Any?)?, supportingText: ((Composer, Int) -> Any?)?, composer: Composer,
+) {
     val semantics = (modifier ?: Modifier).semantics(
         SemanticsKeys.TEXT to value,
-        SemanticsKeys.SET_TEXT to { typed: String -> if (!readOnly) onValueChange(typed) },
+        SemanticsKeys.SET_TEXT to { typed: String -> if (isEnabled && !readOnly) onValueChange(typed) },
         SemanticsKeys.ON_CLICK to {},
         SemanticsKeys.DISABLED to !isEnabled,
     )
@@ -35,5 +44,5 @@ fun TextField(
             part?.invoke(c, 0)
             c.endReplaceGroup()
         }
-    }, semantics, { "TextField" }, composer, 0)
+    }, semantics, { kind }, composer, 0)
 }
