@@ -226,14 +226,22 @@ public class PlayerTest {
         row.put("dirty", 0);
         row.put("revision", 1L);
         api.historyDb.getWritableDatabase().insert("checkpoints", null, row);
+        // The end's status can be replaced by the closing message within one frame, so the status
+        // state is watched as it is written rather than read from a printed screen.
+        java.util.concurrent.atomic.AtomicBoolean ended = new java.util.concurrent.atomic.AtomicBoolean();
+        androidx.compose.runtime.snapshots.ObserverHandle watch = androidx.compose.runtime.snapshots.Snapshot.Companion.registerGlobalWriteObserver(written -> {
+            if (written instanceof androidx.compose.runtime.State && "Chegaste ao fim.".equals(((androidx.compose.runtime.State) written).getValue())) {
+                ended.set(true);
+            }
+            return kotlin.Unit.INSTANCE;
+        });
         entry.playEpisode(last, new ArrayList(), false);
         await("A reproduzir");
-        boolean ended = false;
-        for (int i = 0; i < 400 && !ended; i++) {
+        for (int i = 0; i < 400 && !ended.get(); i++) {
             settle(16);
-            ended = view.dump().contains("Chegaste ao fim.");
         }
-        assertTrue("the status tells the end", ended);
+        watch.dispose();
+        assertTrue("the status tells the end", ended.get());
         String screen = await("A reprodução terminou.");
         assertFalse(screen, screen.contains("AndroidView"));
         assertTrue(api.historyDb.getCheckpoint(api.getWatchScope(), last.id).completed);
