@@ -44,8 +44,8 @@ public class SubscriptionEndTest {
         String screen = MainActivityTest.settle(activity, 50);
         assertTrue(screen, screen.contains("Filmes em destaque"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
-        screen = MainActivityTest.settle(activity, 50);
-        assertTrue(screen, screen.contains("A tua subscrição terminou"));
+        // The reset reads the line off the main thread, so the screen is awaited rather than read at once.
+        screen = MainActivityTest.await(activity, "A tua subscrição terminou");
         assertFalse(screen, screen.contains("Filmes em destaque"));
     }
 
