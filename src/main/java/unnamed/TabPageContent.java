@@ -93,8 +93,9 @@ public final class TabPageContent {
             BoxWithConstraintsKt.BoxWithConstraints(fill, null, false, ComposableLambdaKt.rememberComposableLambda(-1155734372, true, guide, composer, 54), composer, 3078, 6);
             composer.endReplaceGroup();
         } else {
-            composer.startReplaceGroup(-1875470733);
-            // The catalogue pages keep their own choices and details states across compositions:
+            composer.startReplaceGroup(tab.equals("Filmes") ? -1875470733 : -1875470735);
+            // Filmes and Séries each keep their own choices and details states across compositions, in a
+            // group of each tab, so that selecting one from the other starts from its defaults:
             // 0 category, 1 genre, 2 sort, 3 open item, 4 episodes, 5 checkpoint, 6 season,
             // 7 details loading, 8 catalogue loading, 9 details error, 10 error code, 11 unlock
             // token, 12 continue watching, the rest carried for the pages' other rows.

@@ -79,15 +79,29 @@ public class MainActivityTest {
 
     @Test
     public void clickingATabSwitchesThePage() throws Exception {
-        StandInServer server = StandInServer.startOnce();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(activity, "Verificar agora");
-        Gates.openWithActiveLine(activity.api, server);
-        await(activity, "Filmes em destaque");
+        MainActivity activity = mainTabs();
         assertTrue(activity.composeView.click("Filmes"));
         String screen = settle(activity, 200);
         assertTrue(screen, screen.contains("Text \"✓ Filmes\""));
         assertFalse(screen, screen.contains("Filmes em destaque"));
+    }
+
+    @Test
+    public void filmesAndSeriesKeepTheirOwnFiltersAndOpenItem() throws Exception {
+        MainActivity activity = mainTabs();
+        assertTrue(activity.composeView.click("Filmes"));
+        settle(activity, 200);
+        assertTrue(activity.composeView.click("Drama"));
+        settle(activity, 200);
+        assertTrue(activity.composeView.click("Séries"));
+        await(activity, "Categoria · Todas");
+        assertTrue(activity.composeView.click("Filmes"));
+        settle(activity, 200);
+        assertTrue(activity.composeView.click("Rio Sem Fim"));
+        await(activity, "Voltar");
+        assertTrue(activity.composeView.click("Séries"));
+        String screen = await(activity, "Pesquisar em Séries");
+        assertFalse(screen, screen.contains("Voltar"));
     }
 
     @Test
@@ -120,6 +134,16 @@ public class MainActivityTest {
         assertTrue(activity.composeView.click("Séries"));
         screen = settle(activity, 200);
         assertTrue(screen, screen.indexOf("NavigationRailItem [selected]") > screen.indexOf("Filmes\""));
+    }
+
+    /** Starts the app, opens the gates and waits for Início. */
+    private static MainActivity mainTabs() throws Exception {
+        StandInServer server = StandInServer.startOnce();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(activity, "Verificar agora");
+        Gates.openWithActiveLine(activity.api, server);
+        await(activity, "Filmes em destaque");
+        return activity;
     }
 
     /** Runs the main looper (and the app's background work) until the screen shows text. */
