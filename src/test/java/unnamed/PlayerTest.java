@@ -260,6 +260,18 @@ public class PlayerTest {
     }
 
     @Test
+    public void aLineInUseCanBeLeftOnTheOtherScreen() {
+        String other = control.occupyLine("Quarto", "Outro canal");
+        entry.invoke(item("line7.live:102"), null);
+        await("Já estás a ver noutro ecrã");
+        assertTrue(view.click("Continuar no outro ecrã"));
+        settle(200);
+        assertNull(entry.lineInUse.getValue());
+        assertFalse(view.dump().contains("Já estás a ver noutro ecrã"));
+        assertEquals("active", control.playStateOf(other));
+    }
+
+    @Test
     public void aStreamThatFailsToOpenSaysSo() {
         server.provider.setDown(true);
         entry.invoke(item("line7.movie:202"), false);
@@ -293,6 +305,7 @@ public class PlayerTest {
         String screen = await("Continuaste noutro ecrã");
         assertTrue(screen, screen.contains("O vídeo passou para o outro dispositivo.") && !screen.contains("AndroidView"));
         assertTrue(view.click("Está bem"));
+        assertEquals(Boolean.FALSE, entry.transferred.getValue());
         entry.invoke(item("line7.live:102"), null);
         await("A reproduzir");
         control.setPlayState(playOf("Canal Um").optString("id"), "support_stopped");
