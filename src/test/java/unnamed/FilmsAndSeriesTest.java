@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.os.Looper;
 import android.security.keystore.SoftwareKeyStoreProvider;
 
@@ -162,7 +161,7 @@ public class FilmsAndSeriesTest {
 
     @Test
     public void seriesDetailsListTheSelectedSeasonsEpisodes() {
-        saveEpisodeCheckpoint("line7.episode:4005", "line7.series:301", 600_000L);
+        Checkpoints.place(api, "line7.episode:4005", "line7.series:301", 600_000L, 2_700_000L);
         tab.setValue("Séries");
         settle(50);
         click("Mar Alto");
@@ -246,20 +245,6 @@ public class FilmsAndSeriesTest {
             }
         }
         return titles;
-    }
-
-    private void saveEpisodeCheckpoint(String episodeId, String seriesId, long position) {
-        ContentValues row = new ContentValues();
-        row.put("scope", api.getWatchScope());
-        row.put("content_id", episodeId);
-        row.put("parent_id", seriesId);
-        row.put("position", position);
-        row.put("duration", 2_700_000L);
-        row.put("completed", 0);
-        row.put("updated_at", api.serverTime());
-        row.put("dirty", 0);
-        row.put("revision", 1L);
-        api.historyDb.getWritableDatabase().insert("checkpoints", null, row);
     }
 
     private void click(String label) {

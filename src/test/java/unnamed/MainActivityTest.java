@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -61,17 +60,7 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(activity, "Verificar agora");
         Gates.openWithActiveLine(activity.api, server);
-        ContentValues checkpoint = new ContentValues();
-        checkpoint.put("scope", activity.api.getWatchScope());
-        checkpoint.put("content_id", "line7.movie:202");
-        checkpoint.put("parent_id", "");
-        checkpoint.put("position", 600000L);
-        checkpoint.put("duration", 5400000L);
-        checkpoint.put("completed", 0);
-        checkpoint.put("updated_at", System.currentTimeMillis());
-        checkpoint.put("dirty", 0);
-        checkpoint.put("revision", 1L);
-        activity.api.historyDb.getWritableDatabase().insert("checkpoints", null, checkpoint);
+        Checkpoints.place(activity.api, "line7.movie:202", "", 600000L, 5400000L);
         String screen = await(activity, "Continuar a ver");
         String row = screen.substring(screen.indexOf("Continuar a ver"));
         assertTrue(row, row.indexOf("Rio Sem Fim") < row.indexOf("LazyRow", row.indexOf("LazyRow") + 1));

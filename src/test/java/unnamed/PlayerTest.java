@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.os.Looper;
 import android.security.keystore.SoftwareKeyStoreProvider;
 import android.view.KeyEvent;
@@ -186,17 +185,7 @@ public class PlayerTest {
             episodes.add(episode(id));
         }
         MediaItem first = (MediaItem) episodes.get(0);
-        ContentValues row = new ContentValues();
-        row.put("scope", api.getWatchScope());
-        row.put("content_id", first.id);
-        row.put("parent_id", first.parentId);
-        row.put("position", 2_680_000L);
-        row.put("duration", 2_700_000L);
-        row.put("completed", 0);
-        row.put("updated_at", api.serverTime());
-        row.put("dirty", 0);
-        row.put("revision", 1L);
-        api.historyDb.getWritableDatabase().insert("checkpoints", null, row);
+        Checkpoints.place(api, first.id, first.parentId, 2_680_000L, 2_700_000L);
         entry.playEpisode(first, episodes, false);
         String screen = await("Próximo episódio");
         assertTrue(screen, screen.contains("O Largo"));
@@ -215,17 +204,7 @@ public class PlayerTest {
     @Test
     public void theEndOfAPlaySaysSoAndClosesThePlayer() {
         MediaItem last = episode("line7.episode:4003");
-        ContentValues row = new ContentValues();
-        row.put("scope", api.getWatchScope());
-        row.put("content_id", last.id);
-        row.put("parent_id", last.parentId);
-        row.put("position", 2_818_000L);
-        row.put("duration", 2_820_000L);
-        row.put("completed", 0);
-        row.put("updated_at", api.serverTime());
-        row.put("dirty", 0);
-        row.put("revision", 1L);
-        api.historyDb.getWritableDatabase().insert("checkpoints", null, row);
+        Checkpoints.place(api, last.id, last.parentId, 2_818_000L, 2_820_000L);
         // The end's status can be replaced by the closing message within one frame, so the status
         // state is watched as it is written rather than read from a printed screen.
         java.util.concurrent.atomic.AtomicBoolean ended = new java.util.concurrent.atomic.AtomicBoolean();
