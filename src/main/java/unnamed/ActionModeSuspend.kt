@@ -5,8 +5,8 @@ import android.view.ActionMode
 import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
 
 /**
- * Off the view's looper the start is posted, and the task is cached in saveTask so repeat calls
- * reuse one instance.
+ * Off the view's looper the start is posted, and each call's task is kept in saveTask so that the
+ * end of its wait can drop it.
  */
 suspend fun PopupSession.showPopup(item: TextContextMenuDataProvider) {
     val state = disposable
@@ -18,9 +18,9 @@ suspend fun PopupSession.showPopup(item: TextContextMenuDataProvider) {
     callbackTransform?.invoke(ca1)?.let { ca1 = it }
 
     if (Looper.myLooper() != view.handler?.looper) {
-        view.post(saveTask ?: StartActionModeTask(this, ca1, da1, 0).also { saveTask = it })
+        view.post(StartActionModeTask(this, ca1, da1, 0).also { saveTask = it })
     } else {
-        actionMode = view.startActionMode(ActionCallbackWrapper(ca1), ActionMode.TYPE_FLOATING) ?: return
+        actionMode = view.startActionMode(ActionCallbackWrapper(ca1), ActionMode.TYPE_FLOATING) ?: return state.dispose()
     }
 
     try {

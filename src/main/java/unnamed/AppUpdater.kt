@@ -190,8 +190,9 @@ class AppUpdater(context: Context) {
     fun markInstallerOpened(update: PreparedUpdate) {
         val editor = prefs.edit().putBoolean("awaiting_installer", true)
         val version = update.version
-        // commit writes synchronously, so both flags are stored before the event is logged.
-        editor.putInt("pending_version", version).commit()
+        // commit writes synchronously, so the flag and the accepted build are stored before the
+        // event is logged.
+        editor.putInt("accepted_version", version).putString("accepted_hash", update.hash).commit()
         AppLog.saveAndroid(version, "installer_opened")
     }
 

@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
+import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicLong
 
 class ChannelSelectionTask(
@@ -51,6 +52,9 @@ class ChannelSelectionTask(
             withContext(Dispatchers.IO) {
                 repository.fetchState(session)
             }
+        } catch (e: CancellationException) {
+            // A cancelled selection is not a selection error.
+            throw e
         } catch (e: Exception) {
             // Failures from superseded requests are ignored so they cannot overwrite a newer
             // selection.

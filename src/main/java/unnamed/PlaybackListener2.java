@@ -343,8 +343,8 @@ public final class PlaybackListener2 implements Player.Listener {
         // call.
         if (this.$isPreview) {
             this.$firstFrameShown.setValue(Boolean.TRUE);
-            startupCounter.setIntValue(startupCounter.getIntValue() + 1);
         }
+        startupCounter.setIntValue(startupCounter.getIntValue() + 1);
         String str = playbackSource.item.kind;
         PlayerController session = this.$player;
         Log.i("BoxTVPlayback", "first_frame kind=" + str + " position=" + session.positionMs() + " duration=" + session.durationMs() + " startup_ms=" + (SystemClock.elapsedRealtime() - this.$startupStartedAt));

@@ -39,16 +39,16 @@ class SessionManager(
     }
 
     /**
-     * This does nothing while a handle exists, so repeated type 4 events never emit a second
-     * handle.
+     * This does nothing while a handle exists, and the handle is kept before it is emitted, so
+     * repeated type 4 events never emit a second handle, even while an emit is suspended.
      */
     suspend fun ensureSession() {
         if (session == null) {
             val handle =
                 HoverInteraction.Enter().also {
-                    sessionSource.emit(it)
+                    session = it
                 }
-            session = handle
+            sessionSource.emit(handle)
         }
     }
 

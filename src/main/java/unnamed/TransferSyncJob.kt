@@ -1,5 +1,6 @@
 package unnamed
 
+import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -124,6 +125,9 @@ class TransferSyncJob private constructor(
                     entryState.value = checkpoint
                 }
             }
+        } catch (e: CancellationException) {
+            // A cancelled load is not a load error.
+            throw e
         } catch (e: Exception) {
             // The error is reported even when the item is no longer current.
             SubscriptionUtils.reportError(activeIdState, extra as MutableState<Any?>, e)

@@ -29,6 +29,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.Flow;
 
 import org.junit.Test;
@@ -129,7 +130,11 @@ public class NodeCopiesTest {
 
     static final class Recording implements MutableInteractionSource {
         final List<Interaction> emitted = new ArrayList<>();
-        @Override public Object emit(Interaction interaction, Continuation<? super Unit> continuation) { emitted.add(interaction); return Unit.INSTANCE; }
+        boolean suspends;
+        @Override public Object emit(Interaction interaction, Continuation<? super Unit> continuation) {
+            emitted.add(interaction);
+            return suspends ? IntrinsicsKt.getCOROUTINE_SUSPENDED() : Unit.INSTANCE;
+        }
         @Override public boolean tryEmit(Interaction interaction) { emitted.add(interaction); return true; }
         @Override public Flow<Interaction> getInteractions() { throw new UnsupportedOperationException(); }
     }
@@ -157,6 +162,15 @@ public class NodeCopiesTest {
         assertTrue(source.emitted.get(3) instanceof HoverInteraction.Exit);
         hoverable.onCancelPointerInput();
         assertEquals(4, source.emitted.size());
+
+        // While the enter's emit is suspended, a second enter event emits nothing.
+        Recording slow = new Recording();
+        slow.suspends = true;
+        SessionManager waiting = new SessionManager(slow);
+        waiting.onPointerEvent(new PointerEvent(4, 2), PointerEventPass.Main, 0L);
+        waiting.onPointerEvent(new PointerEvent(4, 2), PointerEventPass.Main, 0L);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, slow.emitted.size());
     }
 
     @Test

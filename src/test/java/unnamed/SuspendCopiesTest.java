@@ -141,6 +141,11 @@ public class SuspendCopiesTest {
         assertTrue(disposed[0]);
         assertTrue(session.dismissTask instanceof FinishActionModeTask);
         assertNull(session.actionMode);
+        // A second call posts a start of its own: the detached view gives no action mode, which
+        // ends this call's wait.
+        Job again = launch((scope, cont) -> ActionModeSuspendKt.showPopup(session, provider, (Continuation) cont));
+        session.saveTask.run();
+        assertTrue(again.isCompleted());
 
         RequestHost host = new RequestHost();
         CompletableDeferred completion = CompletableDeferredKt.CompletableDeferred(null);

@@ -58,7 +58,7 @@ public class UpdatePromptTest {
 
     @Test
     public void okInstallsTheOfferAndTheReturnTellsItWasNotInstalled() throws Exception {
-        AppUpdateTest.offerSignedRelease(server);
+        PreparedUpdate update = AppUpdateTest.offerSignedRelease(server);
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
@@ -74,6 +74,7 @@ public class UpdatePromptTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertTrue(activity.updater.getPrefs().getBoolean("awaiting_installer", false));
+        assertTrue(activity.updater.isAccepted(update));
         // The installer finds the verified build through the app's provider.
         Robolectric.setupContentProvider(UpdateApkProvider.class, app.getPackageName() + ".updates");
         try (Cursor found = app.getContentResolver().query(install.getData(), null, null, null, null)) {
@@ -87,6 +88,7 @@ public class UpdatePromptTest {
         controller.resume();
         MainActivityTest.await(activity, "A atualização ainda não foi instalada. Carrega em OK e confirma a instalação no Android.");
         assertFalse(activity.updater.getPrefs().contains("awaiting_installer"));
+        assertFalse(activity.updater.isAccepted(update));
     }
 
     @Test
