@@ -128,17 +128,17 @@ public class RuntimeCopiesTest {
     @Test
     public void orderedSetViewKeepsInsertionOrder() {
         PersistentOrderedSet set = (PersistentOrderedSet) ExtensionsKt.persistentSetOf("x", "y", "z").remove("y").add("w");
-        KeySetView2 view = new KeySetView2(set.getFirstElement$runtime(), set.getLastElement$runtime(), set.getHashMap$runtime());
+        OrderedSetView view = new OrderedSetView(set.getFirstElement$runtime(), set.getLastElement$runtime(), set.getHashMap$runtime());
         assertEquals(Arrays.asList("x", "z", "w"), new ArrayList(view));
         assertTrue(view.contains("w"));
         assertFalse(view.contains("y"));
         assertEquals(new HashSet(Arrays.asList("w", "x", "z")), view);
-        assertEquals(0, KeySetView2.EMPTY.size());
-        assertFalse(KeySetView2.EMPTY.iterator().hasNext());
+        assertEquals(0, OrderedSetView.EMPTY.size());
+        assertFalse(OrderedSetView.EMPTY.iterator().hasNext());
     }
 
-    /** The smallest list on w0: an array copy per change, built through a tv1 list. */
-    static final class Copies extends w0 {
+    /** The smallest list on AbstractPersistentList: an array copy per change, built through a PersistentListBuilder list. */
+    static final class Copies extends AbstractPersistentList {
         final List items;
 
         Copies(Collection items) {
@@ -156,53 +156,53 @@ public class RuntimeCopiesTest {
         }
 
         @Override
-        public w0 c(Object element) {
-            tv1 builder = e();
+        public AbstractPersistentList adding(Object element) {
+            PersistentListBuilder builder = builder();
             builder.add(element);
-            return builder.c();
+            return builder.build();
         }
 
         @Override
-        public tv1 e() {
+        public PersistentListBuilder builder() {
             return new Builder(items);
         }
 
         @Override
-        public w0 b(int index, Object element) {
+        public AbstractPersistentList adding(int index, Object element) {
             throw new UnsupportedOperationException();
         }
 
         @Override
-        public w0 h(int index, Object element) {
+        public AbstractPersistentList replacing(int index, Object element) {
             throw new UnsupportedOperationException();
         }
 
         @Override
-        public w0 g(int index) {
+        public AbstractPersistentList removingAt(int index) {
             throw new UnsupportedOperationException();
         }
 
         @Override
-        public w0 f(Function1 predicate) {
+        public AbstractPersistentList removingAll(Function1 predicate) {
             throw new UnsupportedOperationException();
         }
     }
 
-    static final class Builder extends ArrayList implements tv1 {
+    static final class Builder extends ArrayList implements PersistentListBuilder {
         Builder(Collection items) {
             super(items);
         }
 
         @Override
-        public w0 c() {
+        public AbstractPersistentList build() {
             return new Copies(this);
         }
     }
 
     @Test
     public void persistentListBaseAddsThroughItsBuilder() {
-        w0 list = new Copies(Arrays.asList("a", "b"));
-        w0 longer = list.d(Arrays.asList("c", "d")).c("e");
+        AbstractPersistentList list = new Copies(Arrays.asList("a", "b"));
+        AbstractPersistentList longer = list.addingAll(Arrays.asList("c", "d")).adding("e");
         assertEquals(Arrays.asList("a", "b"), list);
         assertEquals(Arrays.asList("a", "b", "c", "d", "e"), longer);
         assertTrue(longer.containsAll(Arrays.asList("e", "a")));

@@ -8,11 +8,11 @@ import kotlin.collections.AbstractList;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Base for lists whose change operations (c, b, h, g, f, d) return a w0 result instead of a
- * boolean.
+ * Base for lists whose change operations (adding, replacing, removingAt, removingAll, addingAll)
+ * return a new list instead of a boolean.
  */
-public abstract class w0 extends AbstractList {
-    public w0() {
+public abstract class AbstractPersistentList extends AbstractList {
+    public AbstractPersistentList() {
         super();
     }
 
@@ -39,25 +39,25 @@ public abstract class w0 extends AbstractList {
     }
 
     /**
-     * Builds the result through the builder from e(), adding the whole collection in one call.
+     * Builds the result through the builder from builder(), adding the whole collection in one call.
      */
-    public w0 d(Collection collection) {
-        tv1 builder = e();
+    public AbstractPersistentList addingAll(Collection collection) {
+        PersistentListBuilder builder = builder();
         builder.addAll(collection);
-        return builder.c();
+        return builder.build();
     }
 
-    public abstract w0 c(Object element);
+    public abstract AbstractPersistentList adding(Object element);
 
-    public abstract tv1 e();
+    public abstract PersistentListBuilder builder();
 
-    public abstract w0 b(int index, Object element);
+    public abstract AbstractPersistentList adding(int index, Object element);
 
-    public abstract w0 h(int index, Object element);
+    public abstract AbstractPersistentList replacing(int index, Object element);
 
-    public abstract w0 g(int index);
+    public abstract AbstractPersistentList removingAt(int index);
 
-    public abstract w0 f(Function1 predicate);
+    public abstract AbstractPersistentList removingAll(Function1 predicate);
 
     @Override
     public final Iterator iterator() {

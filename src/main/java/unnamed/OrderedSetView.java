@@ -14,8 +14,8 @@ import kotlin.jvm.internal.markers.KMappedMarker;
  * Read-only view whose size and membership come straight from map. Iteration starts at
  * firstElement and is driven by KeyIterator over the same map.
  */
-public final class KeySetView2 extends AbstractSet implements Set, Collection, KMappedMarker {
-   public static final KeySetView2 EMPTY;
+public final class OrderedSetView extends AbstractSet implements Set, Collection, KMappedMarker {
+   public static final OrderedSetView EMPTY;
    public final Object firstElement;
    public final Object lastElement;
    public final PersistentMap map;
@@ -23,10 +23,10 @@ public final class KeySetView2 extends AbstractSet implements Set, Collection, K
    static {
       // The empty set uses the same marker for both ends rather than null.
       EndOfChain marker = EndOfChain.INSTANCE;
-      EMPTY = new KeySetView2(marker, marker, ExtensionsKt.persistentHashMapOf());
+      EMPTY = new OrderedSetView(marker, marker, ExtensionsKt.persistentHashMapOf());
    }
 
-   public KeySetView2(Object firstElement, Object lastElement, PersistentMap map) {
+   public OrderedSetView(Object firstElement, Object lastElement, PersistentMap map) {
       this.firstElement = firstElement;
       this.lastElement = lastElement;
       this.map = map;
