@@ -137,9 +137,9 @@ public final class DefaultProviders implements Function0 {
                 return null;
             }
             case 23: {
-                // reading the field makes w11 initialize, which creates this default's local; the
-                // value itself is unused
-                ProvidableCompositionLocal ignored = w11.primary;
+                // reading the field makes InteractiveComponentSizeKt initialize, which creates this
+                // default's local; the value itself is unused
+                ProvidableCompositionLocal ignored = InteractiveComponentSizeKt.primary;
                 return Boolean.TRUE;
             }
             case 24:

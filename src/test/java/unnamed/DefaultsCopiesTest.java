@@ -67,7 +67,7 @@ public class DefaultsCopiesTest {
     @Test
     public void localDefaultsAndTheLocalsWithoutOne() {
         assertEquals(new Dp(48f), defaultOf(24));
-        assertEquals(new Dp(48f), w11.tertiary.getDefaultValueHolder$runtime().readValue(null));
+        assertEquals(new Dp(48f), InteractiveComponentSizeKt.tertiary.getDefaultValueHolder$runtime().readValue(null));
         assertEquals(ColorKt.Color(0x4DFFEB3B), ((kj2) defaultOf(1)).color);
         assertEquals(Boolean.TRUE, defaultOf(23));
         assertSame(Unit.INSTANCE, defaultOf(19));

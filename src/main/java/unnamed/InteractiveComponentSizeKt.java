@@ -4,9 +4,9 @@ import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
-public abstract class w11 {
-    public static final ProvidableCompositionLocal primary = new StaticProvidableCompositionLocal(IoThreads.INSTANCE);
-    public static final ProvidableCompositionLocal secondary = new StaticProvidableCompositionLocal(ComputeThreads.INSTANCE);
+public abstract class InteractiveComponentSizeKt {
+    public static final ProvidableCompositionLocal primary = new StaticProvidableCompositionLocal(PrimaryDefault.INSTANCE);
+    public static final ProvidableCompositionLocal secondary = new StaticProvidableCompositionLocal(SecondaryDefault.INSTANCE);
     public static final StaticProvidableCompositionLocal tertiary;
 
     static {
