@@ -255,9 +255,9 @@ public class MediaParsingTest {
 
     @Test
     public void vobSubRunLengthCodesBecomeArgbRows() {
-        assertEquals(0xFF123456, w13.c(0x123456, 15));
-        assertEquals(0x88123456, w13.c(0xAB123456, 8));
-        assertEquals(7, w13.a(5, new int[] {7, 8}));
+        assertEquals(0xFF123456, VobsubCueBuilder.setAlpha(0x123456, 15));
+        assertEquals(0x88123456, VobsubCueBuilder.setAlpha(0xAB123456, 8));
+        assertEquals(7, VobsubCueBuilder.getColor(5, new int[] {7, 8}));
         // Row 0: 2 px of colour 1, 1 of colour 2, 1 of colour 3, then padding to the byte; row 2:
         // a code of four zero nibbles fills the row with colour 0.
         int[] pixels = decode(new byte[] {(byte) 0x96, 0x70, 0x00, 0x00}, true, 4, 4);
@@ -279,10 +279,10 @@ public class MediaParsingTest {
     }
 
     private static int[] decode(byte[] data, boolean evenRows, int width, int height) {
-        w13 builder = new w13();
-        System.arraycopy(COLOURS, 0, builder.a, 0, 4);
+        VobsubCueBuilder builder = new VobsubCueBuilder();
+        System.arraycopy(COLOURS, 0, builder.colors, 0, 4);
         int[] pixels = new int[width * height];
-        builder.b(new ParsableBitArray(data), evenRows, new Rect(0, 0, width, height), pixels);
+        builder.parseRleData(new ParsableBitArray(data), evenRows, new Rect(0, 0, width, height), pixels);
         return pixels;
     }
 

@@ -6,7 +6,7 @@ import androidx.media3.common.util.ParsableBitArray;
 
 import java.util.Arrays;
 
-public final class w13 {
+public final class VobsubCueBuilder {
     public boolean d;
     public boolean e;
     public int[] f;
@@ -18,14 +18,14 @@ public final class w13 {
      */
     public long b = -9223372036854775807L;
     public long c = -9223372036854775807L;
-    public final int[] a = new int[4];
+    public final int[] colors = new int[4];
     public int j = -1;
     public int k = -1;
 
     /**
      * An out-of-range index falls back to entry 0. An empty palette still throws.
      */
-    public static int a(int index, int[] palette) {
+    public static int getColor(int index, int[] palette) {
         if (index >= 0 && index < palette.length) {
             return palette[index];
         }
@@ -34,17 +34,17 @@ public final class w13 {
 
     /**
      * Scales a 4-bit alpha (0–15) to 8 bits by multiplying by 17 and replaces the top byte. For
-     * example, c(0x123456, 15) gives 0xFF123456.
+     * example, setAlpha(0x123456, 15) gives 0xFF123456.
      */
-    public static int c(int color, int alpha) {
+    public static int setAlpha(int color, int alpha) {
         return (alpha * 17 << 24) | (color & 0x00FFFFFF);
     }
 
     /**
-     * Decodes run-length codes into palette, which acts as pixel output and must hold height *
+     * Decodes run-length codes into pixels, which must hold height *
      * width entries. Only every second row is written.
      */
-    public final void b(ParsableBitArray reader, boolean inverted, Rect bounds, int[] palette) {
+    public final void parseRleData(ParsableBitArray reader, boolean inverted, Rect bounds, int[] pixels) {
         int width = bounds.width();
         int height = bounds.height();
         // Interlaced rows: start on row 0 or 1 and advance by two
@@ -61,7 +61,7 @@ public final class w13 {
                 while (true) {
                     // Each nibble multiplies the threshold by 4. A code ends once its value
                     // reaches the threshold or four nibbles are read. For example, nibble 9 gives
-                    // colour a[1] for a run of 2, while four zero nibbles give 0.
+                    // colour colors[1] for a run of 2, while four zero nibbles give 0.
                     if (marker >= multiplier || multiplier > 64) {
                         int index = marker & 3;
                         int count = marker < 4
@@ -70,7 +70,7 @@ public final class w13 {
                         // Clamp so a run never spills into the next row.
                         count = Math.min(count, width - x);
                         if (count > 0) {
-                            Arrays.fill(palette, offset, offset + count, a[index]);
+                            Arrays.fill(pixels, offset, offset + count, colors[index]);
                             x += count;
                             offset += count;
                         }
