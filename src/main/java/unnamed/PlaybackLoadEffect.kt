@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * Starts the play of a source: loading is shown and the failure cleared, the player's listener
- * (PlaybackListener2: status text, checkpoints, retries and the error message) is registered, the
+ * (PlaybackScreenListener: status text, checkpoints, retries and the error message) is registered, the
  * player opens the stream from the source's start position, and the information banner shows for
  * the new item. While a line play runs (no [channelMark]), the control API's state of the play is
  * checked every 15 seconds; a play that ended elsewhere (transferred, stopped or revoked) stops
@@ -43,7 +43,7 @@ class PlaybackLoadEffect(
             failedState.value = true
         })
         player.addListener(
-            PlaybackListener2(
+            PlaybackScreenListener(
                 source, player.released, player, TrackState(), tracker, failedState, player, player.status, player.seekable,
                 mutableStateOf(false), player.completed, api, SystemClock.elapsedRealtime(), false, mutableStateOf(false), mutableIntStateOf(0),
                 mutableStateOf(false), mutableStateOf(false), presenter,

@@ -35,7 +35,7 @@ import kotlin.ranges.RangesKt;
  * text, feeds analytics and retries playback with another format after an error or a track change.
  * Only the callbacks that have a body change anything.
  */
-public final class PlaybackListener2 implements Player.Listener {
+public final class PlaybackScreenListener implements Player.Listener {
     public final ControlApi $analytics;
     public final MutableState $errorPresenter;
     public final MutableState $errorState;
@@ -60,7 +60,7 @@ public final class PlaybackListener2 implements Player.Listener {
      * $startupStartedAt must be a SystemClock.elapsedRealtime() reading, because first-frame
      * startup time is measured against that clock.
      */
-    public PlaybackListener2(PlaybackSource playbackSource, AtomicBoolean atomicBoolean, PlayerController session, TrackState trackState, CheckpointTracker checkpointTracker, MutableState composeState, PlayerController playerState, MutableState composeState2, MutableState composeState3, MutableState composeState4, MutableState composeState5, ControlApi boxTvApi, long j, boolean z, MutableState composeState6, MutableIntState screenNavigator, MutableState composeState7, MutableState composeState8, MutableState composeState9) {
+    public PlaybackScreenListener(PlaybackSource playbackSource, AtomicBoolean atomicBoolean, PlayerController session, TrackState trackState, CheckpointTracker checkpointTracker, MutableState composeState, PlayerController playerState, MutableState composeState2, MutableState composeState3, MutableState composeState4, MutableState composeState5, ControlApi boxTvApi, long j, boolean z, MutableState composeState6, MutableIntState screenNavigator, MutableState composeState7, MutableState composeState8, MutableState composeState9) {
         this.$this_asPlaybackSource = playbackSource;
         this.$sessionOpen = atomicBoolean;
         this.$player = session;
