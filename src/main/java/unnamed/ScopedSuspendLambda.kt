@@ -7,11 +7,11 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
- * Runs one of two single-step suspend bodies on owner.k: caseId 0 awaits J, and any other id
- * awaits K.
+ * Runs one of two single-step suspend bodies on owner.actions: caseId 0 awaits first, and any
+ * other id awaits second.
  */
 class ScopedSuspendLambda(
-    @JvmField val owner: k53,
+    @JvmField val owner: ActionOwner,
     continuation: Continuation<Any?>?,
     @JvmField val caseId: Int
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
@@ -35,15 +35,15 @@ class ScopedSuspendLambda(
         if (this.label == 0) {
             resumeValue.throwOnFailure()
             if (this.caseId == 0) {
-                val target = this.owner.k
+                val target = this.owner.actions
                 // `label` is set before the call, so a resume after suspension lands in the label
                 // 1 branch.
                 this.label = 1
-                if (target.J.invoke(this) === ojb) return ojb
+                if (target.first.invoke(this) === ojb) return ojb
             } else {
-                val target = this.owner.k
+                val target = this.owner.actions
                 this.label = 1
-                if (target.K.invoke(this) === ojb) return ojb
+                if (target.second.invoke(this) === ojb) return ojb
             }
         } else if (this.label == 1) {
             resumeValue.throwOnFailure()

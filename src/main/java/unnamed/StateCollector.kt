@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-// Several collectors share this class; kind selects which one runs in n.
+// Several collectors share this class; kind selects which one runs in emitWith.
 @Suppress("UNCHECKED_CAST", "UNREACHABLE_CODE")
 class StateCollector : FlowCollector<Any?> {
     /**
@@ -45,25 +45,25 @@ class StateCollector : FlowCollector<Any?> {
     }
 
     override suspend fun emit(value: Any?) {
-        suspendCoroutineUninterceptedOrReturn<Unit> { n(value, it) }
+        suspendCoroutineUninterceptedOrReturn<Unit> { emitWith(value, it) }
     }
 
-    fun n(value: Any?, continuation: Continuation<*>?): Any? {
+    fun emitWith(value: Any?, continuation: Continuation<*>?): Any? {
         val suspended = COROUTINE_SUSPENDED
         val unit: Any? = Unit
         when (kind) {
             0 -> {
                 val previous = state as Ref.ObjectRef<Any?>
-                // The high bit of p marks a frame that is being resumed. It is cleared and the
+                // The high bit of label marks a frame that is being resumed. It is cleared and the
                 // frame reused; otherwise a new frame wraps the caller's continuation.
-                val frame: pd0 = if (continuation is pd0 && (continuation.p and Int.MIN_VALUE) != 0) {
-                    continuation.p = continuation.p - Int.MIN_VALUE
+                val frame: ChangedValuesFrame = if (continuation is ChangedValuesFrame && (continuation.label and Int.MIN_VALUE) != 0) {
+                    continuation.label = continuation.label - Int.MIN_VALUE
                     continuation
                 } else {
-                    pd0(this, continuation)
+                    ChangedValuesFrame(this, continuation)
                 }
-                val outcome = frame.n
-                when (frame.p) {
+                val outcome = frame.result
+                when (frame.label) {
                     0 -> {
                         FlowInternals.throwOnFailure(outcome)
                         val last = previous.element
@@ -75,8 +75,8 @@ class StateCollector : FlowCollector<Any?> {
                             // suspends still counts as the last one.
                             previous.element = value
                             val downstream = target as FlowCollector<Any?>
-                            frame.p = 1
-                            if (downstream.n(value, frame) === suspended) {
+                            frame.label = 1
+                            if (downstream.emitWith(value, frame) === suspended) {
                                 return suspended
                             }
                         }
@@ -90,32 +90,32 @@ class StateCollector : FlowCollector<Any?> {
                 return unit
             }
             1 -> {
-                val frame: wm0 = if (continuation is wm0 && (continuation.p and Int.MIN_VALUE) != 0) {
-                    continuation.p = continuation.p - Int.MIN_VALUE
+                val frame: FirstMatchFrame = if (continuation is FirstMatchFrame && (continuation.label and Int.MIN_VALUE) != 0) {
+                    continuation.label = continuation.label - Int.MIN_VALUE
                     continuation
                 } else {
-                    wm0(this, continuation)
+                    FirstMatchFrame(this, continuation)
                 }
-                var outcome = frame.o
+                var outcome = frame.result
                 var item = value
                 var collector: StateCollector = this
-                when (frame.p) {
+                when (frame.label) {
                     0 -> {
                         FlowInternals.throwOnFailure(outcome)
                         val predicate = target as Function2<Any?, Any?, Any?>
                         // The collector and value are kept in the frame so they survive a
                         // suspended predicate.
-                        frame.n = this
-                        frame.r = value
-                        frame.p = 1
+                        frame.savedCollector = this
+                        frame.item = value
+                        frame.label = 1
                         outcome = predicate.invoke(value, frame)
                         if (outcome === suspended) {
                             return suspended
                         }
                     }
                     1 -> {
-                        item = frame.r
-                        collector = frame.n
+                        item = frame.item
+                        collector = frame.savedCollector
                         FlowInternals.throwOnFailure(outcome)
                     }
                     else -> {
@@ -147,14 +147,14 @@ class StateCollector : FlowCollector<Any?> {
             3 -> {
                 val node = state as MappedInteractionSource
                 val pressMap = node.mappedPresses as MutableMap<Any?, Any?>
-                val frame: le1 = if (continuation is le1 && (continuation.o and Int.MIN_VALUE) != 0) {
-                    continuation.o = continuation.o - Int.MIN_VALUE
+                val frame: ShiftedPressFrame = if (continuation is ShiftedPressFrame && (continuation.label and Int.MIN_VALUE) != 0) {
+                    continuation.label = continuation.label - Int.MIN_VALUE
                     continuation
                 } else {
-                    le1(this, continuation)
+                    ShiftedPressFrame(this, continuation)
                 }
-                val outcome = frame.n
-                when (frame.o) {
+                val outcome = frame.result
+                when (frame.label) {
                     0 -> {
                         FlowInternals.throwOnFailure(outcome)
                         val downstream = target as FlowCollector<Any?>
@@ -177,8 +177,8 @@ class StateCollector : FlowCollector<Any?> {
                                 interaction = PressInteraction.Cancel(press)
                             }
                         }
-                        frame.o = 1
-                        if (downstream.n(interaction, frame) === suspended) {
+                        frame.label = 1
+                        if (downstream.emitWith(interaction, frame) === suspended) {
                             return suspended
                         }
                     }

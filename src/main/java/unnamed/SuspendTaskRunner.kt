@@ -11,19 +11,19 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Kind 0 runs owner.o on the stored input. Kind 1 collects owner.n through an sp block.
+ * Kind 0 runs owner.transform on the stored input. Kind 1 collects owner.flow through a TransformLatestCollector.
  */
 class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField var label = 0
     @JvmField val kind: Int
-    @JvmField val owner: tp
+    @JvmField val owner: ChannelFlowTransformLatest
     @JvmField val collector: FlowCollector<Any?>
     @JvmField var input: Any? = null
 
     /**
      * create passes input to each fresh instance.
      */
-    constructor(owner: tp, collector: FlowCollector<Any?>, input: Any?, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(owner: ChannelFlowTransformLatest, collector: FlowCollector<Any?>, input: Any?, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 0
         this.owner = owner
         this.collector = collector
@@ -61,7 +61,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
-                        val transform = owner.o
+                        val transform = owner.transform
                         val item = input
                         label = 1
                         if (transform.invoke(collector, item, this) === suspended) {
@@ -83,8 +83,8 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val scope = input as CoroutineScope?
                         val holder = Ref.ObjectRef<Job?>()
                         val source = owner
-                        val upstream = source.n
-                        val block = sp(holder, scope, source, collector, 0)
+                        val upstream = source.flow
+                        val block = TransformLatestCollector(holder, scope, source, collector, 0)
                         label = 1
                         // Label 1 is set before the call, so resuming after suspension completes
                         // without collecting again.
@@ -103,7 +103,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
         }
     }
 
-    constructor(owner: tp, collector: FlowCollector<Any?>, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(owner: ChannelFlowTransformLatest, collector: FlowCollector<Any?>, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 1
         this.owner = owner
         this.collector = collector

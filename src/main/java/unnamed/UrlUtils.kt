@@ -361,10 +361,10 @@ abstract class UrlUtils {
         suspend fun timeoutOrNull(timeMillis: Long, block: Function2<Any?, Any?, Any?>): Any? {
             // A non-positive timeout returns null without running the block.
             if (timeMillis <= 0L) return null
-            var coroutine: gu2? = null
+            var coroutine: TimeoutCoroutine? = null
             try {
                 return suspendCoroutineUninterceptedOrReturn<Any?> { uCont ->
-                    val timeoutCoroutine = gu2(timeMillis, uCont)
+                    val timeoutCoroutine = TimeoutCoroutine(timeMillis, uCont)
                     coroutine = timeoutCoroutine
                     runTimeoutBlock(timeoutCoroutine, block)
                 }
@@ -380,7 +380,7 @@ abstract class UrlUtils {
         }
 
         @JvmStatic
-        fun runTimeoutBlock(coroutine: gu2, block: Function2<Any?, Any?, Any?>): Any? {
+        fun runTimeoutBlock(coroutine: TimeoutCoroutine, block: Function2<Any?, Any?, Any?>): Any? {
             val handle = coroutine.uCont.context.delay.invokeOnTimeout(coroutine.time, coroutine, coroutine.context)
             coroutine.disposeOnCompletion(handle)
             var result: Any?

@@ -109,7 +109,7 @@ public class FlowCopiesTest {
             }
             return ((FlowCollector) collector).emit((Integer) value * 10, (Continuation) cont);
         };
-        tp latest = new tp(transform, FlowKt.flowOf(1, 2, 3));
+        ChannelFlowTransformLatest latest = new ChannelFlowTransformLatest(transform, FlowKt.flowOf(1, 2, 3));
         run((scope, cont) -> FlowKt.toList(latest, out, (Continuation) cont));
         assertEquals(List.of(30), out);
         assertEquals(3, blocks.size());
@@ -121,7 +121,7 @@ public class FlowCopiesTest {
     @Test
     public void scopedLambdaAwaitsTheActionOfItsCase() throws InterruptedException {
         List<String> ran = new ArrayList<>();
-        k53 owner = new k53(new k53.Actions(cont -> { ran.add("J"); return Unit.INSTANCE; }, cont -> {
+        ActionOwner owner = new ActionOwner(new ActionOwner.Actions(cont -> { ran.add("J"); return Unit.INSTANCE; }, cont -> {
             ran.add("K");
             Continuation resumed = IntrinsicsKt.intercepted((Continuation) cont);
             new Thread(() -> resumed.resumeWith(Unit.INSTANCE)).start();
@@ -135,7 +135,7 @@ public class FlowCopiesTest {
     @Test
     public void contextScopeCancelsWhatItLaunched() {
         CompletableJob job = JobKt.Job(null);
-        z30 scope = new z30(job.plus(Dispatchers.getUnconfined()));
+        ContextScope scope = new ContextScope(job.plus(Dispatchers.getUnconfined()));
         Job child = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (s, cont) -> DelayKt.awaitCancellation((Continuation) cont));
         assertTrue(child.isActive());

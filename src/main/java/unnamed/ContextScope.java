@@ -6,20 +6,20 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Wraps a fixed context; getCoroutineContext() always returns the instance passed in.
  */
-public final class z30 implements CoroutineScope {
-    public final CoroutineContext k;
+public final class ContextScope implements CoroutineScope {
+    public final CoroutineContext context;
 
-    public z30(CoroutineContext k) {
-        this.k = k;
+    public ContextScope(CoroutineContext context) {
+        this.context = context;
     }
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return this.k;
+        return this.context;
     }
 
     @Override
     public final String toString() {
-        return "CoroutineScope(coroutineContext=" + this.k + ')';
+        return "CoroutineScope(coroutineContext=" + this.context + ')';
     }
 }

@@ -11,10 +11,10 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-class sp(
+class TransformLatestCollector(
     private val previous: Ref.ObjectRef<Job?>,
     private val scope: CoroutineScope?,
-    private val owner: tp,
+    private val owner: ChannelFlowTransformLatest,
     private val collector: FlowCollector<Any?>,
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : FlowCollector<Any?> {
