@@ -168,8 +168,8 @@ public final class ControlApi {
         // Trailing slashes are stripped so that baseUrl + path never doubles the slash.
         baseUrl = "https://api.vistaplay.example/vistaplay/app-api".replaceFirst("/+$", "");
         token = "";
-        // maxMemory in KiB divided by 20: a 256 MiB heap gives 13107, which goes to xd0.i together
-        // with 2048 and 12288.
+        // maxMemory in KiB divided by 20: a 256 MiB heap gives 13107, which is coerced into 2048
+        // to 12288.
         int size = RangesKt.coerceIn((int) (Runtime.getRuntime().maxMemory() / 1024 / 20), 2048, 12288);
         bitmapCache = new BitmapCache(size);
         lastPlayId = "";
@@ -405,7 +405,7 @@ public final class ControlApi {
                 }
                 final JSONObject jsonObject = (JSONObject) jsonObj;
 
-                // Stored ids are used only when the stored day matches today under g21.i. Those
+                // Stored ids are used only when the stored day matches today. Those
                 // still present come first, so the banner holds steady through the day.
                 final List existingIds = Intrinsics.areEqual(jsonObject.optString("day"), day) ?
                         stringList("ids", jsonObject) : EmptyList.INSTANCE;
@@ -640,7 +640,7 @@ public final class ControlApi {
                         }
 
                         // A live item counts only when one of category or categories matches
-                        // Portugal through dm2.e0 after wl2.E0.
+                        // Portugal, trimmed and ignoring case.
                         boolean isPortugal = false;
                         for (Object categoryObj : categories) {
                             if (StringsKt.equals(StringsKt.trim((CharSequence) (String) categoryObj).toString(), "Portugal", true)) {
@@ -711,7 +711,7 @@ public final class ControlApi {
 
     /**
      * An IOException always retries. A ProviderException retries for 404, 408, 429 and the listed
-     * 5xx codes, unless dm2.h0 matches its error against parental_. A null status never retries.
+     * 5xx codes, unless its error starts with parental_. A null status never retries.
      */
     public static boolean isRetryable(Exception exc) {
         if (exc instanceof IOException) {
@@ -1108,7 +1108,7 @@ public final class ControlApi {
         try {
             // Runs first, so a missing permit fails with device_pending before any playback call.
             refreshContinuity(false);
-            // A source carrying a revision that g21.i does not match with repository.buildRevisionKey()
+            // A source carrying a revision that does not equal repository.buildRevisionKey()
             // fails with source_changed 403.
             if (!StringsKt.isBlank(source.sourceRevision) && !Intrinsics.areEqual(source.sourceRevision, repository.buildRevisionKey())) {
                 throw new ProviderException("source_changed", 403);
@@ -1733,7 +1733,7 @@ public final class ControlApi {
         String cachedDay = cachedDetails != null ? cachedDetails.optString("_day") : null;
         String today = DateUtil.formatDay(repo.session.serverTime());
 
-        // Cached details are reused only when their _day matches today's server day under g21.i. A
+        // Cached details are reused only when their _day matches today's server day. A
         // stale copy still serves as the fallback when the fetch fails.
         if (Intrinsics.areEqual(cachedDay, today)) {
             return parseItem(cachedDetails);
@@ -2150,7 +2150,7 @@ public final class ControlApi {
                     JSONObject cached = this.repository.session.jsonStore.readCached(cacheKey);
 
                     // On fetch failure the cached list is used only when its _revision matches the
-                    // current one under g21.i. Otherwise the call fails with source_unavailable
+                    // current one. Otherwise the call fails with source_unavailable
                     // 502.
                     if (cached == null || !Intrinsics.areEqual(cached.optString("_revision"), this.repository.revision)) {
                         cached = null;

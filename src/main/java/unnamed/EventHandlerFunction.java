@@ -133,7 +133,7 @@ public final class EventHandlerFunction extends FunctionReferenceImpl implements
                 CommitTextCommand insert;
                 // Only a key-down that produces a non-control character becomes a text insert;
                 // everything else falls through to command mapping.
-                if (keyEvent.getAction() == 0 && !Character.isISOControl(keyEvent.getUnicodeChar())) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && !Character.isISOControl(keyEvent.getUnicodeChar())) {
                     DeadKeyCombiner deadKeys = listener.deadKeys;
                     int unicodeChar = keyEvent.getUnicodeChar();
                     Integer codePoint;

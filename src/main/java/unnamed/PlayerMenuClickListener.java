@@ -40,16 +40,16 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
                 PlayerControlView.TrackSelectionAdapter panel = ((PlayerControlView.TrackSelectionAdapter) this.target);
                 PlayerControlView dialog = panel.this$0;
                 Player source = dialog.player;
-                // The click is ignored when there is no player or command 29
-                // (COMMAND_SET_TRACK_SELECTION_PARAMETERS) is not available.
-                if (source != null && ((Player) source).isCommandAvailable(29)) {
-                    TrackSelectionParameters current = ((Player) dialog.player).getTrackSelectionParameters();
-                    TrackSelectionParameters.Builder builder = ((TrackSelectionParameters) current).buildUpon();
+                // The click is ignored when there is no player or
+                // COMMAND_SET_TRACK_SELECTION_PARAMETERS is not available.
+                if (source != null && source.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+                    TrackSelectionParameters current = dialog.player.getTrackSelectionParameters();
+                    TrackSelectionParameters.Builder builder = current.buildUpon();
                     builder.clearOverridesOfType(1);
                     Player session = dialog.player;
                     builder.setTrackTypeDisabled(1, false);
                     TrackSelectionParameters updated = builder.build();
-                    ((Player) session).setTrackSelectionParameters(updated);
+                    session.setTrackSelectionParameters(updated);
                     PlayerControlView.SettingsAdapter names = dialog.settingsAdapter;
                     String autoString = dialog.getResources().getString(R.string.exo_track_selection_auto);
                     // Slot 1 of the name holder is set to the auto-selection label to match the
@@ -105,16 +105,16 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
                 Player source = dialog.player;
                 // Same guard as kind 1, but this branch leaves the settings' labels unchanged. Text
                 // stays off except forced subtitles (every selection flag but 2, FORCED, is ignored).
-                if (source != null && ((Player) source).isCommandAvailable(29)) {
-                    TrackSelectionParameters current = ((Player) dialog.player).getTrackSelectionParameters();
-                    TrackSelectionParameters.Builder builder = ((TrackSelectionParameters) current).buildUpon();
+                if (source != null && source.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+                    TrackSelectionParameters current = dialog.player.getTrackSelectionParameters();
+                    TrackSelectionParameters.Builder builder = current.buildUpon();
                     builder.clearOverridesOfType(3);
                     builder.setIgnoredTextSelectionFlags(~2);
                     builder.setPreferredTextLanguage(null);
                     builder.setPreferredTextRoleFlags(0);
                     Player session = dialog.player;
                     TrackSelectionParameters updated = builder.build();
-                    ((Player) session).setTrackSelectionParameters(updated);
+                    session.setTrackSelectionParameters(updated);
                     dialog.settingsWindow.dismiss();
                     return;
                 }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.media3.common.AudioAttributes;
-import androidx.media3.common.BasePlayer;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.PlaybackException;
@@ -77,23 +76,22 @@ public final class PlayerViewListener implements Player.Listener, View.OnClickLi
         PlayerView view = this.playerView;
         Player player = view.player;
         player.getClass();
-        BasePlayer basePlayer = (BasePlayer) player;
         Timeline timeline;
-        // Without command 17 (COMMAND_GET_TIMELINE) the empty timeline is used.
-        if (basePlayer.isCommandAvailable(17)) {
-            timeline = basePlayer.getCurrentTimeline();
+        // Without COMMAND_GET_TIMELINE the empty timeline is used.
+        if (player.isCommandAvailable(Player.COMMAND_GET_TIMELINE)) {
+            timeline = player.getCurrentTimeline();
         } else {
             timeline = Timeline.EMPTY;
         }
         if (timeline.isEmpty()) {
             this.lastTimeline = null;
         } else {
-            boolean available = basePlayer.isCommandAvailable(30);
+            boolean available = player.isCommandAvailable(Player.COMMAND_GET_TRACKS);
             Timeline.Period period = this.period;
-            // When command 30 (COMMAND_GET_TRACKS) is available and there are tracks, remember the
+            // When COMMAND_GET_TRACKS is available and there are tracks, remember the
             // uid of the current period.
-            if (available && !basePlayer.getCurrentTracks().getGroups().isEmpty()) {
-                this.lastTimeline = timeline.getPeriod(basePlayer.getCurrentPeriodIndex(), period, true).uid;
+            if (available && !player.getCurrentTracks().getGroups().isEmpty()) {
+                this.lastTimeline = timeline.getPeriod(player.getCurrentPeriodIndex(), period, true).uid;
             } else {
                 // Otherwise the remembered value is kept only if it is still in the timeline and
                 // its window is the current one. In that case the method returns early and skips
@@ -103,7 +101,7 @@ public final class PlayerViewListener implements Player.Listener, View.OnClickLi
                     int index = timeline.getIndexOfPeriod(previous);
                     if (index != -1) {
                         int windowIndex = timeline.getPeriod(index, period, false).windowIndex;
-                        if (basePlayer.getCurrentMediaItemIndex() == windowIndex) {
+                        if (player.getCurrentMediaItemIndex() == windowIndex) {
                             return;
                         }
                     }
@@ -121,11 +119,11 @@ public final class PlayerViewListener implements Player.Listener, View.OnClickLi
     @Override
     public final void onVideoSizeChanged(VideoSize size) {
         // The unknown size is ignored. The aspect ratio is updated only when a player exists and
-        // is not idle (state 1).
+        // is not idle.
         if (!size.equals(VideoSize.UNKNOWN)) {
             PlayerView view = this.playerView;
             Player player = view.player;
-            if (player != null && ((BasePlayer) player).getPlaybackState() != 1) {
+            if (player != null && player.getPlaybackState() != Player.STATE_IDLE) {
                 view.updateAspectRatio();
             }
         }

@@ -25,9 +25,9 @@ public final class TagClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Player session = (Player) this.session;
-        // Clicks are ignored unless the player has command 29 (COMMAND_SET_TRACK_SELECTION_PARAMETERS).
-        if (!session.isCommandAvailable(29)) {
+        Player session = this.session;
+        // Clicks are ignored unless the player has COMMAND_SET_TRACK_SELECTION_PARAMETERS.
+        if (!session.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
             return;
         }
         TrackSelectionParameters document = (TrackSelectionParameters) session.getTrackSelectionParameters();

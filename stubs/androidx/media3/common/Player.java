@@ -33,6 +33,10 @@ public interface Player {
 
     void removeListener(Listener listener);
 
+    int COMMAND_GET_TIMELINE = 17;
+    int COMMAND_SET_TRACK_SELECTION_PARAMETERS = 29;
+    int COMMAND_GET_TRACKS = 30;
+
     boolean isCommandAvailable(int command);
 
     boolean getPlayWhenReady();
