@@ -75,12 +75,12 @@ public abstract class AppRoot {
 
             // The screen states, in the order that ComposeContentLambda takes them.
             MutableState selectedTab = (MutableState) remember(composer, new DefaultProviders(14));
-            MutableState selectedChannel = (MutableState) remember(composer, new DefaultProviders(13));
+            MutableState selectedHomeItem = (MutableState) remember(composer, new DefaultProviders(13));
             MutableState unlockToken = (MutableState) remember(composer, new DefaultProviders(16));
             MutableState selectedMovie = (MutableState) remember(composer, new DefaultProviders(13));
             MutableState searchQuery = (MutableState) remember(composer, new DefaultProviders(16));
             FocusRequester tabsFocus = (FocusRequester) remember(composer, FocusRequester::new);
-            MutableState channels = state(composer, CollectionsKt.emptyList());
+            MutableState catalogue = state(composer, CollectionsKt.emptyList());
             MutableState continueWatching = state(composer, CollectionsKt.emptyList());
             MutableState favorites = state(composer, SetsKt.emptySet());
             MutableState firstLoad = state(composer, Boolean.TRUE);
@@ -96,7 +96,7 @@ public abstract class AppRoot {
             MutableState tag = (MutableState) remember(composer, new DefaultProviders(13));
             MutableState detail = (MutableState) remember(composer, new DefaultProviders(13));
             SnapshotStateMap guide = (SnapshotStateMap) remember(composer, SnapshotStateMap::new);
-            AtomicLong lastClick = (AtomicLong) remember(composer, AtomicLong::new);
+            AtomicLong openRequestCounter = (AtomicLong) remember(composer, AtomicLong::new);
             AtomicReference openJob = (AtomicReference) remember(composer, AtomicReference::new);
             MutableState currentItem = (MutableState) remember(composer, new DefaultProviders(13));
             FocusRequester contentFocus = (FocusRequester) remember(composer, FocusRequester::new);
@@ -124,7 +124,7 @@ public abstract class AppRoot {
             for (int i = 0; i < flags63.length; i++) {
                 flags63[i] = (MutableState) remember(composer, new DefaultProviders(9));
             }
-            MutableState sidebar = (MutableState) remember(composer, new DefaultProviders(9));
+            MutableState channelSearchVisible = (MutableState) remember(composer, new DefaultProviders(9));
             MutableState topBar = (MutableState) remember(composer, new DefaultProviders(9));
             MutableIntState guideSlot = (MutableIntState) remember(composer, () -> SnapshotIntStateKt.mutableIntStateOf(0));
             MutableState[] flags72 = new MutableState[4];
@@ -137,7 +137,7 @@ public abstract class AppRoot {
 
             // Playback: the entry, which the guide finds in openChannel, and the details of an item opened from Início.
             PlaybackEntry playback = (PlaybackEntry) remember(composer, () -> {
-                PlaybackEntry entry = new PlaybackEntry(scope, api, unlockToken, channels, continueWatching);
+                PlaybackEntry entry = new PlaybackEntry(scope, api, unlockToken, catalogue, continueWatching);
                 openChannel.setValue(entry);
                 return entry;
             });
@@ -154,7 +154,7 @@ public abstract class AppRoot {
                 if (opened.kind.equals("live")) {
                     playback.play(opened, null, false, null);
                 } else {
-                    DetailsScreen.openItem(api, scope, detailsLoading, detailsError, detailsErrorCode, detailItem, episodes, checkpoint, season, null, channels,
+                    DetailsScreen.openItem(api, scope, detailsLoading, detailsError, detailsErrorCode, detailItem, episodes, checkpoint, season, null, catalogue,
                             continueWatching, unlockToken, null, null, null, null, null, null, null, null, null, null, null, null, null, focusManager, opened,
                             playback.latestRequest);
                 }
@@ -171,7 +171,7 @@ public abstract class AppRoot {
 
             // Each activation (refreshKey) starts a catalogue load; a retry forces one.
             CatalogLoad load = (CatalogLoad) remember(composer, () -> new CatalogLoad(scope, api, latestRequest, reloading, selectedTab, homeReload, unlockToken, refreshing,
-                    channels, loads, favorites, continueWatching, firstLoad, error, selectedItem, filters, sort, header, searchQuery, pages, highlight, tag, detail, errorCode));
+                    catalogue, loads, favorites, continueWatching, firstLoad, error, selectedItem, filters, sort, header, searchQuery, pages, highlight, tag, detail, errorCode));
             MediaUiUtils.keyedLaunchedEffect(activated.getValue(), refreshKey.getIntValue(), new CatalogLoadEffect(load, activated), composer);
             // Losing the activation (a sign-out) drops the load still running with its flags, and the caches in memory.
             MediaUiUtils.launchedEffect(new CancelJobContinuation((Boolean) activated.getValue(), latestRequest, api, reloading, load.job, homeReload, null), composer,
@@ -179,7 +179,7 @@ public abstract class AppRoot {
             // After each load the line's status is the subscription; at its expiry the access state resets.
             MutableState subscription = state(composer, null);
             MediaUiUtils.keyedLaunchedEffect(activated.getValue(), loads.getIntValue(),
-                    new SubscriptionWatch(api, activated, subscription, latestRequest, channels, streamUrl, currentItem, unlockToken), composer);
+                    new SubscriptionWatch(api, activated, subscription, latestRequest, catalogue, streamUrl, currentItem, unlockToken), composer);
             // The favourite toggle that the screens get (Favorites.LocalToggle), and the account menu.
             FavoriteToggle favoriteToggle = (FavoriteToggle) remember(composer, () -> new FavoriteToggle(scope, api, favorites));
             AccountMenu account = (AccountMenu) remember(composer, () -> new AccountMenu(api, scope, unlockToken, () -> {
@@ -192,7 +192,7 @@ public abstract class AppRoot {
                 message.setValue(AccountMenu.SIGNED_OUT_MESSAGE);
                 checking.setValue(Boolean.FALSE);
                 unlockToken.setValue("");
-                channels.setValue(CollectionsKt.emptyList());
+                catalogue.setValue(CollectionsKt.emptyList());
                 continueWatching.setValue(CollectionsKt.emptyList());
                 favorites.setValue(SetsKt.emptySet());
                 firstLoad.setValue(Boolean.TRUE);
@@ -200,7 +200,7 @@ public abstract class AppRoot {
                 return Unit.INSTANCE;
             }));
 
-            List items = (List) channels.getValue();
+            List items = (List) catalogue.getValue();
             if (!(Boolean) activated.getValue()) {
                 composer.startReplaceGroup(-1186213604);
                 if ((Boolean) checking.getValue()) {
@@ -253,12 +253,12 @@ public abstract class AppRoot {
                 // The permit is in memory once a load has passed; no_adult hides the adult filter.
                 org.json.JSONObject permit = api.jsonStore.currentPermit();
                 boolean noAdult = permit != null && permit.optBoolean("no_adult");
-                ComposeContentLambda content = new ComposeContentLambda(isTablet, api, selectedTab, selectedChannel, unlockToken, selectedMovie, searchQuery, scope, tabsFocus,
-                        channels, continueWatching, favorites, firstLoad, sort, homeReload, reloading, refreshing, filters, header, selectedItem, pages, highlight, tag, detail,
-                        guide, noAdult, items, lastClick, openJob, (Label) sections, currentItem, contentFocus, banner, selectedIds, openChannel, previousTab,
+                ComposeContentLambda content = new ComposeContentLambda(isTablet, api, selectedTab, selectedHomeItem, unlockToken, selectedMovie, searchQuery, scope, tabsFocus,
+                        catalogue, continueWatching, favorites, firstLoad, sort, homeReload, reloading, refreshing, filters, header, selectedItem, pages, highlight, tag, detail,
+                        guide, noAdult, items, openRequestCounter, openJob, (Label) sections, currentItem, contentFocus, banner, selectedIds, openChannel, previousTab,
                         sortOrder, onlyAvailable, error, latestRequest, rows, kind, genre, loads, channelName, group, streamUrl, flags50[0], flags50[1], flags50[2], clock,
                         flags63[0], flags63[1], flags63[2], flags63[3], flags63[4], flags63[5], flags63[6], flags63[7], flags63[8], flags63[9], flags63[10], flags63[11], context,
-                        sidebar, topBar, isTablet ? 6 : 4, guideSlot, flags72[0], flags72[1], flags72[2], flags72[3], images, backFocus, errorCode);
+                        channelSearchVisible, topBar, isTablet ? 6 : 4, guideSlot, flags72[0], flags72[1], flags72[2], flags72[3], images, backFocus, errorCode);
                 ComposableLambda main = ComposableLambdaKt.rememberComposableLambda(-1105364826, true, content, composer, 54);
                 composer.startProvider(Favorites.LocalToggle.provides(favoriteToggle));
                 composer.startProvider(PlaybackScreens.LocalOpenItem.provides(openItem));
@@ -311,14 +311,14 @@ public abstract class AppRoot {
         public final Function0 retry;
 
         CatalogLoad(CoroutineScope scope, ControlApi api, AtomicLong latestRequest, MutableState reloading, MutableState tab, MutableState homeReload,
-                MutableState unlockToken, MutableState refreshing, MutableState channels, MutableIntState loads, MutableState favorites, MutableState continueWatching,
+                MutableState unlockToken, MutableState refreshing, MutableState catalogue, MutableIntState loads, MutableState favorites, MutableState continueWatching,
                 MutableState firstLoad, MutableState error, MutableState selectedItem, MutableState filters, MutableState sort, MutableState header,
                 MutableState search, MutableState pages, MutableState highlight, MutableState tag, MutableState detail, MutableState errorCode) {
             this.scope = scope;
             this.api = api;
             this.latestRequest = latestRequest;
             this.loads = loads;
-            this.states = new MutableState[]{reloading, tab, homeReload, unlockToken, refreshing, channels, favorites, continueWatching, firstLoad, error,
+            this.states = new MutableState[]{reloading, tab, homeReload, unlockToken, refreshing, catalogue, favorites, continueWatching, firstLoad, error,
                     selectedItem, filters, sort, header, search, pages, highlight, tag, detail, errorCode};
             this.retry = () -> {
                 error.setValue(null);

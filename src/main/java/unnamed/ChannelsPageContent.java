@@ -40,13 +40,13 @@ import kotlin.jvm.functions.Function3;
  * Guide page content drawn inside a box scope. It shows a header and an optional text field. Then
  * it shows an empty-list message, a timeline grid in the wide layout, or a plain list otherwise.
  * What the caller passes: isTablet as the main tabs tell it; baseClock, the current time in
- * seconds; slotClock, the window's offset in half-hour slots; showBanner, whether the channel
- * search field shows, with bannerTitle its text and bannerBody its change handler; channels, the
- * selected group's channels as the search leaves them; selectedChannel, the client that the guide
- * comes from, and selectedGroup, the group that each row asks it with; scrollState, the focus
- * requester of the first row; primaryAction, the header's search button, and secondaryAction, the
- * field's close button; onItemClick gets the channel asked to play, for the app's playback start
- * to open; onSelectionChanged gets the channel whose programme list is open.
+ * seconds; slotClock, the window's offset in half-hour slots; searchVisible, whether the channel
+ * search field shows, with searchText its text and onSearchChange its change handler; channels, the
+ * selected group's channels as the search leaves them; api, the client that the guide comes from,
+ * and selectedGroup, the group that each row asks it with; firstRowFocus, the focus requester of
+ * the first row; primaryAction, the header's search button, and secondaryAction, the field's close
+ * button; onItemClick gets the channel asked to play, for the app's playback start to open;
+ * onSelectionChanged gets the channel whose programme list is open.
  */
 public final class ChannelsPageContent implements Function3 {
 
@@ -56,19 +56,19 @@ public final class ChannelsPageContent implements Function3 {
 
     public final MutableIntState slotClock;
 
-    public final boolean showBanner;
+    public final boolean searchVisible;
 
-    public final String bannerTitle;
+    public final String searchText;
 
-    public final Function1 bannerBody;
+    public final Function1 onSearchChange;
 
     public final List channels;
 
-    public final ControlApi selectedChannel;
+    public final ControlApi api;
 
     public final String selectedGroup;
 
-    public final FocusRequester scrollState;
+    public final FocusRequester firstRowFocus;
 
     public final Function0 primaryAction;
 
@@ -78,17 +78,17 @@ public final class ChannelsPageContent implements Function3 {
 
     public final MutableState onSelectionChanged;
 
-    public ChannelsPageContent(boolean isTablet, MutableLongState baseClock, MutableIntState slotClock, boolean showBanner, String bannerTitle, Function1 bannerBody, List channels, ControlApi selectedChannel, String selectedGroup, FocusRequester scrollState, Function0 primaryAction, Function0 secondaryAction, MutableState onItemClick, MutableState onSelectionChanged) {
+    public ChannelsPageContent(boolean isTablet, MutableLongState baseClock, MutableIntState slotClock, boolean searchVisible, String searchText, Function1 onSearchChange, List channels, ControlApi api, String selectedGroup, FocusRequester firstRowFocus, Function0 primaryAction, Function0 secondaryAction, MutableState onItemClick, MutableState onSelectionChanged) {
         this.isTablet = isTablet;
         this.baseClock = baseClock;
         this.slotClock = slotClock;
-        this.showBanner = showBanner;
-        this.bannerTitle = bannerTitle;
-        this.bannerBody = bannerBody;
+        this.searchVisible = searchVisible;
+        this.searchText = searchText;
+        this.onSearchChange = onSearchChange;
         this.channels = channels;
-        this.selectedChannel = selectedChannel;
+        this.api = api;
         this.selectedGroup = selectedGroup;
-        this.scrollState = scrollState;
+        this.firstRowFocus = firstRowFocus;
         this.primaryAction = primaryAction;
         this.secondaryAction = secondaryAction;
         this.onItemClick = onItemClick;
@@ -183,15 +183,15 @@ public final class ChannelsPageContent implements Function3 {
             long mutedColor = ScheduleColors.mutedTextColor;
             long subtitleSize = TextUnitKt.getSp(12);
             TextKt.Text("Portugal \u00b7 Escolhe um canal e espreita o que vem a seguir.", PaddingKt.padding(baseModifier, 0.0f, 0.0f, 0.0f, 10.0f), mutedColor, subtitleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerScope, 25014, 0, 262120);
-            if (this.showBanner) {
+            if (this.searchVisible) {
                 // The two branches use distinct group keys, so showing or hiding the field does
                 // not shift later slots. Both groups close with endReplaceGroup() below.
                 composerScope.startReplaceGroup(-1455820077);
                 Modifier fieldModifier = PaddingKt.padding(SizeKt.fillMaxWidth(baseModifier, 1.0f), 0.0f, 0.0f, 0.0f, 10.0f);
                 ComposableLambda fieldContent = GuideIcons.fieldContent;
                 ComposableLambda trailingContent = ComposableLambdaKt.rememberComposableLambda(-1068925315, true, new IconContentLambda(this.secondaryAction, 2, (byte) 0), composerScope, 54);
-                // The field shows bannerTitle as its value and reports edits through bannerBody.
-                TextFieldKt.TextField(this.bannerTitle, this.bannerBody, fieldModifier, false, false, null, fieldContent, null, null, trailingContent, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composerScope, 806879616, 12582912, 0, 8256952);
+                // The field shows searchText as its value and reports edits through onSearchChange.
+                TextFieldKt.TextField(this.searchText, this.onSearchChange, fieldModifier, false, false, null, fieldContent, null, null, trailingContent, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composerScope, 806879616, 12582912, 0, 8256952);
             } else {
                 composerScope.startReplaceGroup(-1455600969);
             }
@@ -203,7 +203,7 @@ public final class ChannelsPageContent implements Function3 {
                 TextKt.Text("Ainda n\u00e3o encontr\u00e1mos canais de Portugal nesta sele\u00e7\u00e3o.", PaddingKt.padding(baseModifier, 0.0f, 24.0f), mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerScope, 438, 0, 262136);
                 composerScope.endReplaceGroup();
             } else {
-                ControlApi boxTvApi = this.selectedChannel;
+                ControlApi boxTvApi = this.api;
                 String stringValue2 = this.selectedGroup;
                 MutableState composeState = this.onItemClick;
                 Object emptyMarker = Composer.Companion.getEmpty();
@@ -312,9 +312,9 @@ public final class ChannelsPageContent implements Function3 {
                     Arrangement.HorizontalOrVertical gridSpacing = Arrangement.INSTANCE.spacedBy(6.0f);
                     PaddingValues paddingValues = PaddingKt.PaddingValues(0.0f, 0.0f, 0.0f, 16.0f);
                     boolean inputsChanged = composerScope.changedInstance(channelList) | composerScope.changedInstance(boxTvApi) | composerScope.changed(stringValue2);
-                    FocusRequester actionHandlerItem = this.scrollState;
+                    FocusRequester actionHandlerItem = this.firstRowFocus;
                     // The grid content is keyed on the channels, the selection, the group,
-                    // scrollState and windowStart. So moving the window rebuilds it.
+                    // firstRowFocus and windowStart. So moving the window rebuilds it.
                     boolean gridChanged = inputsChanged | composerScope.changed(actionHandlerItem) | composerScope.changed(windowStart);
                     Object gridContent = composerScope.rememberedValue();
                     if (gridChanged || gridContent == emptyMarker) {

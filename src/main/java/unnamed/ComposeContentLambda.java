@@ -34,95 +34,95 @@ public final class ComposeContentLambda implements Function2
 {
     public final boolean isTablet;
 
-    public final ControlApi viewModel;
+    public final ControlApi api;
 
     public final MutableState selectedTab;
 
-    public final MutableState selectedGroup;
+    public final MutableState selectedHomeItem;
+
+    public final MutableState unlockToken;
+
+    public final MutableState selectedMovie;
 
     public final MutableState searchQuery;
 
-    public final MutableState errorMessage;
-
-    public final MutableState loading;
-
     public final CoroutineScope scope;
 
-    public final FocusRequester settings;
+    public final FocusRequester tabsFocus;
 
-    public final MutableState channelList;
+    public final MutableState catalogue;
 
-    public final MutableState filteredList;
+    public final MutableState continueWatching;
 
     public final MutableState favorites;
 
-    public final MutableState enabled;
+    public final MutableState firstLoad;
 
-    public final MutableState sortOrder;
+    public final MutableState sort;
 
-    public final MutableState visible;
+    public final MutableState homeReload;
 
-    public final MutableState loaded;
+    public final MutableState reloading;
 
     public final MutableState refreshing;
 
-    public final MutableState completed;
+    public final MutableState filters;
 
-    public final MutableState title;
+    public final MutableState header;
 
-    public final MutableState subtitle;
+    public final MutableState selectedItem;
 
-    public final MutableState categoryName;
+    public final MutableState pages;
 
-    public final MutableState userProfile;
+    public final MutableState highlight;
 
-    public final MutableState playbackState;
+    public final MutableState tag;
 
-    public final MutableState searchResult;
+    public final MutableState detail;
 
-    public final SnapshotStateMap epg;
+    public final SnapshotStateMap guide;
 
-    public final boolean hasAdultFilter;
+    public final boolean noAdult;
 
-    public final List lists;
+    public final List catalogueItems;
 
-    public final AtomicLong lastUpdate;
+    public final AtomicLong openRequestCounter;
 
-    public final AtomicReference navController;
+    public final AtomicReference openJob;
 
     public final Label homeSections;
 
     public final MutableState currentItem;
 
-    public final FocusRequester policy;
+    public final FocusRequester contentFocus;
 
-    public final LazyListState sectionFilter;
+    public final LazyListState banner;
 
     public final MutableState selectedIds;
 
-    public final MutableState selectedChannel;
+    public final MutableState openChannel;
 
-    public final MutableState pageIndex;
+    public final MutableState previousTab;
 
-    public final MutableState pageState;
+    public final MutableState sortOrder;
 
-    public final MutableState scrollPosition;
+    public final MutableState onlyAvailable;
 
-    public final MutableState contentError;
+    public final MutableState error;
 
-    public final AtomicLong requestTime;
+    public final AtomicLong latestRequest;
 
-    public final MutableState rowCount;
+    public final MutableState rows;
 
-    public final MutableState liveFlag;
+    public final MutableState kind;
 
-    public final MutableState categoryFlag;
+    public final MutableState genre;
 
-    public final MutableIntState pageCallback;
+    public final MutableIntState loads;
 
-    public final MutableState channelName;
+    public final MutableState programmeListChannel;
 
-    public final MutableState groupName;
+    public final MutableState group;
 
     public final MutableState streamUrl;
 
@@ -132,7 +132,7 @@ public final class ComposeContentLambda implements Function2
 
     public final MutableState streamFlag;
 
-    public final State painter;
+    public final State clock;
 
     public final MutableState placeholderFlag;
 
@@ -160,13 +160,13 @@ public final class ComposeContentLambda implements Function2
 
     public final Context context;
 
-    public final MutableState sidebarFlag;
+    public final MutableState channelSearchVisible;
 
-    public final MutableState topBarFlag;
+    public final MutableState topBar;
 
     public final int columnCount;
 
-    public final MutableIntState secondPageCallback;
+    public final MutableIntState guideSlot;
 
     public final MutableState focusFlag;
 
@@ -176,70 +176,70 @@ public final class ComposeContentLambda implements Function2
 
     public final MutableState restartFlag;
 
-    public final Map iconMap;
+    public final Map images;
 
-    public final FocusRequester fallbackPolicy;
+    public final FocusRequester backFocus;
 
-    public final MutableState lastFlag;
+    public final MutableState errorCode;
 
     /**
      * Each argument is stored as it is given. MainTabsContent takes the same values by position in
      * the same order, so two swapped MutableState parameters still compile but connect the wrong
      * state.
      */
-    public ComposeContentLambda(boolean isTablet, ControlApi viewModel, MutableState selectedTab, MutableState selectedGroup, MutableState searchQuery, MutableState errorMessage, MutableState loading, CoroutineScope scope, FocusRequester settings, MutableState channelList, MutableState filteredList, MutableState favorites, MutableState enabled, MutableState sortOrder, MutableState visible, MutableState loaded, MutableState refreshing, MutableState completed, MutableState title, MutableState subtitle, MutableState categoryName, MutableState userProfile, MutableState playbackState, MutableState searchResult, SnapshotStateMap epg, boolean hasAdultFilter, List lists, AtomicLong lastUpdate, AtomicReference navController, Label homeSections, MutableState currentItem, FocusRequester policy, LazyListState sectionFilter, MutableState selectedIds, MutableState selectedChannel, MutableState pageIndex, MutableState pageState, MutableState scrollPosition, MutableState contentError, AtomicLong requestTime, MutableState rowCount, MutableState liveFlag, MutableState categoryFlag, MutableIntState pageCallback, MutableState channelName, MutableState groupName, MutableState streamUrl, MutableState adultFlag, MutableState groupFlag, MutableState streamFlag, State painter, MutableState placeholderFlag, MutableState loadingFlag, MutableState emptyFlag, MutableState retryFlag, MutableState dismissFlag, MutableState confirmFlag, MutableState cancelFlag, MutableState backFlag, MutableState expandedFlag, MutableState collapsedFlag, MutableState pinnedFlag, MutableState hiddenFlag, Context context, MutableState sidebarFlag, MutableState topBarFlag, int columnCount, MutableIntState secondPageCallback, MutableState focusFlag, MutableState lockFlag, MutableState resumeFlag, MutableState restartFlag, Map iconMap, FocusRequester fallbackPolicy, MutableState lastFlag)
+    public ComposeContentLambda(boolean isTablet, ControlApi api, MutableState selectedTab, MutableState selectedHomeItem, MutableState unlockToken, MutableState selectedMovie, MutableState searchQuery, CoroutineScope scope, FocusRequester tabsFocus, MutableState catalogue, MutableState continueWatching, MutableState favorites, MutableState firstLoad, MutableState sort, MutableState homeReload, MutableState reloading, MutableState refreshing, MutableState filters, MutableState header, MutableState selectedItem, MutableState pages, MutableState highlight, MutableState tag, MutableState detail, SnapshotStateMap guide, boolean noAdult, List catalogueItems, AtomicLong openRequestCounter, AtomicReference openJob, Label homeSections, MutableState currentItem, FocusRequester contentFocus, LazyListState banner, MutableState selectedIds, MutableState openChannel, MutableState previousTab, MutableState sortOrder, MutableState onlyAvailable, MutableState error, AtomicLong latestRequest, MutableState rows, MutableState kind, MutableState genre, MutableIntState loads, MutableState programmeListChannel, MutableState group, MutableState streamUrl, MutableState adultFlag, MutableState groupFlag, MutableState streamFlag, State clock, MutableState placeholderFlag, MutableState loadingFlag, MutableState emptyFlag, MutableState retryFlag, MutableState dismissFlag, MutableState confirmFlag, MutableState cancelFlag, MutableState backFlag, MutableState expandedFlag, MutableState collapsedFlag, MutableState pinnedFlag, MutableState hiddenFlag, Context context, MutableState channelSearchVisible, MutableState topBar, int columnCount, MutableIntState guideSlot, MutableState focusFlag, MutableState lockFlag, MutableState resumeFlag, MutableState restartFlag, Map images, FocusRequester backFocus, MutableState errorCode)
     {
         this.isTablet = isTablet;
-        this.viewModel = viewModel;
+        this.api = api;
         this.selectedTab = selectedTab;
-        this.selectedGroup = selectedGroup;
+        this.selectedHomeItem = selectedHomeItem;
+        this.unlockToken = unlockToken;
+        this.selectedMovie = selectedMovie;
         this.searchQuery = searchQuery;
-        this.errorMessage = errorMessage;
-        this.loading = loading;
         this.scope = scope;
-        this.settings = settings;
-        this.channelList = channelList;
-        this.filteredList = filteredList;
+        this.tabsFocus = tabsFocus;
+        this.catalogue = catalogue;
+        this.continueWatching = continueWatching;
         this.favorites = favorites;
-        this.enabled = enabled;
-        this.sortOrder = sortOrder;
-        this.visible = visible;
-        this.loaded = loaded;
+        this.firstLoad = firstLoad;
+        this.sort = sort;
+        this.homeReload = homeReload;
+        this.reloading = reloading;
         this.refreshing = refreshing;
-        this.completed = completed;
-        this.title = title;
-        this.subtitle = subtitle;
-        this.categoryName = categoryName;
-        this.userProfile = userProfile;
-        this.playbackState = playbackState;
-        this.searchResult = searchResult;
-        this.epg = epg;
-        this.hasAdultFilter = hasAdultFilter;
-        this.lists = lists;
-        this.lastUpdate = lastUpdate;
-        this.navController = navController;
+        this.filters = filters;
+        this.header = header;
+        this.selectedItem = selectedItem;
+        this.pages = pages;
+        this.highlight = highlight;
+        this.tag = tag;
+        this.detail = detail;
+        this.guide = guide;
+        this.noAdult = noAdult;
+        this.catalogueItems = catalogueItems;
+        this.openRequestCounter = openRequestCounter;
+        this.openJob = openJob;
         this.homeSections = homeSections;
         this.currentItem = currentItem;
-        this.policy = policy;
-        this.sectionFilter = sectionFilter;
+        this.contentFocus = contentFocus;
+        this.banner = banner;
         this.selectedIds = selectedIds;
-        this.selectedChannel = selectedChannel;
-        this.pageIndex = pageIndex;
-        this.pageState = pageState;
-        this.scrollPosition = scrollPosition;
-        this.contentError = contentError;
-        this.requestTime = requestTime;
-        this.rowCount = rowCount;
-        this.liveFlag = liveFlag;
-        this.categoryFlag = categoryFlag;
-        this.pageCallback = pageCallback;
-        this.channelName = channelName;
-        this.groupName = groupName;
+        this.openChannel = openChannel;
+        this.previousTab = previousTab;
+        this.sortOrder = sortOrder;
+        this.onlyAvailable = onlyAvailable;
+        this.error = error;
+        this.latestRequest = latestRequest;
+        this.rows = rows;
+        this.kind = kind;
+        this.genre = genre;
+        this.loads = loads;
+        this.programmeListChannel = programmeListChannel;
+        this.group = group;
         this.streamUrl = streamUrl;
         this.adultFlag = adultFlag;
         this.groupFlag = groupFlag;
         this.streamFlag = streamFlag;
-        this.painter = painter;
+        this.clock = clock;
         this.placeholderFlag = placeholderFlag;
         this.loadingFlag = loadingFlag;
         this.emptyFlag = emptyFlag;
@@ -253,17 +253,17 @@ public final class ComposeContentLambda implements Function2
         this.pinnedFlag = pinnedFlag;
         this.hiddenFlag = hiddenFlag;
         this.context = context;
-        this.sidebarFlag = sidebarFlag;
-        this.topBarFlag = topBarFlag;
+        this.channelSearchVisible = channelSearchVisible;
+        this.topBar = topBar;
         this.columnCount = columnCount;
-        this.secondPageCallback = secondPageCallback;
+        this.guideSlot = guideSlot;
         this.focusFlag = focusFlag;
         this.lockFlag = lockFlag;
         this.resumeFlag = resumeFlag;
         this.restartFlag = restartFlag;
-        this.iconMap = iconMap;
-        this.fallbackPolicy = fallbackPolicy;
-        this.lastFlag = lastFlag;
+        this.images = images;
+        this.backFocus = backFocus;
+        this.errorCode = errorCode;
     }
 
     @Override
@@ -285,16 +285,16 @@ public final class ComposeContentLambda implements Function2
             Modifier modifier = BackgroundKt.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), AccessCodeScreens.BackgroundColor, RectangleShapeKt.getRectangleShape());
             // A new MainTabsContent is built on every pass that is not skipped. Its argument list
             // must stay in step with the field list above.
-            MainTabsContent mainTabs = new MainTabsContent(isTablet, viewModel, selectedTab, selectedGroup, searchQuery,
-                    errorMessage, loading, scope, settings, channelList, filteredList, favorites, enabled, sortOrder,
-                    visible, loaded, refreshing, completed, title, subtitle, categoryName, userProfile, playbackState,
-                    searchResult, epg, hasAdultFilter, lists, lastUpdate, navController, homeSections, currentItem,
-                    policy, sectionFilter, selectedIds, selectedChannel, pageIndex, pageState, scrollPosition,
-                    contentError, requestTime, rowCount, liveFlag, categoryFlag, pageCallback, channelName, groupName,
-                    streamUrl, adultFlag, groupFlag, streamFlag, painter, placeholderFlag, loadingFlag, emptyFlag,
+            MainTabsContent mainTabs = new MainTabsContent(isTablet, api, selectedTab, selectedHomeItem, unlockToken,
+                    selectedMovie, searchQuery, scope, tabsFocus, catalogue, continueWatching, favorites, firstLoad, sort,
+                    homeReload, reloading, refreshing, filters, header, selectedItem, pages, highlight, tag,
+                    detail, guide, noAdult, catalogueItems, openRequestCounter, openJob, homeSections, currentItem,
+                    contentFocus, banner, selectedIds, openChannel, previousTab, sortOrder, onlyAvailable,
+                    error, latestRequest, rows, kind, genre, loads, programmeListChannel, group,
+                    streamUrl, adultFlag, groupFlag, streamFlag, clock, placeholderFlag, loadingFlag, emptyFlag,
                     retryFlag, dismissFlag, confirmFlag, cancelFlag, backFlag, expandedFlag, collapsedFlag, pinnedFlag,
-                    hiddenFlag, context, sidebarFlag, topBarFlag, columnCount, secondPageCallback, focusFlag, lockFlag,
-                    resumeFlag, restartFlag, iconMap, fallbackPolicy,lastFlag
+                    hiddenFlag, context, channelSearchVisible, topBar, columnCount, guideSlot, focusFlag, lockFlag,
+                    resumeFlag, restartFlag, images, backFocus,errorCode
             );
             // The lambda key and the trailing int are passed unchanged on every call. Changing
             // either changes how the composer matches this call from one pass to the next. The

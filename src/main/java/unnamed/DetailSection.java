@@ -26,70 +26,70 @@ import kotlinx.coroutines.CoroutineScope;
  * Início's row of featured films (the home sections' films).
  */
 public final class DetailSection implements Function3 {
-    public final Label $label;
-    public final boolean $visible;
+    public final Label $homeSections;
+    public final boolean $compact;
     public final ControlApi $api;
-    public final float $scale;
-    public final MutableState $colorState;
-    public final AtomicLong $idCounter;
+    public final float $horizontalPadding;
+    public final MutableState $selectedTab;
+    public final AtomicLong $openRequestCounter;
     public final CoroutineScope $scope;
-    public final AtomicReference $measurer;
-    public final MutableState $titleState;
-    public final MutableState $selectionState;
-    public final MutableState $subtitleState;
-    public final MutableState $hoverState;
-    public final MutableState $playState;
-    public final MutableState $slotA;
-    public final MutableState $slotB;
+    public final AtomicReference $openJob;
+    public final MutableState $catalogue;
+    public final MutableState $selectedHomeItem;
+    public final MutableState $continueWatching;
+    public final MutableState $selectedMovie;
+    public final MutableState $currentItem;
+    public final MutableState $firstLoad;
+    public final MutableState $sort;
     public final MutableState $slotC;
-    public final MutableState $slotD;
-    public final MutableState $slotE;
-    public final MutableState $slotF;
-    public final MutableState $slotG;
-    public final MutableState $slotH;
-    public final MutableState $slotI;
-    public final MutableState $slotJ;
-    public final MutableState $slotK;
-    public final MutableState $slotL;
-    public final MutableState $slotM;
-    public final MutableState $slotN;
-    public final MutableState $slotO;
-    public final MutableState $slotP;
-    public final MutableState $slotQ;
-    public final MutableState $slotR;
+    public final MutableState $reloading;
+    public final MutableState $refreshing;
+    public final MutableState $filters;
+    public final MutableState $header;
+    public final MutableState $selectedItem;
+    public final MutableState $pages;
+    public final MutableState $highlight;
+    public final MutableState $tag;
+    public final MutableState $detail;
+    public final MutableState $selectedIds;
+    public final MutableState $openChannel;
+    public final MutableState $previousTab;
+    public final MutableState $sortOrder;
+    public final MutableState $onlyAvailable;
+    public final MutableState $rows;
 
-    public DetailSection(Label $label, boolean $visible, ControlApi $api, float $scale, MutableState $colorState, AtomicLong $idCounter, CoroutineScope $scope, AtomicReference $measurer, MutableState $titleState, MutableState $selectionState, MutableState $subtitleState, MutableState $hoverState, MutableState $playState, MutableState $slotA, MutableState $slotB, MutableState $slotC, MutableState $slotD, MutableState $slotE, MutableState $slotF, MutableState $slotG, MutableState $slotH, MutableState $slotI, MutableState $slotJ, MutableState $slotK, MutableState $slotL, MutableState $slotM, MutableState $slotN, MutableState $slotO, MutableState $slotP, MutableState $slotQ, MutableState $slotR) {
-        this.$label = $label;
-        this.$visible = $visible;
+    public DetailSection(Label $homeSections, boolean $compact, ControlApi $api, float $horizontalPadding, MutableState $selectedTab, AtomicLong $openRequestCounter, CoroutineScope $scope, AtomicReference $openJob, MutableState $catalogue, MutableState $selectedHomeItem, MutableState $continueWatching, MutableState $selectedMovie, MutableState $currentItem, MutableState $firstLoad, MutableState $sort, MutableState $slotC, MutableState $reloading, MutableState $refreshing, MutableState $filters, MutableState $header, MutableState $selectedItem, MutableState $pages, MutableState $highlight, MutableState $tag, MutableState $detail, MutableState $selectedIds, MutableState $openChannel, MutableState $previousTab, MutableState $sortOrder, MutableState $onlyAvailable, MutableState $rows) {
+        this.$homeSections = $homeSections;
+        this.$compact = $compact;
         this.$api = $api;
-        this.$scale = $scale;
-        this.$colorState = $colorState;
-        this.$idCounter = $idCounter;
+        this.$horizontalPadding = $horizontalPadding;
+        this.$selectedTab = $selectedTab;
+        this.$openRequestCounter = $openRequestCounter;
         this.$scope = $scope;
-        this.$measurer = $measurer;
-        this.$titleState = $titleState;
-        this.$selectionState = $selectionState;
-        this.$subtitleState = $subtitleState;
-        this.$hoverState = $hoverState;
-        this.$playState = $playState;
-        this.$slotA = $slotA;
-        this.$slotB = $slotB;
+        this.$openJob = $openJob;
+        this.$catalogue = $catalogue;
+        this.$selectedHomeItem = $selectedHomeItem;
+        this.$continueWatching = $continueWatching;
+        this.$selectedMovie = $selectedMovie;
+        this.$currentItem = $currentItem;
+        this.$firstLoad = $firstLoad;
+        this.$sort = $sort;
         this.$slotC = $slotC;
-        this.$slotD = $slotD;
-        this.$slotE = $slotE;
-        this.$slotF = $slotF;
-        this.$slotG = $slotG;
-        this.$slotH = $slotH;
-        this.$slotI = $slotI;
-        this.$slotJ = $slotJ;
-        this.$slotK = $slotK;
-        this.$slotL = $slotL;
-        this.$slotM = $slotM;
-        this.$slotN = $slotN;
-        this.$slotO = $slotO;
-        this.$slotP = $slotP;
-        this.$slotQ = $slotQ;
-        this.$slotR = $slotR;
+        this.$reloading = $reloading;
+        this.$refreshing = $refreshing;
+        this.$filters = $filters;
+        this.$header = $header;
+        this.$selectedItem = $selectedItem;
+        this.$pages = $pages;
+        this.$highlight = $highlight;
+        this.$tag = $tag;
+        this.$detail = $detail;
+        this.$selectedIds = $selectedIds;
+        this.$openChannel = $openChannel;
+        this.$previousTab = $previousTab;
+        this.$sortOrder = $sortOrder;
+        this.$onlyAvailable = $onlyAvailable;
+        this.$rows = $rows;
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class DetailSection implements Function3 {
         Composer composer = (Composer) composerValue;
         int flags = (Integer) changed;
         if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
-            HomeRows.row("Filmes em destaque", this.$label.movies, this.$selectionState, this.$scale, composer);
+            HomeRows.row("Filmes em destaque", this.$homeSections.movies, this.$selectedHomeItem, this.$horizontalPadding, composer);
         } else {
             composer.skipToGroupEnd();
         }

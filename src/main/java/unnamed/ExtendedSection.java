@@ -27,86 +27,86 @@ import kotlinx.coroutines.CoroutineScope;
  * failed.
  */
 public final class ExtendedSection implements Function3 {
-    public final Label $label;
+    public final Label $homeSections;
     public final boolean $expanded;
-    public final float $scale;
-    public final MutableState $colorState;
-    public final MutableState $extraState;
+    public final float $horizontalPadding;
+    public final MutableState $selectedTab;
+    public final MutableState $error;
     public final CoroutineScope $scope;
-    public final FocusRequester $focus;
-    public final MutableState $trailingState;
-    public final MutableState $extra1;
-    public final MutableState $extra2;
-    public final MutableState $extra3;
-    public final MutableState $extra4;
+    public final FocusRequester $tabsFocus;
+    public final MutableState $kind;
+    public final MutableState $genre;
+    public final MutableState $programmeListChannel;
+    public final MutableState $group;
+    public final MutableState $streamUrl;
     public final ControlApi $api;
-    public final AtomicLong $idCounter;
-    public final AtomicReference $measurer;
+    public final AtomicLong $openRequestCounter;
+    public final AtomicReference $openJob;
     public final MutableState $extra5;
-    public final MutableState $slotQ;
+    public final MutableState $onlyAvailable;
     public final MutableState $extra6;
-    public final MutableState $titleState;
+    public final MutableState $catalogue;
     public final MutableState $extra7;
     public final MutableState $extra8;
     public final MutableState $extra9;
     public final MutableState $extra10;
     public final MutableState $extra11;
     public final MutableState $extra12;
-    public final MutableState $slotR;
-    public final MutableState $selectionState;
-    public final MutableState $subtitleState;
-    public final MutableState $hoverState;
-    public final MutableState $playState;
-    public final MutableState $slotA;
-    public final MutableState $slotB;
+    public final MutableState $rows;
+    public final MutableState $selectedHomeItem;
+    public final MutableState $continueWatching;
+    public final MutableState $selectedMovie;
+    public final MutableState $currentItem;
+    public final MutableState $firstLoad;
+    public final MutableState $sort;
     public final MutableState $slotC;
-    public final MutableState $slotD;
-    public final MutableState $slotE;
-    public final MutableState $slotF;
-    public final MutableState $slotG;
-    public final MutableState $slotH;
-    public final MutableState $slotI;
+    public final MutableState $reloading;
+    public final MutableState $refreshing;
+    public final MutableState $filters;
+    public final MutableState $header;
+    public final MutableState $selectedItem;
+    public final MutableState $pages;
 
-    public ExtendedSection(Label $label, boolean $expanded, float $scale, MutableState $colorState, MutableState $extraState, CoroutineScope $scope, FocusRequester $focus, MutableState $trailingState, MutableState $extra1, MutableState $extra2, MutableState $extra3, MutableState $extra4, ControlApi $api, AtomicLong $idCounter, AtomicReference $measurer, MutableState $extra5, MutableState $slotQ, MutableState $extra6, MutableState $titleState, MutableState $extra7, MutableState $extra8, MutableState $extra9, MutableState $extra10, MutableState $extra11, MutableState $extra12, MutableState $slotR, MutableState $selectionState, MutableState $subtitleState, MutableState $hoverState, MutableState $playState, MutableState $slotA, MutableState $slotB, MutableState $slotC, MutableState $slotD, MutableState $slotE, MutableState $slotF, MutableState $slotG, MutableState $slotH, MutableState $slotI) {
-        this.$label = $label;
+    public ExtendedSection(Label $homeSections, boolean $expanded, float $horizontalPadding, MutableState $selectedTab, MutableState $error, CoroutineScope $scope, FocusRequester $tabsFocus, MutableState $kind, MutableState $genre, MutableState $programmeListChannel, MutableState $group, MutableState $streamUrl, ControlApi $api, AtomicLong $openRequestCounter, AtomicReference $openJob, MutableState $extra5, MutableState $onlyAvailable, MutableState $extra6, MutableState $catalogue, MutableState $extra7, MutableState $extra8, MutableState $extra9, MutableState $extra10, MutableState $extra11, MutableState $extra12, MutableState $rows, MutableState $selectedHomeItem, MutableState $continueWatching, MutableState $selectedMovie, MutableState $currentItem, MutableState $firstLoad, MutableState $sort, MutableState $slotC, MutableState $reloading, MutableState $refreshing, MutableState $filters, MutableState $header, MutableState $selectedItem, MutableState $pages) {
+        this.$homeSections = $homeSections;
         this.$expanded = $expanded;
-        this.$scale = $scale;
-        this.$colorState = $colorState;
-        this.$extraState = $extraState;
+        this.$horizontalPadding = $horizontalPadding;
+        this.$selectedTab = $selectedTab;
+        this.$error = $error;
         this.$scope = $scope;
-        this.$focus = $focus;
-        this.$trailingState = $trailingState;
-        this.$extra1 = $extra1;
-        this.$extra2 = $extra2;
-        this.$extra3 = $extra3;
-        this.$extra4 = $extra4;
+        this.$tabsFocus = $tabsFocus;
+        this.$kind = $kind;
+        this.$genre = $genre;
+        this.$programmeListChannel = $programmeListChannel;
+        this.$group = $group;
+        this.$streamUrl = $streamUrl;
         this.$api = $api;
-        this.$idCounter = $idCounter;
-        this.$measurer = $measurer;
+        this.$openRequestCounter = $openRequestCounter;
+        this.$openJob = $openJob;
         this.$extra5 = $extra5;
-        this.$slotQ = $slotQ;
+        this.$onlyAvailable = $onlyAvailable;
         this.$extra6 = $extra6;
-        this.$titleState = $titleState;
+        this.$catalogue = $catalogue;
         this.$extra7 = $extra7;
         this.$extra8 = $extra8;
         this.$extra9 = $extra9;
         this.$extra10 = $extra10;
         this.$extra11 = $extra11;
         this.$extra12 = $extra12;
-        this.$slotR = $slotR;
-        this.$selectionState = $selectionState;
-        this.$subtitleState = $subtitleState;
-        this.$hoverState = $hoverState;
-        this.$playState = $playState;
-        this.$slotA = $slotA;
-        this.$slotB = $slotB;
+        this.$rows = $rows;
+        this.$selectedHomeItem = $selectedHomeItem;
+        this.$continueWatching = $continueWatching;
+        this.$selectedMovie = $selectedMovie;
+        this.$currentItem = $currentItem;
+        this.$firstLoad = $firstLoad;
+        this.$sort = $sort;
         this.$slotC = $slotC;
-        this.$slotD = $slotD;
-        this.$slotE = $slotE;
-        this.$slotF = $slotF;
-        this.$slotG = $slotG;
-        this.$slotH = $slotH;
-        this.$slotI = $slotI;
+        this.$reloading = $reloading;
+        this.$refreshing = $refreshing;
+        this.$filters = $filters;
+        this.$header = $header;
+        this.$selectedItem = $selectedItem;
+        this.$pages = $pages;
     }
 
     @Override
@@ -114,11 +114,11 @@ public final class ExtendedSection implements Function3 {
         Composer composer = (Composer) composerValue;
         int flags = (Integer) changed;
         if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
-            HomeRows.row("Canais em direto", this.$label.play, this.$selectionState, this.$scale, composer);
-            Object error = this.$extraState.getValue();
+            HomeRows.row("Canais em direto", this.$homeSections.play, this.$selectedHomeItem, this.$horizontalPadding, composer);
+            Object error = this.$error.getValue();
             if (error != null) {
                 composer.startReplaceGroup(-1512396934);
-                TextKt.Text((String) error, PaddingKt.padding(Modifier.Companion, this.$scale, 6.0F), ColorPalette.secondaryText, TextUnitKt.getSp(14), null, null, 0L, null, 0L, 0,
+                TextKt.Text((String) error, PaddingKt.padding(Modifier.Companion, this.$horizontalPadding, 6.0F), ColorPalette.secondaryText, TextUnitKt.getSp(14), null, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 0, 0, 262136);
             } else {
                 composer.startReplaceGroup(-1512160705);

@@ -29,76 +29,76 @@ import kotlinx.coroutines.CoroutineScope;
  * states that opening an item needs.
  */
 public final class HomeHeaderSection implements Function3 {
-    public final boolean $enabled;
-    public final List $items;
+    public final boolean $isTablet;
+    public final List $catalogueItems;
     public final ControlApi $api;
     public final boolean $expanded;
-    public final LazyListState $shape;
-    public final MutableState $colorState;
-    public final AtomicLong $idCounter;
+    public final LazyListState $banner;
+    public final MutableState $selectedTab;
+    public final AtomicLong $openRequestCounter;
     public final CoroutineScope $scope;
-    public final AtomicReference $measurer;
-    public final MutableState $titleState;
-    public final MutableState $subtitleState;
-    public final State $icon;
-    public final MutableState $progressState;
-    public final MutableState $selectionState;
-    public final MutableState $hoverState;
-    public final MutableState $playState;
-    public final MutableState $slotA;
-    public final MutableState $slotB;
+    public final AtomicReference $openJob;
+    public final MutableState $catalogue;
+    public final MutableState $continueWatching;
+    public final State $clock;
+    public final MutableState $favorites;
+    public final MutableState $selectedHomeItem;
+    public final MutableState $selectedMovie;
+    public final MutableState $currentItem;
+    public final MutableState $firstLoad;
+    public final MutableState $sort;
     public final MutableState $slotC;
-    public final MutableState $slotD;
-    public final MutableState $slotE;
-    public final MutableState $slotF;
-    public final MutableState $slotG;
-    public final MutableState $slotH;
-    public final MutableState $slotI;
-    public final MutableState $slotJ;
-    public final MutableState $slotK;
-    public final MutableState $slotL;
-    public final MutableState $slotM;
-    public final MutableState $slotN;
-    public final MutableState $slotO;
-    public final MutableState $slotP;
-    public final MutableState $slotQ;
-    public final MutableState $slotR;
+    public final MutableState $reloading;
+    public final MutableState $refreshing;
+    public final MutableState $filters;
+    public final MutableState $header;
+    public final MutableState $selectedItem;
+    public final MutableState $pages;
+    public final MutableState $highlight;
+    public final MutableState $tag;
+    public final MutableState $detail;
+    public final MutableState $selectedIds;
+    public final MutableState $openChannel;
+    public final MutableState $previousTab;
+    public final MutableState $sortOrder;
+    public final MutableState $onlyAvailable;
+    public final MutableState $rows;
 
-    public HomeHeaderSection(boolean $enabled, List $items, ControlApi $api, boolean $expanded, LazyListState $shape, MutableState $colorState, AtomicLong $idCounter, CoroutineScope $scope, AtomicReference $measurer, MutableState $titleState, MutableState $subtitleState, State $icon, MutableState $progressState, MutableState $selectionState, MutableState $hoverState, MutableState $playState, MutableState $slotA, MutableState $slotB, MutableState $slotC, MutableState $slotD, MutableState $slotE, MutableState $slotF, MutableState $slotG, MutableState $slotH, MutableState $slotI, MutableState $slotJ, MutableState $slotK, MutableState $slotL, MutableState $slotM, MutableState $slotN, MutableState $slotO, MutableState $slotP, MutableState $slotQ, MutableState $slotR) {
-        this.$enabled = $enabled;
-        this.$items = $items;
+    public HomeHeaderSection(boolean $isTablet, List $catalogueItems, ControlApi $api, boolean $expanded, LazyListState $banner, MutableState $selectedTab, AtomicLong $openRequestCounter, CoroutineScope $scope, AtomicReference $openJob, MutableState $catalogue, MutableState $continueWatching, State $clock, MutableState $favorites, MutableState $selectedHomeItem, MutableState $selectedMovie, MutableState $currentItem, MutableState $firstLoad, MutableState $sort, MutableState $slotC, MutableState $reloading, MutableState $refreshing, MutableState $filters, MutableState $header, MutableState $selectedItem, MutableState $pages, MutableState $highlight, MutableState $tag, MutableState $detail, MutableState $selectedIds, MutableState $openChannel, MutableState $previousTab, MutableState $sortOrder, MutableState $onlyAvailable, MutableState $rows) {
+        this.$isTablet = $isTablet;
+        this.$catalogueItems = $catalogueItems;
         this.$api = $api;
         this.$expanded = $expanded;
-        this.$shape = $shape;
-        this.$colorState = $colorState;
-        this.$idCounter = $idCounter;
+        this.$banner = $banner;
+        this.$selectedTab = $selectedTab;
+        this.$openRequestCounter = $openRequestCounter;
         this.$scope = $scope;
-        this.$measurer = $measurer;
-        this.$titleState = $titleState;
-        this.$subtitleState = $subtitleState;
-        this.$icon = $icon;
-        this.$progressState = $progressState;
-        this.$selectionState = $selectionState;
-        this.$hoverState = $hoverState;
-        this.$playState = $playState;
-        this.$slotA = $slotA;
-        this.$slotB = $slotB;
+        this.$openJob = $openJob;
+        this.$catalogue = $catalogue;
+        this.$continueWatching = $continueWatching;
+        this.$clock = $clock;
+        this.$favorites = $favorites;
+        this.$selectedHomeItem = $selectedHomeItem;
+        this.$selectedMovie = $selectedMovie;
+        this.$currentItem = $currentItem;
+        this.$firstLoad = $firstLoad;
+        this.$sort = $sort;
         this.$slotC = $slotC;
-        this.$slotD = $slotD;
-        this.$slotE = $slotE;
-        this.$slotF = $slotF;
-        this.$slotG = $slotG;
-        this.$slotH = $slotH;
-        this.$slotI = $slotI;
-        this.$slotJ = $slotJ;
-        this.$slotK = $slotK;
-        this.$slotL = $slotL;
-        this.$slotM = $slotM;
-        this.$slotN = $slotN;
-        this.$slotO = $slotO;
-        this.$slotP = $slotP;
-        this.$slotQ = $slotQ;
-        this.$slotR = $slotR;
+        this.$reloading = $reloading;
+        this.$refreshing = $refreshing;
+        this.$filters = $filters;
+        this.$header = $header;
+        this.$selectedItem = $selectedItem;
+        this.$pages = $pages;
+        this.$highlight = $highlight;
+        this.$tag = $tag;
+        this.$detail = $detail;
+        this.$selectedIds = $selectedIds;
+        this.$openChannel = $openChannel;
+        this.$previousTab = $previousTab;
+        this.$sortOrder = $sortOrder;
+        this.$onlyAvailable = $onlyAvailable;
+        this.$rows = $rows;
     }
 
     @Override
@@ -106,20 +106,20 @@ public final class HomeHeaderSection implements Function3 {
         Composer composer = (Composer) composerValue;
         int flags = (Integer) changed;
         if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
-            boolean itemsChanged = composer.changedInstance(this.$items);
+            boolean itemsChanged = composer.changedInstance(this.$catalogueItems);
             Object picked = composer.rememberedValue();
             if (itemsChanged || picked == Composer.Companion.getEmpty()) {
-                picked = ControlApi.pickDaily(this.$api, this.$items);
+                picked = ControlApi.pickDaily(this.$api, this.$catalogueItems);
                 composer.updateRememberedValue(picked);
             }
             List banners = (List) picked;
-            MediaUiUtils.keyedLaunchedEffect(banners, this.$shape, new BannerRotation(banners, this.$shape, this.$api, 8000L), composer);
+            MediaUiUtils.keyedLaunchedEffect(banners, this.$banner, new BannerRotation(banners, this.$banner, this.$api, 8000L), composer);
             if (banners.isEmpty()) {
                 composer.startReplaceGroup(-1671187446);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1671090541);
-                int index = this.$shape.getFirstVisibleItemIndex() % banners.size();
+                int index = this.$banner.getFirstVisibleItemIndex() % banners.size();
                 MediaItem item = (MediaItem) banners.get(index);
                 Nodes.column(composer, 6.0F, PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 16.0F, 12.0F));
                 TextKt.Text("Em destaque \u00b7 " + (index + 1) + "/" + banners.size(), null, ColorPalette.secondaryText, TextUnitKt.getSp(13), null, null, 0L, null, 0L, 0, false, 1, 0,
@@ -132,12 +132,12 @@ public final class HomeHeaderSection implements Function3 {
                 }
                 String plot = item.recommendationPlot.isEmpty() ? item.plot : item.recommendationPlot;
                 if (!plot.isEmpty()) {
-                    TextKt.Text(plot, null, ColorPalette.tint, TextUnitKt.getSp(15), null, null, 0L, null, 0L, 0, false, this.$enabled ? 4 : 3, 0, null, composer, 0, 24576, 245754);
+                    TextKt.Text(plot, null, ColorPalette.tint, TextUnitKt.getSp(15), null, null, 0L, null, 0L, 0, false, this.$isTablet ? 4 : 3, 0, null, composer, 0, 24576, 245754);
                 }
-                boolean selectChanged = composer.changedInstance(item) | composer.changed(this.$selectionState);
+                boolean selectChanged = composer.changedInstance(item) | composer.changed(this.$selectedHomeItem);
                 Object select = composer.rememberedValue();
                 if (selectChanged || select == Composer.Companion.getEmpty()) {
-                    select = new HomeRows.Select(item, this.$selectionState);
+                    select = new HomeRows.Select(item, this.$selectedHomeItem);
                     composer.updateRememberedValue(select);
                 }
                 UrlUtils.PillButton("Ver detalhes", null, (Function0) select, composer, 0, 2);

@@ -48,56 +48,56 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class MainTabsContent implements Function3 {
     public final boolean isTablet;
-    public final ControlApi playback;
+    public final ControlApi api;
     public final MutableState selectedTab;
-    public final MutableState selectedChannel;
-    public final MutableState selectedCategory;
+    public final MutableState selectedHomeItem;
+    public final MutableState unlockToken;
     public final MutableState selectedMovie;
     public final MutableState searchQuery;
     public final CoroutineScope scope;
-    public final FocusRequester settings;
-    public final MutableState t;
-    public final MutableState u;
-    public final MutableState v;
-    public final MutableState w;
-    public final MutableState x;
-    public final MutableState y;
-    public final MutableState z;
-    public final MutableState A;
-    public final MutableState B;
-    public final MutableState C;
-    public final MutableState D;
-    public final MutableState E;
-    public final MutableState F;
-    public final MutableState G;
-    public final MutableState H;
-    public final SnapshotStateMap I;
-    public final boolean J;
-    public final List K;
-    public final AtomicLong L;
-    public final AtomicReference M;
-    public final Label N;
-    public final MutableState O;
-    public final FocusRequester P;
-    public final LazyListState Q;
-    public final MutableState R;
-    public final MutableState S;
-    public final MutableState T;
-    public final MutableState U;
-    public final MutableState V;
-    public final MutableState W;
-    public final AtomicLong X;
-    public final MutableState Y;
-    public final MutableState Z;
-    public final MutableState a0;
-    public final MutableIntState b0;
-    public final MutableState c0;
-    public final MutableState d0;
-    public final MutableState e0;
+    public final FocusRequester tabsFocus;
+    public final MutableState catalogue;
+    public final MutableState continueWatching;
+    public final MutableState favorites;
+    public final MutableState firstLoad;
+    public final MutableState sort;
+    public final MutableState homeReload;
+    public final MutableState reloading;
+    public final MutableState refreshing;
+    public final MutableState filters;
+    public final MutableState header;
+    public final MutableState selectedItem;
+    public final MutableState pages;
+    public final MutableState highlight;
+    public final MutableState tag;
+    public final MutableState detail;
+    public final SnapshotStateMap guide;
+    public final boolean noAdult;
+    public final List catalogueItems;
+    public final AtomicLong openRequestCounter;
+    public final AtomicReference openJob;
+    public final Label homeSections;
+    public final MutableState currentItem;
+    public final FocusRequester contentFocus;
+    public final LazyListState banner;
+    public final MutableState selectedIds;
+    public final MutableState openChannel;
+    public final MutableState previousTab;
+    public final MutableState sortOrder;
+    public final MutableState onlyAvailable;
+    public final MutableState error;
+    public final AtomicLong latestRequest;
+    public final MutableState rows;
+    public final MutableState kind;
+    public final MutableState genre;
+    public final MutableIntState loads;
+    public final MutableState programmeListChannel;
+    public final MutableState group;
+    public final MutableState streamUrl;
     public final MutableState f0;
     public final MutableState g0;
     public final MutableState h0;
-    public final State i0;
+    public final State clock;
     public final MutableState j0;
     public final MutableState k0;
     public final MutableState l0;
@@ -111,81 +111,81 @@ public final class MainTabsContent implements Function3 {
     public final MutableState t0;
     public final MutableState u0;
     public final Context context;
-    public final MutableState w0;
-    public final MutableState x0;
-    public final int y0;
-    public final MutableIntState z0;
+    public final MutableState channelSearchVisible;
+    public final MutableState topBar;
+    public final int columnCount;
+    public final MutableIntState guideSlot;
     public final MutableState A0;
     public final MutableState B0;
     public final MutableState C0;
     public final MutableState D0;
-    public final Map E0;
-    public final FocusRequester F0;
-    public final MutableState G0;
+    public final Map images;
+    public final FocusRequester backFocus;
+    public final MutableState errorCode;
 
-    public MainTabsContent(boolean isTablet, ControlApi playback, MutableState selectedTab, MutableState selectedChannel,
-       MutableState selectedCategory, MutableState selectedMovie, MutableState searchQuery, CoroutineScope scope,
-       FocusRequester settings, MutableState t, MutableState u, MutableState v, MutableState w, MutableState x,
-       MutableState y, MutableState z, MutableState A, MutableState B, MutableState C, MutableState D, MutableState E, MutableState F,
-       MutableState G, MutableState H, SnapshotStateMap I, boolean J, List K, AtomicLong L,
-       AtomicReference M, Label N, MutableState O, FocusRequester P, LazyListState Q, MutableState R, MutableState S, MutableState T,
-       MutableState U, MutableState V, MutableState W, AtomicLong X, MutableState Y, MutableState Z, MutableState a0, MutableIntState b0,
-       MutableState c0, MutableState d0, MutableState e0, MutableState f0, MutableState g0, MutableState h0, State i0,
+    public MainTabsContent(boolean isTablet, ControlApi api, MutableState selectedTab, MutableState selectedHomeItem,
+       MutableState unlockToken, MutableState selectedMovie, MutableState searchQuery, CoroutineScope scope,
+       FocusRequester tabsFocus, MutableState catalogue, MutableState continueWatching, MutableState favorites, MutableState firstLoad, MutableState sort,
+       MutableState homeReload, MutableState reloading, MutableState refreshing, MutableState filters, MutableState header, MutableState selectedItem, MutableState pages, MutableState highlight,
+       MutableState tag, MutableState detail, SnapshotStateMap guide, boolean noAdult, List catalogueItems, AtomicLong openRequestCounter,
+       AtomicReference openJob, Label homeSections, MutableState currentItem, FocusRequester contentFocus, LazyListState banner, MutableState selectedIds, MutableState openChannel, MutableState previousTab,
+       MutableState sortOrder, MutableState onlyAvailable, MutableState error, AtomicLong latestRequest, MutableState rows, MutableState kind, MutableState genre, MutableIntState loads,
+       MutableState programmeListChannel, MutableState group, MutableState streamUrl, MutableState f0, MutableState g0, MutableState h0, State clock,
        MutableState j0, MutableState k0, MutableState l0, MutableState m0, MutableState n0, MutableState o0, MutableState p0,
-       MutableState q0, MutableState r0, MutableState s0, MutableState t0, MutableState u0, Context context, MutableState w0,
-       MutableState x0, int y0, MutableIntState z0, MutableState A0, MutableState B0, MutableState C0,
-       MutableState D0, Map E0, FocusRequester F0, MutableState G0) {
+       MutableState q0, MutableState r0, MutableState s0, MutableState t0, MutableState u0, Context context, MutableState channelSearchVisible,
+       MutableState topBar, int columnCount, MutableIntState guideSlot, MutableState A0, MutableState B0, MutableState C0,
+       MutableState D0, Map images, FocusRequester backFocus, MutableState errorCode) {
         this.isTablet = isTablet;
-        this.playback = playback;
+        this.api = api;
         this.selectedTab = selectedTab;
-        this.selectedChannel = selectedChannel;
-        this.selectedCategory = selectedCategory;
+        this.selectedHomeItem = selectedHomeItem;
+        this.unlockToken = unlockToken;
         this.selectedMovie = selectedMovie;
         this.searchQuery = searchQuery;
         this.scope = scope;
-        this.settings = settings;
-        this.t = t;
-        this.u = u;
-        this.v = v;
-        this.w = w;
-        this.x = x;
-        this.y = y;
-        this.z = z;
-        this.A = A;
-        this.B = B;
-        this.C = C;
-        this.D = D;
-        this.E = E;
-        this.F = F;
-        this.G = G;
-        this.H = H;
-        this.I = I;
-        this.J = J;
-        this.K = K;
-        this.L = L;
-        this.M = M;
-        this.N = N;
-        this.O = O;
-        this.P = P;
-        this.Q = Q;
-        this.R = R;
-        this.S = S;
-        this.T = T;
-        this.U = U;
-        this.V = V;
-        this.W = W;
-        this.X = X;
-        this.Y = Y;
-        this.Z = Z;
-        this.a0 = a0;
-        this.b0 = b0;
-        this.c0 = c0;
-        this.d0 = d0;
-        this.e0 = e0;
+        this.tabsFocus = tabsFocus;
+        this.catalogue = catalogue;
+        this.continueWatching = continueWatching;
+        this.favorites = favorites;
+        this.firstLoad = firstLoad;
+        this.sort = sort;
+        this.homeReload = homeReload;
+        this.reloading = reloading;
+        this.refreshing = refreshing;
+        this.filters = filters;
+        this.header = header;
+        this.selectedItem = selectedItem;
+        this.pages = pages;
+        this.highlight = highlight;
+        this.tag = tag;
+        this.detail = detail;
+        this.guide = guide;
+        this.noAdult = noAdult;
+        this.catalogueItems = catalogueItems;
+        this.openRequestCounter = openRequestCounter;
+        this.openJob = openJob;
+        this.homeSections = homeSections;
+        this.currentItem = currentItem;
+        this.contentFocus = contentFocus;
+        this.banner = banner;
+        this.selectedIds = selectedIds;
+        this.openChannel = openChannel;
+        this.previousTab = previousTab;
+        this.sortOrder = sortOrder;
+        this.onlyAvailable = onlyAvailable;
+        this.error = error;
+        this.latestRequest = latestRequest;
+        this.rows = rows;
+        this.kind = kind;
+        this.genre = genre;
+        this.loads = loads;
+        this.programmeListChannel = programmeListChannel;
+        this.group = group;
+        this.streamUrl = streamUrl;
         this.f0 = f0;
         this.g0 = g0;
         this.h0 = h0;
-        this.i0 = i0;
+        this.clock = clock;
         this.j0 = j0;
         this.k0 = k0;
         this.l0 = l0;
@@ -199,17 +199,17 @@ public final class MainTabsContent implements Function3 {
         this.t0 = t0;
         this.u0 = u0;
         this.context = context;
-        this.w0 = w0;
-        this.x0 = x0;
-        this.y0 = y0;
-        this.z0 = z0;
+        this.channelSearchVisible = channelSearchVisible;
+        this.topBar = topBar;
+        this.columnCount = columnCount;
+        this.guideSlot = guideSlot;
         this.A0 = A0;
         this.B0 = B0;
         this.C0 = C0;
         this.D0 = D0;
-        this.E0 = E0;
-        this.F0 = F0;
-        this.G0 = G0;
+        this.images = images;
+        this.backFocus = backFocus;
+        this.errorCode = errorCode;
     }
 
     @Override
@@ -254,7 +254,7 @@ public final class MainTabsContent implements Function3 {
             // are followed by the same endReplaceGroup(), so the calls stay paired whichever branch runs.
             if (Intrinsics.areEqual(selectedTab.getValue(), "Início")) {
                 composer.startReplaceGroup(1230482321);
-                TabHeaders.home((MediaItem) selectedChannel.getValue(), playback, (String) selectedCategory.getValue(), composer, 0);
+                TabHeaders.home((MediaItem) selectedHomeItem.getValue(), api, (String) unlockToken.getValue(), composer, 0);
             } else {
                 composer.startReplaceGroup(-509718154);
             }
@@ -263,7 +263,7 @@ public final class MainTabsContent implements Function3 {
             // Same pairing as above, here for the Filmes and Séries tabs.
             if (CollectionsKt.listOf("Filmes", "Séries").contains(selectedTab.getValue())) {
                 composer.startReplaceGroup(1230484955);
-                TabHeaders.title((MediaItem) selectedMovie.getValue(), playback, (String) selectedCategory.getValue(), composer, 0);
+                TabHeaders.title((MediaItem) selectedMovie.getValue(), api, (String) unlockToken.getValue(), composer, 0);
             } else {
                 composer.startReplaceGroup(-509626890);
             }
@@ -293,10 +293,10 @@ public final class MainTabsContent implements Function3 {
                 composer.startReplaceGroup(-259405251);
                 NavigationRailKt.NavigationRail(null, ColorPalette.railBackground, 0L, null, null,
                         ComposableLambdaKt.rememberComposableLambda(-1784550925, true,
-                                new TabRailContent(tabs, selectedTab, searchQuery, this.scope, this.settings, this.t, this.u,
-                                        this.v, this.w, this.x, this.playback, this.y, this.z, this.A,
-                                        selectedCategory, this.B, this.C, this.D, this.E, this.F, this.G,
-                                        this.H), composer, 54),
+                                new TabRailContent(tabs, selectedTab, searchQuery, this.scope, this.tabsFocus, this.catalogue, this.continueWatching,
+                                        this.favorites, this.firstLoad, this.sort, this.api, this.homeReload, this.reloading, this.refreshing,
+                                        unlockToken, this.filters, this.header, this.selectedItem, this.pages, this.highlight, this.tag,
+                                        this.detail), composer, 54),
                         composer, 196656, 29);
             } else {
                 composer.startReplaceGroup(548568818);
@@ -310,23 +310,23 @@ public final class MainTabsContent implements Function3 {
             // child content only through these constructor arguments.
             ScaffoldKt.Scaffold(new LayoutWeightElement(1.0f, true), null,
                     ComposableLambdaKt.rememberComposableLambda(1526815605, true,
-                            new TabBarContent(compact, tabs, largeScale, selectedTab, searchQuery, this.scope, this.settings,
-                                    this.t, this.u, this.v, this.w, this.x, this.playback, this.y, this.z,
-                                    this.A, selectedCategory, this.B, this.C, this.D, this.E, this.F, this.G,
-                                    this.H), composer, 54),
+                            new TabBarContent(compact, tabs, largeScale, selectedTab, searchQuery, this.scope, this.tabsFocus,
+                                    this.catalogue, this.continueWatching, this.favorites, this.firstLoad, this.sort, this.api, this.homeReload, this.reloading,
+                                    this.refreshing, unlockToken, this.filters, this.header, this.selectedItem, this.pages, this.highlight, this.tag,
+                                    this.detail), composer, 54),
                     null, null, 0, containerColor, 0L, null,
                     ComposableLambdaKt.rememberComposableLambda(-338298817, true,
-                            new TabBodyContent(horizontalPadding, this.I, this.J, this.K, this.playback, compact, sidebarWidth,
-                                    selectedTab, this.L, this.scope, this.M, isTablet, this.N, searchQuery,
-                                    this.settings, this.t, this.u, this.v, this.w, this.x, this.O, this.P,
-                                    this.Q, this.R, this.S, expanded, tabs, this.y, this.z, this.A,
-                                    selectedCategory, this.B, this.C, this.D, this.E, this.F, this.G,
-                                    this.H, this.T, this.U, this.V, this.W, this.X, this.Y, this.Z, this.a0,
-                                    this.b0, this.c0, this.d0, this.e0, this.f0, this.g0, selectedMovie,
-                                    selectedChannel, this.h0, this.i0, this.j0, this.k0, this.l0, this.m0,
+                            new TabBodyContent(horizontalPadding, this.guide, this.noAdult, this.catalogueItems, this.api, compact, sidebarWidth,
+                                    selectedTab, this.openRequestCounter, this.scope, this.openJob, isTablet, this.homeSections, searchQuery,
+                                    this.tabsFocus, this.catalogue, this.continueWatching, this.favorites, this.firstLoad, this.sort, this.currentItem, this.contentFocus,
+                                    this.banner, this.selectedIds, this.openChannel, expanded, tabs, this.homeReload, this.reloading, this.refreshing,
+                                    unlockToken, this.filters, this.header, this.selectedItem, this.pages, this.highlight, this.tag,
+                                    this.detail, this.previousTab, this.sortOrder, this.onlyAvailable, this.error, this.latestRequest, this.rows, this.kind, this.genre,
+                                    this.loads, this.programmeListChannel, this.group, this.streamUrl, this.f0, this.g0, selectedMovie,
+                                    selectedHomeItem, this.h0, this.clock, this.j0, this.k0, this.l0, this.m0,
                                     this.n0, this.o0, this.p0, this.q0, this.r0, this.s0, this.t0,
-                                    this.u0, this.context, this.w0, this.x0, this.y0, this.z0, this.A0,
-                                    this.B0, this.C0, this.D0, this.E0, this.F0, this.G0), composer, 54),
+                                    this.u0, this.context, this.channelSearchVisible, this.topBar, this.columnCount, this.guideSlot, this.A0,
+                                    this.B0, this.C0, this.D0, this.images, this.backFocus, this.errorCode), composer, 54),
                     composer, 805306752, 442);
 
             // endNode closes the row, unlike the endReplaceGroup calls that close each conditional

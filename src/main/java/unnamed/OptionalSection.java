@@ -27,11 +27,11 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class OptionalSection implements Function3 {
     public final int $kind;
-    public final float $scale;
+    public final float $horizontalPadding;
 
-    public OptionalSection(int $kind, float $scale) {
+    public OptionalSection(int $kind, float $horizontalPadding) {
         this.$kind = $kind;
-        this.$scale = $scale;
+        this.$horizontalPadding = $horizontalPadding;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class OptionalSection implements Function3 {
         Composer composer = (Composer) composerValue;
         int flags = (Integer) changed;
         if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
-            Nodes.row(composer, 10.0F, PaddingKt.padding(Modifier.Companion, this.$scale, 6.0F));
+            Nodes.row(composer, 10.0F, PaddingKt.padding(Modifier.Companion, this.$horizontalPadding, 6.0F));
             ProgressIndicatorKt.CircularProgressIndicator(SizeKt.size(Modifier.Companion, 18.0F), LoadingScreens.ACCENT_COLOR, 2.0F, 0L, 0, 0.0F, composer, 438, 56);
             TextKt.Text("A atualizar os conte\u00fados\u2026", null, ColorPalette.secondaryText, TextUnitKt.getSp(14), null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0,
                     24576, 245754);

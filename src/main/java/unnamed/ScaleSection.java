@@ -26,16 +26,16 @@ import kotlinx.coroutines.CoroutineScope;
  * The line under Início's banner that invites a choice, or, while a search runs, names it.
  */
 public final class ScaleSection implements Function3 {
-    public final float $scale;
-    public final boolean $visible;
+    public final float $horizontalPadding;
+    public final boolean $compact;
     public final boolean $expanded;
-    public final MutableState $hintState;
+    public final MutableState $searchQuery;
 
-    public ScaleSection(float $scale, boolean $visible, boolean $expanded, MutableState $hintState) {
-        this.$scale = $scale;
-        this.$visible = $visible;
+    public ScaleSection(float $horizontalPadding, boolean $compact, boolean $expanded, MutableState $searchQuery) {
+        this.$horizontalPadding = $horizontalPadding;
+        this.$compact = $compact;
         this.$expanded = $expanded;
-        this.$hintState = $hintState;
+        this.$searchQuery = $searchQuery;
     }
 
     @Override
@@ -43,9 +43,9 @@ public final class ScaleSection implements Function3 {
         Composer composer = (Composer) composerValue;
         int flags = (Integer) changed;
         if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
-            String query = (String) this.$hintState.getValue();
+            String query = (String) this.$searchQuery.getValue();
             String line = query == null || query.trim().isEmpty() ? "Escolhe o que ver a seguir." : "A procurar \u201c" + query.trim() + "\u201d";
-            TextKt.Text(line, PaddingKt.padding(Modifier.Companion, this.$scale, 4.0F), ColorPalette.secondaryText, TextUnitKt.getSp(this.$visible ? 14 : 16), null, null, 0L, null, 0L,
+            TextKt.Text(line, PaddingKt.padding(Modifier.Companion, this.$horizontalPadding, 4.0F), ColorPalette.secondaryText, TextUnitKt.getSp(this.$compact ? 14 : 16), null, null, 0L, null, 0L,
                     0, false, 1, 0, null, composer, 0, 24576, 245752);
         } else {
             composer.skipToGroupEnd();

@@ -21,24 +21,24 @@ import kotlinx.coroutines.CoroutineScope;
 public final class SeriesListContent implements Function3 {
     public final List seriesList;
     public final List list;
-    public final ControlApi playback;
+    public final ControlApi api;
     public final boolean isTablet;
     public final MutableState selectedTab;
-    public final AtomicLong shortPressReady;
+    public final AtomicLong openRequestCounter;
     public final CoroutineScope scope;
-    public final FocusManager drawerState;
+    public final FocusManager focusManager;
     public final MutableState searchQuery;
-    public final MutableState t;
-    public final MutableState u;
-    public final MutableState v;
-    public final MutableState w;
-    public final MutableState x;
+    public final MutableState detailItem;
+    public final MutableState episodes;
+    public final MutableState checkpoint;
+    public final MutableState season;
+    public final MutableState detailsLoading;
     public final MutableState y;
-    public final MutableState z;
-    public final MutableState A;
-    public final MutableState B;
-    public final MutableState C;
-    public final MutableState D;
+    public final MutableState detailsError;
+    public final MutableState errorCode;
+    public final MutableState catalogue;
+    public final MutableState continueWatching;
+    public final MutableState unlockToken;
     public final MutableState E;
     public final MutableState F;
     public final MutableState G;
@@ -51,32 +51,32 @@ public final class SeriesListContent implements Function3 {
     public final MutableState N;
     public final MutableState O;
 
-    public SeriesListContent(List seriesList, List list, ControlApi playback, boolean isTablet,
-       MutableState selectedTab, AtomicLong shortPressReady, CoroutineScope scope,
-       FocusManager drawerState, MutableState searchQuery, MutableState t, MutableState u, MutableState v, MutableState w,
-       MutableState x, MutableState y, MutableState z, MutableState A, MutableState B, MutableState C, MutableState D, MutableState E,
+    public SeriesListContent(List seriesList, List list, ControlApi api, boolean isTablet,
+       MutableState selectedTab, AtomicLong openRequestCounter, CoroutineScope scope,
+       FocusManager focusManager, MutableState searchQuery, MutableState detailItem, MutableState episodes, MutableState checkpoint, MutableState season,
+       MutableState detailsLoading, MutableState y, MutableState detailsError, MutableState errorCode, MutableState catalogue, MutableState continueWatching, MutableState unlockToken, MutableState E,
        MutableState F, MutableState G, MutableState H, MutableState I, MutableState J, MutableState K, MutableState L,
        MutableState M, MutableState N, MutableState O) {
         this.seriesList = seriesList;
         this.list = list;
-        this.playback = playback;
+        this.api = api;
         this.isTablet = isTablet;
         this.selectedTab = selectedTab;
-        this.shortPressReady = shortPressReady;
+        this.openRequestCounter = openRequestCounter;
         this.scope = scope;
-        this.drawerState = drawerState;
+        this.focusManager = focusManager;
         this.searchQuery = searchQuery;
-        this.t = t;
-        this.u = u;
-        this.v = v;
-        this.w = w;
-        this.x = x;
+        this.detailItem = detailItem;
+        this.episodes = episodes;
+        this.checkpoint = checkpoint;
+        this.season = season;
+        this.detailsLoading = detailsLoading;
         this.y = y;
-        this.z = z;
-        this.A = A;
-        this.B = B;
-        this.C = C;
-        this.D = D;
+        this.detailsError = detailsError;
+        this.errorCode = errorCode;
+        this.catalogue = catalogue;
+        this.continueWatching = continueWatching;
+        this.unlockToken = unlockToken;
         this.E = E;
         this.F = F;
         this.G = G;
@@ -104,22 +104,22 @@ public final class SeriesListContent implements Function3 {
             String tab = (String) selectedTab.getValue();
             // The non-short-circuit | makes every changed call run on each pass. With ||, the
             // calls after the first true one would be skipped.
-            boolean changed = composer.changed(selectedTab) | composer.changedInstance(shortPressReady) | composer.changedInstance(scope)
-                    | composer.changedInstance(drawerState) | composer.changedInstance(playback);
+            boolean changed = composer.changed(selectedTab) | composer.changedInstance(openRequestCounter) | composer.changedInstance(scope)
+                    | composer.changedInstance(focusManager) | composer.changedInstance(api);
 
             // Reuse the remembered click handler unless one of its inputs changed
             Object remembered = composer.rememberedValue();
             // Only the five inputs above decide whether the handler is rebuilt. If only the other
             // captured fields change, the old handler is kept.
             if (changed || remembered == Composer.Companion.getEmpty()) {
-                OpenItemAction clickHandler = new OpenItemAction(scope, selectedTab, shortPressReady, t, u, v, w, x, playback, y, drawerState,
-                        searchQuery, z, A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, 5);
+                OpenItemAction clickHandler = new OpenItemAction(scope, selectedTab, openRequestCounter, detailItem, episodes, checkpoint, season, detailsLoading, api, y, focusManager,
+                        searchQuery, detailsError, errorCode, catalogue, continueWatching, unlockToken, E, F, G, H, I, J, K, L, M, N, O, 5);
                 composer.updateRememberedValue(clickHandler);
                 remembered = clickHandler;
             }
             Function1 onClick = (Function1) remembered;
 
-            MediaGrid.grid(displayList, playback, query, isTablet, tab, 0.0, false, false, false, 0L, null, false, null, onClick, null, composer, 0, 0, 24544);
+            MediaGrid.grid(displayList, api, query, isTablet, tab, 0.0, false, false, false, 0L, null, false, null, onClick, null, composer, 0, 0, 24544);
         } else {
             composer.skipToGroupEnd();
         }

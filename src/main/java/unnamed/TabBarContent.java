@@ -19,8 +19,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The tab bar (compact and expanded widths; medium widths have the rail): one chip a tab, the
- * selected tab checked, and the first one reached by the settings focus requester. Selecting a chip
- * runs TabSelect.
+ * selected tab checked, and the first one reached by the tabsFocus requester. Selecting a chip runs
+ * TabSelect.
  */
 public final class TabBarContent implements Function2 {
     public final boolean compact;
@@ -29,55 +29,55 @@ public final class TabBarContent implements Function2 {
     public final MutableState selectedTab;
     public final MutableState searchQuery;
     public final CoroutineScope scope;
-    public final FocusRequester settings;
-    public final MutableState t;
-    public final MutableState u;
-    public final MutableState v;
-    public final MutableState w;
-    public final MutableState x;
-    public final ControlApi playback;
-    public final MutableState y;
-    public final MutableState z;
-    public final MutableState A;
-    public final MutableState selectedCategory;
-    public final MutableState B;
-    public final MutableState C;
-    public final MutableState D;
-    public final MutableState E;
-    public final MutableState F;
-    public final MutableState G;
-    public final MutableState H;
+    public final FocusRequester tabsFocus;
+    public final MutableState catalogue;
+    public final MutableState continueWatching;
+    public final MutableState favorites;
+    public final MutableState firstLoad;
+    public final MutableState sort;
+    public final ControlApi api;
+    public final MutableState homeReload;
+    public final MutableState reloading;
+    public final MutableState refreshing;
+    public final MutableState unlockToken;
+    public final MutableState filters;
+    public final MutableState header;
+    public final MutableState selectedItem;
+    public final MutableState pages;
+    public final MutableState highlight;
+    public final MutableState tag;
+    public final MutableState detail;
 
-    public TabBarContent(boolean compact, List tabs, boolean largeScale, MutableState selectedTab, MutableState searchQuery, CoroutineScope scope, FocusRequester settings, MutableState t, MutableState u, MutableState v, MutableState w, MutableState x, ControlApi playback, MutableState y, MutableState z, MutableState A, MutableState selectedCategory, MutableState B, MutableState C, MutableState D, MutableState E, MutableState F, MutableState G, MutableState H) {
+    public TabBarContent(boolean compact, List tabs, boolean largeScale, MutableState selectedTab, MutableState searchQuery, CoroutineScope scope, FocusRequester tabsFocus, MutableState catalogue, MutableState continueWatching, MutableState favorites, MutableState firstLoad, MutableState sort, ControlApi api, MutableState homeReload, MutableState reloading, MutableState refreshing, MutableState unlockToken, MutableState filters, MutableState header, MutableState selectedItem, MutableState pages, MutableState highlight, MutableState tag, MutableState detail) {
         this.compact = compact;
         this.tabs = tabs;
         this.largeScale = largeScale;
         this.selectedTab = selectedTab;
         this.searchQuery = searchQuery;
         this.scope = scope;
-        this.settings = settings;
-        this.t = t;
-        this.u = u;
-        this.v = v;
-        this.w = w;
-        this.x = x;
-        this.playback = playback;
-        this.y = y;
-        this.z = z;
-        this.A = A;
-        this.selectedCategory = selectedCategory;
-        this.B = B;
-        this.C = C;
-        this.D = D;
-        this.E = E;
-        this.F = F;
-        this.G = G;
-        this.H = H;
+        this.tabsFocus = tabsFocus;
+        this.catalogue = catalogue;
+        this.continueWatching = continueWatching;
+        this.favorites = favorites;
+        this.firstLoad = firstLoad;
+        this.sort = sort;
+        this.api = api;
+        this.homeReload = homeReload;
+        this.reloading = reloading;
+        this.refreshing = refreshing;
+        this.unlockToken = unlockToken;
+        this.filters = filters;
+        this.header = header;
+        this.selectedItem = selectedItem;
+        this.pages = pages;
+        this.highlight = highlight;
+        this.tag = tag;
+        this.detail = detail;
     }
 
     /** The select action of one tab, remembered per tab. */
     final Object select(Composer composer, String tab) {
-        return TabSelect.remembered(composer, tab, this.selectedTab, this.searchQuery, this.t, this.B, this.C, this.D, this.E, this.F, this.H);
+        return TabSelect.remembered(composer, tab, this.selectedTab, this.searchQuery, this.catalogue, this.filters, this.header, this.selectedItem, this.pages, this.highlight, this.detail);
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class TabBarContent implements Function2 {
                 for (int index = 0; index < this.tabs.size(); index++) {
                     String tab = (String) this.tabs.get(index);
                     composerScope.startMovableGroup(-1214404867, tab);
-                    Modifier modifier = index == 0 ? FocusRequesterModifierKt.focusRequester(Modifier.Companion, this.settings) : Modifier.Companion;
+                    Modifier modifier = index == 0 ? FocusRequesterModifierKt.focusRequester(Modifier.Companion, this.tabsFocus) : Modifier.Companion;
                     UrlUtils.ToggleChip(tab, tab.equals(this.selectedTab.getValue()), true, modifier, (Function0) select(composerScope, tab), composerScope, 0, 0);
                     composerScope.endMovableGroup();
                 }

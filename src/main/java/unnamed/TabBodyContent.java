@@ -32,61 +32,61 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class TabBodyContent implements Function3 {
     public final float horizontalPadding;
-    public final SnapshotStateMap I;
-    public final boolean J;
-    public final List K;
-    public final ControlApi playback;
+    public final SnapshotStateMap guide;
+    public final boolean noAdult;
+    public final List catalogueItems;
+    public final ControlApi api;
     public final boolean compact;
     public final Float sidebarWidth;
     public final MutableState selectedTab;
-    public final AtomicLong L;
+    public final AtomicLong openRequestCounter;
     public final CoroutineScope scope;
-    public final AtomicReference M;
+    public final AtomicReference openJob;
     public final boolean isTablet;
-    public final Label N;
+    public final Label homeSections;
     public final MutableState searchQuery;
-    public final FocusRequester settings;
-    public final MutableState t;
-    public final MutableState u;
-    public final MutableState v;
-    public final MutableState w;
-    public final MutableState x;
-    public final MutableState O;
-    public final FocusRequester P;
-    public final LazyListState Q;
-    public final MutableState R;
-    public final MutableState S;
+    public final FocusRequester tabsFocus;
+    public final MutableState catalogue;
+    public final MutableState continueWatching;
+    public final MutableState favorites;
+    public final MutableState firstLoad;
+    public final MutableState sort;
+    public final MutableState currentItem;
+    public final FocusRequester contentFocus;
+    public final LazyListState banner;
+    public final MutableState selectedIds;
+    public final MutableState openChannel;
     public final boolean expanded;
     public final List tabs;
-    public final MutableState y;
-    public final MutableState z;
-    public final MutableState A;
-    public final MutableState selectedCategory;
-    public final MutableState B;
-    public final MutableState C;
-    public final MutableState D;
-    public final MutableState E;
-    public final MutableState F;
-    public final MutableState G;
-    public final MutableState H;
-    public final MutableState T;
-    public final MutableState U;
-    public final MutableState V;
-    public final MutableState W;
-    public final AtomicLong X;
-    public final MutableState Y;
-    public final MutableState Z;
-    public final MutableState a0;
-    public final MutableIntState b0;
-    public final MutableState c0;
-    public final MutableState d0;
-    public final MutableState e0;
+    public final MutableState homeReload;
+    public final MutableState reloading;
+    public final MutableState refreshing;
+    public final MutableState unlockToken;
+    public final MutableState filters;
+    public final MutableState header;
+    public final MutableState selectedItem;
+    public final MutableState pages;
+    public final MutableState highlight;
+    public final MutableState tag;
+    public final MutableState detail;
+    public final MutableState previousTab;
+    public final MutableState sortOrder;
+    public final MutableState onlyAvailable;
+    public final MutableState error;
+    public final AtomicLong latestRequest;
+    public final MutableState rows;
+    public final MutableState kind;
+    public final MutableState genre;
+    public final MutableIntState loads;
+    public final MutableState programmeListChannel;
+    public final MutableState group;
+    public final MutableState streamUrl;
     public final MutableState f0;
     public final MutableState g0;
     public final MutableState selectedMovie;
-    public final MutableState selectedChannel;
+    public final MutableState selectedHomeItem;
     public final MutableState h0;
-    public final State i0;
+    public final State clock;
     public final MutableState j0;
     public final MutableState k0;
     public final MutableState l0;
@@ -100,88 +100,88 @@ public final class TabBodyContent implements Function3 {
     public final MutableState t0;
     public final MutableState u0;
     public final Context context;
-    public final MutableState w0;
-    public final MutableState x0;
-    public final int y0;
-    public final MutableIntState z0;
+    public final MutableState channelSearchVisible;
+    public final MutableState topBar;
+    public final int columnCount;
+    public final MutableIntState guideSlot;
     public final MutableState A0;
     public final MutableState B0;
     public final MutableState C0;
     public final MutableState D0;
-    public final Map E0;
-    public final FocusRequester F0;
-    public final MutableState G0;
+    public final Map images;
+    public final FocusRequester backFocus;
+    public final MutableState errorCode;
 
-    public TabBodyContent(float horizontalPadding, SnapshotStateMap I, boolean J, List K, ControlApi playback, boolean compact,
-            Float sidebarWidth, MutableState selectedTab, AtomicLong L, CoroutineScope scope, AtomicReference M, boolean isTablet,
-            Label N, MutableState searchQuery, FocusRequester settings, MutableState t, MutableState u, MutableState v,
-            MutableState w, MutableState x, MutableState O, FocusRequester P, LazyListState Q, MutableState R,
-            MutableState S, boolean expanded, List tabs, MutableState y, MutableState z, MutableState A,
-            MutableState selectedCategory, MutableState B, MutableState C, MutableState D, MutableState E, MutableState F,
-            MutableState G, MutableState H, MutableState T, MutableState U, MutableState V, MutableState W,
-            AtomicLong X, MutableState Y, MutableState Z, MutableState a0, MutableIntState b0, MutableState c0,
-            MutableState d0, MutableState e0, MutableState f0, MutableState g0, MutableState selectedMovie, MutableState selectedChannel,
-            MutableState h0, State i0, MutableState j0, MutableState k0, MutableState l0, MutableState m0,
+    public TabBodyContent(float horizontalPadding, SnapshotStateMap guide, boolean noAdult, List catalogueItems, ControlApi api, boolean compact,
+            Float sidebarWidth, MutableState selectedTab, AtomicLong openRequestCounter, CoroutineScope scope, AtomicReference openJob, boolean isTablet,
+            Label homeSections, MutableState searchQuery, FocusRequester tabsFocus, MutableState catalogue, MutableState continueWatching, MutableState favorites,
+            MutableState firstLoad, MutableState sort, MutableState currentItem, FocusRequester contentFocus, LazyListState banner, MutableState selectedIds,
+            MutableState openChannel, boolean expanded, List tabs, MutableState homeReload, MutableState reloading, MutableState refreshing,
+            MutableState unlockToken, MutableState filters, MutableState header, MutableState selectedItem, MutableState pages, MutableState highlight,
+            MutableState tag, MutableState detail, MutableState previousTab, MutableState sortOrder, MutableState onlyAvailable, MutableState error,
+            AtomicLong latestRequest, MutableState rows, MutableState kind, MutableState genre, MutableIntState loads, MutableState programmeListChannel,
+            MutableState group, MutableState streamUrl, MutableState f0, MutableState g0, MutableState selectedMovie, MutableState selectedHomeItem,
+            MutableState h0, State clock, MutableState j0, MutableState k0, MutableState l0, MutableState m0,
             MutableState n0, MutableState o0, MutableState p0, MutableState q0, MutableState r0, MutableState s0,
-            MutableState t0, MutableState u0, Context context, MutableState w0, MutableState x0, int y0,
-            MutableIntState z0, MutableState A0, MutableState B0, MutableState C0, MutableState D0, Map E0,
-            FocusRequester F0, MutableState G0) {
+            MutableState t0, MutableState u0, Context context, MutableState channelSearchVisible, MutableState topBar, int columnCount,
+            MutableIntState guideSlot, MutableState A0, MutableState B0, MutableState C0, MutableState D0, Map images,
+            FocusRequester backFocus, MutableState errorCode) {
         this.horizontalPadding = horizontalPadding;
-        this.I = I;
-        this.J = J;
-        this.K = K;
-        this.playback = playback;
+        this.guide = guide;
+        this.noAdult = noAdult;
+        this.catalogueItems = catalogueItems;
+        this.api = api;
         this.compact = compact;
         this.sidebarWidth = sidebarWidth;
         this.selectedTab = selectedTab;
-        this.L = L;
+        this.openRequestCounter = openRequestCounter;
         this.scope = scope;
-        this.M = M;
+        this.openJob = openJob;
         this.isTablet = isTablet;
-        this.N = N;
+        this.homeSections = homeSections;
         this.searchQuery = searchQuery;
-        this.settings = settings;
-        this.t = t;
-        this.u = u;
-        this.v = v;
-        this.w = w;
-        this.x = x;
-        this.O = O;
-        this.P = P;
-        this.Q = Q;
-        this.R = R;
-        this.S = S;
+        this.tabsFocus = tabsFocus;
+        this.catalogue = catalogue;
+        this.continueWatching = continueWatching;
+        this.favorites = favorites;
+        this.firstLoad = firstLoad;
+        this.sort = sort;
+        this.currentItem = currentItem;
+        this.contentFocus = contentFocus;
+        this.banner = banner;
+        this.selectedIds = selectedIds;
+        this.openChannel = openChannel;
         this.expanded = expanded;
         this.tabs = tabs;
-        this.y = y;
-        this.z = z;
-        this.A = A;
-        this.selectedCategory = selectedCategory;
-        this.B = B;
-        this.C = C;
-        this.D = D;
-        this.E = E;
-        this.F = F;
-        this.G = G;
-        this.H = H;
-        this.T = T;
-        this.U = U;
-        this.V = V;
-        this.W = W;
-        this.X = X;
-        this.Y = Y;
-        this.Z = Z;
-        this.a0 = a0;
-        this.b0 = b0;
-        this.c0 = c0;
-        this.d0 = d0;
-        this.e0 = e0;
+        this.homeReload = homeReload;
+        this.reloading = reloading;
+        this.refreshing = refreshing;
+        this.unlockToken = unlockToken;
+        this.filters = filters;
+        this.header = header;
+        this.selectedItem = selectedItem;
+        this.pages = pages;
+        this.highlight = highlight;
+        this.tag = tag;
+        this.detail = detail;
+        this.previousTab = previousTab;
+        this.sortOrder = sortOrder;
+        this.onlyAvailable = onlyAvailable;
+        this.error = error;
+        this.latestRequest = latestRequest;
+        this.rows = rows;
+        this.kind = kind;
+        this.genre = genre;
+        this.loads = loads;
+        this.programmeListChannel = programmeListChannel;
+        this.group = group;
+        this.streamUrl = streamUrl;
         this.f0 = f0;
         this.g0 = g0;
         this.selectedMovie = selectedMovie;
-        this.selectedChannel = selectedChannel;
+        this.selectedHomeItem = selectedHomeItem;
         this.h0 = h0;
-        this.i0 = i0;
+        this.clock = clock;
         this.j0 = j0;
         this.k0 = k0;
         this.l0 = l0;
@@ -195,17 +195,17 @@ public final class TabBodyContent implements Function3 {
         this.t0 = t0;
         this.u0 = u0;
         this.context = context;
-        this.w0 = w0;
-        this.x0 = x0;
-        this.y0 = y0;
-        this.z0 = z0;
+        this.channelSearchVisible = channelSearchVisible;
+        this.topBar = topBar;
+        this.columnCount = columnCount;
+        this.guideSlot = guideSlot;
         this.A0 = A0;
         this.B0 = B0;
         this.C0 = C0;
         this.D0 = D0;
-        this.E0 = E0;
-        this.F0 = F0;
-        this.G0 = G0;
+        this.images = images;
+        this.backFocus = backFocus;
+        this.errorCode = errorCode;
     }
 
     @Override
@@ -220,13 +220,13 @@ public final class TabBodyContent implements Function3 {
             Modifier fill = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             if (tab.equals("In\u00edcio")) {
                 composer.startReplaceGroup(-2139614566);
-                boolean changedInputs = composer.changedInstance(this.K) | composer.changed(this.N) | composer.changed(this.compact) | composer.changed(this.expanded);
+                boolean changedInputs = composer.changedInstance(this.catalogueItems) | composer.changed(this.homeSections) | composer.changed(this.compact) | composer.changed(this.expanded);
                 Object content = composer.rememberedValue();
                 if (changedInputs || content == Composer.Companion.getEmpty()) {
-                    content = new ComposeContent(this.isTablet, this.K, this.playback, this.expanded, this.Q, this.selectedTab, this.L, this.scope, this.M, this.t, this.u,
-                            this.i0, this.v, this.selectedChannel, this.selectedMovie, this.O, this.w, this.x, this.y, this.z, this.A, this.B, this.C, this.D, this.E, this.F,
-                            this.G, this.H, this.R, this.S, this.T, this.U, this.V, this.Y, this.horizontalPadding, this.compact, this.searchQuery, this.y, this.N, this.W,
-                            this.settings, this.Z, this.a0, this.c0, this.d0, this.e0, this.f0, this.g0, this.h0, this.j0, this.k0, this.l0, this.m0, this.n0);
+                    content = new ComposeContent(this.isTablet, this.catalogueItems, this.api, this.expanded, this.banner, this.selectedTab, this.openRequestCounter, this.scope, this.openJob, this.catalogue, this.continueWatching,
+                            this.clock, this.favorites, this.selectedHomeItem, this.selectedMovie, this.currentItem, this.firstLoad, this.sort, this.homeReload, this.reloading, this.refreshing, this.filters, this.header, this.selectedItem, this.pages, this.highlight,
+                            this.tag, this.detail, this.selectedIds, this.openChannel, this.previousTab, this.sortOrder, this.onlyAvailable, this.rows, this.horizontalPadding, this.compact, this.searchQuery, this.homeReload, this.homeSections, this.error,
+                            this.tabsFocus, this.kind, this.genre, this.programmeListChannel, this.group, this.streamUrl, this.f0, this.g0, this.h0, this.j0, this.k0, this.l0, this.m0, this.n0);
                     composer.updateRememberedValue(content);
                 }
                 LazyDslKt.LazyColumn(fill, null, null, false, null, null, null, true, (Function1) content, composer, 6, 254);

@@ -36,9 +36,9 @@ public final class TabPageContent {
 
     public static void page(TabBodyContent body, String tab, Composer composer) {
         Modifier fill = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
-        List items = body.K;
+        List items = body.catalogueItems;
         // The guide's play requests: the channel, and a programme when one is asked again. The
-        // playback entry that the root keeps in S takes them and opens the player.
+        // playback entry that the root keeps in openChannel takes them and opens the player.
         Object requested = composer.rememberedValue();
         if (requested == Composer.Companion.getEmpty()) {
             requested = new MutableState[]{SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy()),
@@ -49,13 +49,13 @@ public final class TabPageContent {
         Object channel = request[0].getValue();
         EffectsKt.LaunchedEffect(channel, (Function2) (scope, continuation) -> {
             if (channel != null) {
-                ((Function2) body.S.getValue()).invoke(channel, request[1].getValue());
+                ((Function2) body.openChannel.getValue()).invoke(channel, request[1].getValue());
                 request[0].setValue(null);
                 request[1].setValue(null);
             }
             return Unit.INSTANCE;
         }, composer, 0);
-        if (tab.equals("Canais TV") && body.c0.getValue() != null) {
+        if (tab.equals("Canais TV") && body.programmeListChannel.getValue() != null) {
             // A channel's programme list, over the guide until it is closed; its play requests go
             // where the root plays from.
             composer.startReplaceGroup(-1876402213);
@@ -70,26 +70,26 @@ public final class TabPageContent {
                 remembered = created;
                 composer.updateRememberedValue(remembered);
             }
-            new ProgrammeListPanel((MediaItem) body.c0.getValue(), body.playback, (String) body.d0.getValue(), () -> {
-                body.c0.setValue(null);
+            new ProgrammeListPanel((MediaItem) body.programmeListChannel.getValue(), body.api, (String) body.group.getValue(), () -> {
+                body.programmeListChannel.setValue(null);
                 return Unit.INSTANCE;
-            }, body.L, body.scope, (FocusManager) composer.consume(CompositionLocalsKt.LocalFocusManager), (MutableState[]) remembered).invoke(composer, 0);
+            }, body.openRequestCounter, body.scope, (FocusManager) composer.consume(CompositionLocalsKt.LocalFocusManager), (MutableState[]) remembered).invoke(composer, 0);
             composer.endReplaceGroup();
         } else if (tab.equals("Canais TV")) {
             composer.startReplaceGroup(-1876402212);
             MutableState search = body.searchQuery;
-            ChannelsPageContent guide = new ChannelsPageContent(body.isTablet, (MutableLongState) body.i0, body.z0, (Boolean) body.w0.getValue(),
+            ChannelsPageContent guide = new ChannelsPageContent(body.isTablet, (MutableLongState) body.clock, body.guideSlot, (Boolean) body.channelSearchVisible.getValue(),
                     (String) search.getValue(), (Function1) value -> {
                         search.setValue(value);
                         return Unit.INSTANCE;
-                    }, ChannelCatalog.forGroup(ChannelCatalog.forCategory(tab, items), (String) body.d0.getValue(), (String) search.getValue()), body.playback,
-                    (String) body.d0.getValue(), body.P, (Function0) () -> {
-                        body.w0.setValue(!(Boolean) body.w0.getValue());
+                    }, ChannelCatalog.forGroup(ChannelCatalog.forCategory(tab, items), (String) body.group.getValue(), (String) search.getValue()), body.api,
+                    (String) body.group.getValue(), body.contentFocus, (Function0) () -> {
+                        body.channelSearchVisible.setValue(!(Boolean) body.channelSearchVisible.getValue());
                         return Unit.INSTANCE;
                     }, (Function0) () -> {
                         search.setValue("");
                         return Unit.INSTANCE;
-                    }, request[0], body.c0);
+                    }, request[0], body.programmeListChannel);
             BoxWithConstraintsKt.BoxWithConstraints(fill, null, false, ComposableLambdaKt.rememberComposableLambda(-1155734372, true, guide, composer, 54), composer, 3078, 6);
             composer.endReplaceGroup();
         } else {
@@ -121,7 +121,7 @@ public final class TabPageContent {
             MutableState query = body.searchQuery;
             if (st[3].getValue() != null) {
                 // An open item shows its details; its play request goes where the root plays from.
-                DetailsScreen.details(body.playback, st[3], st[4], st[5], st[6], st[7], st[9], st[11], !body.isTablet, (Function2) body.S.getValue(), () -> {
+                DetailsScreen.details(body.api, st[3], st[4], st[5], st[6], st[7], st[9], st[11], !body.isTablet, (Function2) body.openChannel.getValue(), () -> {
                     st[3].setValue(null);
                     return Unit.INSTANCE;
                 }, composer, 0);
@@ -131,11 +131,11 @@ public final class TabPageContent {
             List ofTab = CatalogFilters.ofTab(items, tab);
             List filtered = CatalogFilters.filter(ofTab, (String) st[0].getValue(), (String) st[1].getValue(), (String) st[2].getValue(), (String) query.getValue());
             FocusManager focus = (FocusManager) composer.consume(CompositionLocalsKt.LocalFocusManager);
-            Function1 content = new CategoryPageContent(CatalogFilters.sections(body.playback, tab), filtered, body.selectedTab, st[0], st[1],
-                    CatalogFilters.ofTab(items, "S\u00e9ries"), query, filtered, body.playback, false, body.L, body.scope, focus, query,
+            Function1 content = new CategoryPageContent(CatalogFilters.sections(body.api, tab), filtered, body.selectedTab, st[0], st[1],
+                    CatalogFilters.ofTab(items, "S\u00e9ries"), query, filtered, body.api, false, body.openRequestCounter, body.scope, focus, query,
                     st[3], st[4], st[5], st[6], st[7], st[8], st[9], st[10], SnapshotStateKt.mutableStateOf(items, SnapshotStateKt.structuralEqualityPolicy()),
                     st[12], st[11], st[13], st[14], st[15], st[16], st[17], st[18], st[19], st[20], st[21], st[22], st[29], body.isTablet,
-                    st[0], st[1], st[2], st[23], st[24], st[25], st[26], body.P, st[27], st[28]);
+                    st[0], st[1], st[2], st[23], st[24], st[25], st[26], body.contentFocus, st[27], st[28]);
             // The tab's search, which the pages read through the shared query.
             TextFieldKt.TextField((String) query.getValue(), (Function1) typed -> {
                 query.setValue(typed);
