@@ -1,6 +1,6 @@
-// Stands in for a layout Measurable: at(constraints) measures it.
+// Stands in for a layout Measurable: measure(constraints) measures it.
 package unnamed;
 
 public interface TimedSource {
-    Object at(long constraints);
+    Object measure(long constraints);
 }

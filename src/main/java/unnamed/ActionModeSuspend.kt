@@ -10,21 +10,21 @@ import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuData
  */
 suspend fun PopupSession.showPopup(item: TextContextMenuDataProvider) {
     val state = disposable
-    val da1 = MenuResult()
+    val result = MenuResult()
 
     val action = ItemAction(this, item, 0)
     val action2 = ItemAction(this, item, 1)
-    var ca1 = MenuCallback(da1, action, action2, view)
-    callbackTransform?.invoke(ca1)?.let { ca1 = it }
+    var callback = MenuCallback(result, action, action2, view)
+    callbackTransform?.invoke(callback)?.let { callback = it }
 
     if (Looper.myLooper() != view.handler?.looper) {
-        view.post(StartActionModeTask(this, ca1, da1, 0).also { saveTask = it })
+        view.post(StartActionModeTask(this, callback, result, 0).also { saveTask = it })
     } else {
-        actionMode = view.startActionMode(ActionCallbackWrapper(ca1), ActionMode.TYPE_FLOATING) ?: return state.dispose()
+        actionMode = view.startActionMode(ActionCallbackWrapper(callback), ActionMode.TYPE_FLOATING) ?: return state.dispose()
     }
 
     try {
-        da1.signal.await()
+        result.signal.await()
     } finally {
         state.dispose()
         if (Looper.myLooper() != view.handler?.looper) {

@@ -32,7 +32,7 @@ public final class AppLaunchTask implements Function1 {
         String label = this.label;
         TimeoutOption option = new TimeoutOption(this.timeout);
 
-        launcher.j(ctx, info, flag, label, option);
+        launcher.launch(ctx, info, flag, label, option);
 
         scope.close();
         return Unit.INSTANCE;

@@ -21,7 +21,7 @@ public final class AppLauncher {
     private final HashMap<String, Long> lastLaunch = new HashMap<>();
 
     /** Returns whether the activity was started. */
-    public synchronized boolean j(Context context, ResolveInfo info, Boolean tvLauncher, String label, TimeoutOption option) {
+    public synchronized boolean launch(Context context, ResolveInfo info, Boolean tvLauncher, String label, TimeoutOption option) {
         String packageName = info.activityInfo.packageName;
         long now = SystemClock.elapsedRealtime();
         Long last = lastLaunch.get(packageName);

@@ -23,20 +23,20 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlinx.coroutines.DisposableHandle;
 
 /**
- * MuxerEvent picks which branch invoke runs against receiver; 4 and any unlisted value both
+ * kind picks which branch invoke runs against receiver; 4 and any unlisted value both
  * dispose the receiver.
  */
 public final class DispatchTask extends FunctionReferenceImpl implements Function0 {
-    public final int MuxerEvent;
+    public final int kind;
 
     public DispatchTask(int i, Object obj, Class cls, String str, String str2, int i2, int i3, int i4) {
         super(i, obj, cls, str, str2, i2);
-        this.MuxerEvent = i4;
+        this.kind = i4;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.MuxerEvent) {
+        switch (this.kind) {
             case 0:
                 // Content capture is enabled only on API 30 and up, while a session is looked up
                 // from API 29. Below 29, or when there is no session, null is returned.

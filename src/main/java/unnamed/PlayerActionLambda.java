@@ -13,20 +13,20 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-// Compose lambda bodies for the player and search screens; classId selects which body runs.
+// Compose lambda bodies for the player and search screens; kind selects which body runs.
 public final class PlayerActionLambda implements Function2 {
     /**
      * Fixed at construction and never changed. Values 0 to 28 pick their own case in invoke. Any
      * other value, including negative ones, falls through to the default chevron icon.
      */
-    public final int classId;
+    public final int kind;
 
     /**
      * No range check is made here. An out-of-range id is only noticed in invoke, where it quietly
      * renders the default case.
      */
     public PlayerActionLambda(int i) {
-        this.classId = i;
+        this.kind = i;
     }
 
     /**
@@ -145,9 +145,8 @@ public final class PlayerActionLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object first, Object second) {
-        int classId = this.classId;
         Unit unit = Unit.INSTANCE;
-        switch (classId) {
+        switch (this.kind) {
             // The index is unboxed but not used. A non-Integer first still throws
             // ClassCastException here.
             case 0:
@@ -545,7 +544,7 @@ public final class PlayerActionLambda implements Function2 {
                     composer26.skipToGroupEnd();
                 }
                 return unit;
-            // This catches every classId outside 0 to 28, so an unexpected id renders the chevron
+            // This catches every kind outside 0 to 28, so an unexpected id renders the chevron
             // rather than failing.
             default:
                 Composer composer27 = (Composer) first;
@@ -576,7 +575,7 @@ public final class PlayerActionLambda implements Function2 {
                         styleKey7 = builder4.build();
                         IconCache.chevronIcon = styleKey7;
                     }
-                    // The label is fixed, whatever classId led here.
+                    // The label is fixed, whatever kind led here.
                     IconKt.Icon(styleKey7, "Sugestão anterior", null, ColorPalette.tint, composer27, 3120, 4);
                 } else {
                     composer27.skipToGroupEnd();

@@ -101,7 +101,7 @@ public abstract class SourceTracker {
         ArrayList arrayList = new ArrayList(sources.size());
         int size = sources.size();
         for (int i2 = 0; i2 < size; i2++) {
-            arrayList.add(((TimedSource) sources.get(i2)).at(time));
+            arrayList.add(((TimedSource) sources.get(i2)).measure(time));
         }
         valueCache.put(i, arrayList);
         return arrayList;

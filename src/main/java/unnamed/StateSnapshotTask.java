@@ -8,21 +8,21 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
 
 /**
- * MuxerEvent selects what invoke returns: 0 reads the derived value, 1 recomputes it, and
+ * kind selects what invoke returns: 0 reads the derived value, 1 recomputes it, and
  * anything else builds a map from the entry list.
  */
 public final class StateSnapshotTask implements Function0 {
-    public final int MuxerEvent;
+    public final int kind;
     public final Object target;
 
     public StateSnapshotTask(int i, Object obj) {
-        this.MuxerEvent = i;
+        this.kind = i;
         this.target = obj;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.MuxerEvent) {
+        switch (this.kind) {
             case 0:
                 return ((DerivedState) this.target).derived.getValue();
             case 1:

@@ -49,23 +49,23 @@ public class TextAndViewCopiesTest {
         assertSame(first, history.undoStack);
         history.push(value("a", 0));
         assertSame(first, history.undoStack);
-        assertEquals(value("a", 0), first.m);
+        assertEquals(value("a", 0), first.value);
         assertEquals(1, history.totalLength);
 
         history.redoStack = new UndoNode(15, null, value("x", 0));
         history.push(value("ab", 2));
         assertNull(history.redoStack);
         assertEquals(3, history.totalLength);
-        assertSame(first, history.undoStack.l);
+        assertSame(first, history.undoStack.next);
 
         StringBuilder big = new StringBuilder();
         for (int i = 0; i < 100_000; i++) big.append('x');
         history.push(value(big.toString(), 0));
         // Past 100 000 characters the oldest entry ("a") goes; the count stays as it was.
         assertEquals(100_003, history.totalLength);
-        UndoNode second = (UndoNode) history.undoStack.l;
-        assertEquals("ab", ((TextFieldValue) second.m).text);
-        assertNull(second.l);
+        UndoNode second = (UndoNode) history.undoStack.next;
+        assertEquals("ab", ((TextFieldValue) second.value).text);
+        assertNull(second.next);
     }
 
     @Test
