@@ -162,7 +162,7 @@ public final class AccountMenu {
             switch (this.page) {
                 case "menu": {
                     composer.startReplaceGroup(1);
-                    Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
+                    Context context = composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
                     String code = menu.api.getDeviceCode();
                     title("A tua conta", composer);
                     line("C\u00f3digo deste equipamento: " + (code.isEmpty() ? "\u2014" : code), composer);
@@ -193,7 +193,7 @@ public final class AccountMenu {
                 }
                 case "about": {
                     composer.startReplaceGroup(3);
-                    Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
+                    Context context = composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
                     title("Sobre a Nimbo", composer);
                     line(String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager())), composer);
                     button(new DialogButtonLambda(21), menu.open("credits"), composer);

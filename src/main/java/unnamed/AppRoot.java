@@ -6,7 +6,6 @@ import android.content.res.Configuration;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -60,8 +59,8 @@ public abstract class AppRoot {
             dirty |= composer.changedInstance(api) ? 4 : 2;
         }
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
-            Configuration configuration = (Configuration) composer.consume(AndroidCompositionLocals_androidKt.LocalConfiguration);
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            Configuration configuration = composer.consume(AndroidCompositionLocals_androidKt.LocalConfiguration);
             boolean isTablet = configuration.smallestScreenWidthDp >= 600;
             CoroutineScope scope = MediaUiUtils.createLayoutScope(composer);
 
@@ -148,7 +147,7 @@ public abstract class AppRoot {
             MutableState detailsLoading = state(composer, Boolean.FALSE);
             MutableState detailsError = state(composer, null);
             MutableState detailsErrorCode = state(composer, null);
-            FocusManager focusManager = (FocusManager) composer.consume(CompositionLocalsKt.LocalFocusManager);
+            FocusManager focusManager = composer.consume(CompositionLocalsKt.LocalFocusManager);
             Function1 openItem = (Function1) remember(composer, () -> (Function1) item -> {
                 MediaItem opened = (MediaItem) item;
                 if (opened.kind.equals("live")) {

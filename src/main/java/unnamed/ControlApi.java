@@ -1296,7 +1296,7 @@ public final class ControlApi {
         // sizes never share an entry.
         String cacheKey = this.getWatchScope() + ":" + str + ":" + str2 + ":" + i + ":" + i2;
 
-        Bitmap cachedBitmap = (Bitmap) this.bitmapCache.get(cacheKey);
+        Bitmap cachedBitmap = this.bitmapCache.get(cacheKey);
         if (cachedBitmap != null) {
             this.status.recordImage(true);
             return cachedBitmap;
@@ -1309,7 +1309,7 @@ public final class ControlApi {
         synchronized (this.locks[lockIndex]) {
             // Checked again under the lock, because another thread may have finished the same key
             // while this one waited.
-            Bitmap innerCached = (Bitmap) this.bitmapCache.get(cacheKey);
+            Bitmap innerCached = this.bitmapCache.get(cacheKey);
             if (innerCached != null) {
                 this.status.recordImage(true);
                 return innerCached;
@@ -1619,7 +1619,7 @@ public final class ControlApi {
             this.bitmapCache.evictAll();
             DiskCache cache = this.diskCache;
             synchronized (cache) {
-                File dir = (File) cache.dir;
+                File dir = cache.dir;
                 File[] children = dir.listFiles();
                 // listFiles returns null when the directory is absent; nothing is deleted then.
                 if (children != null) {
@@ -1679,7 +1679,7 @@ public final class ControlApi {
                 // Episodes resolve to their series through parent_id, and checkpoints whose
                 // content is not in itemsById are dropped. The id dedup below keeps the first
                 // occurrence.
-                JSONObject itemJson = (JSONObject) repo.itemsById.get(
+                JSONObject itemJson = repo.itemsById.get(
                         StringsKt.isBlank(parentId) ? checkpoint.contentId : parentId
                 );
 
@@ -1724,7 +1724,7 @@ public final class ControlApi {
         ContinuityStore store = repo.session.jsonStore;
         String itemKind = item.kind;
         String cacheKey = "details:" + item.id;
-        JSONObject content = (JSONObject) repo.itemsById.get(item.id);
+        JSONObject content = repo.itemsById.get(item.id);
         if (content == null) {
             return item;
         }
@@ -1967,7 +1967,7 @@ public final class ControlApi {
         IptvCatalogClient repository = this.repository;
         List fallbackResult = EmptyList.INSTANCE;
         ControlApi api = repository.session;
-        JSONObject item = (JSONObject) repository.itemsById.get(streamId);
+        JSONObject item = repository.itemsById.get(streamId);
         if (item != null) {
             String cacheKey = "epg:" + streamId;
 
@@ -2060,7 +2060,7 @@ public final class ControlApi {
             // interleave their itemsById updates.
             synchronized (this.repository) {
                 this.repository.ensureLineActive();
-                JSONObject seriesMeta = (JSONObject) this.repository.itemsById.get(seriesId);
+                JSONObject seriesMeta = this.repository.itemsById.get(seriesId);
                 if (seriesMeta == null) {
                     // An unknown series fails with content_not_found 404.
                     throw new ProviderException("content_not_found", 404);
@@ -2223,7 +2223,7 @@ public final class ControlApi {
     }
 
     public final String getDeviceCode() {
-        String deviceCode = (String)this.prefs.getString("code", "");
+        String deviceCode = this.prefs.getString("code", "");
         return deviceCode == null ? "" : deviceCode;
     }
 

@@ -87,7 +87,7 @@ public abstract class CoreHelpers {
         ScopeUpdateScope scope = composerScope.endRestartGroup();
         if (scope != null) {
             scope.updateScope((restartComposer, ignored) -> {
-                playbackControls(listener, onPausedChange, onBufferingChange, onToggle, (Composer) restartComposer, changed | 1);
+                playbackControls(listener, onPausedChange, onBufferingChange, onToggle, restartComposer, changed | 1);
                 return Unit.INSTANCE;
             });
         }

@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.emoji2.text.MetadataRepo;
 import androidx.emoji2.text.flatbuffer.MetadataItem;
-import androidx.emoji2.text.flatbuffer.MetadataList;
 import androidx.emoji2.text.flatbuffer.Table;
 
 import java.nio.ByteBuffer;
@@ -24,7 +23,7 @@ public final class EmojiEntry {
     Table table = getTable();
     int o = table.__offset(16);
     if (o != 0) {
-      ByteBuffer bytes = (ByteBuffer) table.bb;
+      ByteBuffer bytes = table.bb;
       int vector = o + table.bb_pos;
       // The stored int is an offset relative to its own position, and the vector's length prefix
       // takes 4 bytes before the elements begin.
@@ -46,22 +45,22 @@ public final class EmojiEntry {
       cache.set(table);
     }
 
-    Table root = (MetadataList) buffer.getMetadataList();
+    Table root = buffer.getMetadataList();
     int o = root.__offset(6);
     if (o != 0) {
       int vectorField = o + root.bb_pos;
-      int vectorStart = ((ByteBuffer) root.bb).getInt(vectorField) + vectorField + 4;
+      int vectorStart = root.bb.getInt(vectorField) + vectorField + 4;
       int entry = this.index * 4 + vectorStart;
       // List entries also hold offsets relative to their own position.
-      int tablePosition = ((ByteBuffer) root.bb).getInt(entry) + entry;
-      ByteBuffer bytes = (ByteBuffer) root.bb;
+      int tablePosition = root.bb.getInt(entry) + entry;
+      ByteBuffer bytes = root.bb;
       table.bb = bytes;
       if (bytes != null) {
         table.bb_pos = tablePosition;
         // The table's first int is the distance back to its vtable, and the vtable's first short
         // is its size.
         int vtableStart = table.vtable_start = tablePosition - bytes.getInt(tablePosition);
-        table.vtable_size = ((ByteBuffer) table.bb).getShort(vtableStart);
+        table.vtable_size = table.bb.getShort(vtableStart);
         return table;
       }
       table.bb_pos = 0;
@@ -79,16 +78,16 @@ public final class EmojiEntry {
     builder.append(", id:");
     Table idTable = getTable();
     int idOffset = idTable.__offset(4);
-    builder.append(Integer.toHexString(idOffset != 0 ? ((ByteBuffer) idTable.bb).getInt(idOffset + idTable.bb_pos) : 0));
+    builder.append(Integer.toHexString(idOffset != 0 ? idTable.bb.getInt(idOffset + idTable.bb_pos) : 0));
     builder.append(", codepoints:");
     Table lengthTable = getTable();
     int lengthOffset = lengthTable.__offset(16);
     int codepointsLen;
     if (lengthOffset != 0) {
       int vector = lengthOffset + lengthTable.bb_pos;
-      int vectorStart = ((ByteBuffer) lengthTable.bb).getInt(vector) + vector;
+      int vectorStart = lengthTable.bb.getInt(vector) + vector;
       // No +4 here, because the length prefix itself is what is read.
-      codepointsLen = ((ByteBuffer) lengthTable.bb).getInt(vectorStart);
+      codepointsLen = lengthTable.bb.getInt(vectorStart);
     } else {
       codepointsLen = 0;
     }

@@ -114,7 +114,7 @@ public final class EventHandlerFunction extends FunctionReferenceImpl implements
                 Engine engine = (Engine) this.receiver;
                 // Without a SuspendContext under this key the tick is ignored and no request
                 // starts.
-                SuspendContext suspendContext = (SuspendContext) CompositionLocalConsumerModifierNodeKt.currentValueOf(engine, SessionKeys.KEY);
+                SuspendContext suspendContext = CompositionLocalConsumerModifierNodeKt.currentValueOf(engine, SessionKeys.KEY);
                 if (suspendContext != null) {
                     Resource resource = new Resource(engine, j);
                     BuildersKt.launch(engine.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EngineRequestTask(engine, j, suspendContext, resource, null));

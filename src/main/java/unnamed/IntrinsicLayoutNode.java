@@ -65,10 +65,10 @@ public final class IntrinsicLayoutNode extends NodeCoordinator {
     public int minIntrinsicWidth(int i) {
         IntrinsicsPolicy intrinsicscope = layoutNode.intrinsicsPolicy;
         MeasurePolicy measurer = intrinsicscope.getMeasurer();
-        LayoutNode layoutnode = (LayoutNode) intrinsicscope.layoutNode;
+        LayoutNode layoutnode = intrinsicscope.layoutNode;
         // All four intrinsic queries follow this shape: the measurer from the node's intrinsic
         // scope receives the scope node's outer coordinator and its child measurables.
-        return measurer.minIntrinsicWidth((NodeCoordinator) layoutnode.nodeChain.outerCoordinator, layoutnode.getChildMeasurables(), i);
+        return measurer.minIntrinsicWidth(layoutnode.nodeChain.outerCoordinator, layoutnode.getChildMeasurables(), i);
     }
 
     @Override
@@ -128,8 +128,8 @@ public final class IntrinsicLayoutNode extends NodeCoordinator {
                         default:
                             // Other sources convert the offset into the child's coordinate space
                             // and test its coordinator as a semantics hit with pointer 1.
-                            long position = ((NodeCoordinator) child.nodeChain.outerCoordinator).fromParentPosition(offset);
-                            ((NodeCoordinator) child.nodeChain.outerCoordinator).hitTest(NodeCoordinator.SEMANTICS_SOURCE, position, hitTestResult, 1, isInLayer);
+                            long position = child.nodeChain.outerCoordinator.fromParentPosition(offset);
+                            child.nodeChain.outerCoordinator.hitTest(NodeCoordinator.SEMANTICS_SOURCE, position, hitTestResult, 1, isInLayer);
                             break;
                     }
                     long hit = hitTestResult.bestHitDistance();
@@ -140,7 +140,7 @@ public final class IntrinsicLayoutNode extends NodeCoordinator {
                         share:
                         switch (kind.sourceType) {
                             case 19: {
-                                NodeCoordinator coordinator = (NodeCoordinator) child.nodeChain.outerCoordinator;
+                                NodeCoordinator coordinator = child.nodeChain.outerCoordinator;
                                 // getClass() throws NullPointerException on a null coordinator.
                                 coordinator.getClass();
                                 Modifier.Node head = coordinator.head(Nodes.PointerInput);
@@ -221,16 +221,16 @@ public final class IntrinsicLayoutNode extends NodeCoordinator {
     public int maxIntrinsicWidth(int i) {
         IntrinsicsPolicy intrinsicscope = layoutNode.intrinsicsPolicy;
         MeasurePolicy measurer = intrinsicscope.getMeasurer();
-        LayoutNode layoutnode = (LayoutNode) intrinsicscope.layoutNode;
-        return measurer.maxIntrinsicWidth((NodeCoordinator) layoutnode.nodeChain.outerCoordinator, layoutnode.getChildMeasurables(), i);
+        LayoutNode layoutnode = intrinsicscope.layoutNode;
+        return measurer.maxIntrinsicWidth(layoutnode.nodeChain.outerCoordinator, layoutnode.getChildMeasurables(), i);
     }
 
     @Override
     public int maxIntrinsicHeight(int i) {
         IntrinsicsPolicy intrinsicscope = layoutNode.intrinsicsPolicy;
         MeasurePolicy measurer = intrinsicscope.getMeasurer();
-        LayoutNode layoutnode = (LayoutNode) intrinsicscope.layoutNode;
-        return measurer.maxIntrinsicHeight((NodeCoordinator) layoutnode.nodeChain.outerCoordinator, layoutnode.getChildMeasurables(), i);
+        LayoutNode layoutnode = intrinsicscope.layoutNode;
+        return measurer.maxIntrinsicHeight(layoutnode.nodeChain.outerCoordinator, layoutnode.getChildMeasurables(), i);
     }
 
     @Override
@@ -289,8 +289,8 @@ public final class IntrinsicLayoutNode extends NodeCoordinator {
     public int minIntrinsicHeight(int i) {
         IntrinsicsPolicy intrinsicscope = layoutNode.intrinsicsPolicy;
         MeasurePolicy measurer = intrinsicscope.getMeasurer();
-        LayoutNode layoutnode = (LayoutNode) intrinsicscope.layoutNode;
-        return measurer.minIntrinsicHeight((NodeCoordinator) layoutnode.nodeChain.outerCoordinator, layoutnode.getChildMeasurables(), i);
+        LayoutNode layoutnode = intrinsicscope.layoutNode;
+        return measurer.minIntrinsicHeight(layoutnode.nodeChain.outerCoordinator, layoutnode.getChildMeasurables(), i);
     }
 
     @Override
@@ -322,7 +322,7 @@ public final class IntrinsicLayoutNode extends NodeCoordinator {
         ld.placingForAlignment = true;
         layoutpass.layoutChildren();
         ld.placingForAlignment = flag;
-        Integer integer = (Integer)e.values.get(m);
+        Integer integer = e.values.get(m);
         // Integer.MIN_VALUE (0x80000000) when the children's layout produced no value for this
         // line.
         if (integer != null)

@@ -423,7 +423,7 @@ public final class IptvCatalogClient {
                     } else if (!StringsKt.isBlank(line) && !StringsKt.startsWith(line, '#', false) && current != null) {
                         List<JSONObject> group2 = liveChannels.get(current);
                         if (group2 != null) {
-                            JSONObject first = (JSONObject) CollectionsKt.firstOrNull(group2);
+                            JSONObject first = CollectionsKt.firstOrNull(group2);
                             if (first != null) {
                                 String url = toHttpsUrl(StringsKt.trim((CharSequence) line).toString());
                                 first.put("_provider_url", url);
@@ -1612,7 +1612,7 @@ public final class IptvCatalogClient {
             byte[] dataPrefix = Arrays.copyOf(saltBytes, saltLength + 4);
             System.arraycopy(counterBytes, 0, dataPrefix, saltLength, 4);
             byte[] currentBlock = javaHMac.doFinal(dataPrefix);
-            derivedKey = (byte[]) currentBlock.clone();
+            derivedKey = currentBlock.clone();
             for (int i2 = 0; i2 < 599999; i2++) {
                 currentBlock = javaHMac.doFinal(currentBlock);
                 int length = derivedKey.length;

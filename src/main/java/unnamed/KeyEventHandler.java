@@ -82,7 +82,7 @@ public final class KeyEventHandler implements Function1 {
                 // session stay untouched.
                 if (this.enabled) {
                     if (state.handleState == HandleState.Selection) {
-                        if (((Boolean) state.showFloatingToolbar.getValue()).booleanValue() && ((Boolean) ((WindowInfoImpl) target)._isWindowFocused.getValue()).booleanValue()) {
+                        if (state.showFloatingToolbar.getValue().booleanValue() && ((Boolean) ((WindowInfoImpl) target)._isWindowFocused.getValue()).booleanValue()) {
                             ((TextFieldSelectionManager) slot2).showSelectionToolbar();
                         } else {
                             ((TextFieldSelectionManager) slot2).hideSelectionToolbar();
@@ -108,7 +108,7 @@ public final class KeyEventHandler implements Function1 {
                                     ToScreenTransform callback = new ToScreenTransform(3, innerCoordinates);
                                     Rect bounds = TextFieldSelectionManagerKt.visibleBounds(innerCoordinates);
                                     Rect localBounds = innerCoordinates.localBoundingBoxOf(outerCoordinates, false);
-                                    if (Intrinsics.areEqual((TextInputSession) session.textInputService._currentInputSession.get(), session)) {
+                                    if (Intrinsics.areEqual(session.textInputService._currentInputSession.get(), session)) {
                                         session.platformTextInputService.updateTextLayoutResult((TextFieldValue) slot3, (OffsetMapping) slot4, textLayout, callback, bounds, localBounds);
                                     }
                                 }

@@ -59,7 +59,7 @@ public abstract class LaunchAndNetUtils {
         // or 16. When nothing changed and the flags allow it, the body is skipped.
         int i3 = changedFlags | (composer.changed(isTv) ? 4 : 2) | (composer.changed(key) ? 32 : 16);
         if (composer.shouldExecute((i3 & 19) != 18, i3 & 1)) {
-            final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            final Context context = composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
             boolean z2 = (i3 & 112) == 32;
             Object rememberedValue = composer.rememberedValue();
             Object compositionKey = Composer.Companion.getEmpty();

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.res.Configuration;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
@@ -244,7 +243,7 @@ public final class MainTabsContent implements Function3 {
                     360f, 440f) : null;
             // Set only when the font scale is above 1.25. A value of exactly 1.25
             // does not count.
-            boolean largeScale = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).fontScale > 1.25f;
+            boolean largeScale = composer.consume(AndroidCompositionLocals_androidKt.LocalConfiguration).fontScale > 1.25f;
 
             // These labels are matched against selectedTab by string equality below. A renamed
             // label must also be changed in every literal list in this method.

@@ -171,7 +171,7 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val initialVelocity: Float? = 0.0f
                     val convert = converter.convertToVector
                     val velocityVector = convert(initialVelocity!!) as AnimationVector1D?
-                    val velocity = velocityVector ?: (convert(initialValue!!) as AnimationVector1D).newVector() as AnimationVector1D
+                    val velocity = velocityVector ?: convert(initialValue!!).newVector()
                     val animation = TargetBasedAnimation(spec, converter, initialValue!!, targetValue!!, velocity)
                     val anim = suspend { animate(AnimationState(converter, initialValue, velocity), animation, Long.MIN_VALUE, FrameAdapterLambda(6, onFrame)) }.startCoroutineUninterceptedOrReturn(this)
                     if (anim === ojb) return ojb

@@ -59,7 +59,7 @@ public final class MutableLongState extends StateObjectImpl
     public final long getLongValue() {
         // Reads through SnapshotKt.readable, so the result reflects the snapshot active on the
         // calling thread.
-        LongStateRecord current = (LongStateRecord) SnapshotKt.readable(
+        LongStateRecord current = SnapshotKt.readable(
                 currentRecord,
                 this
         );
@@ -72,7 +72,7 @@ public final class MutableLongState extends StateObjectImpl
     }
 
     public final void setLongValue(long value) {
-        LongStateRecord current = (LongStateRecord) SnapshotKt.current(this.currentRecord);
+        LongStateRecord current = SnapshotKt.current(this.currentRecord);
         // An equal value writes nothing and sends no write notification.
         if (current.value != value) {
             LongStateRecord r = this.currentRecord;
@@ -81,7 +81,7 @@ public final class MutableLongState extends StateObjectImpl
                 // The snapshot is captured under the lock, so the notification below names the
                 // same snapshot the record was written in.
                 snapshot = SnapshotKt.currentSnapshot();
-                LongStateRecord r2 = (LongStateRecord) SnapshotKt.overwritableRecord(
+                LongStateRecord r2 = SnapshotKt.overwritableRecord(
                         r,
                         this,
                         snapshot,
@@ -117,7 +117,7 @@ public final class MutableLongState extends StateObjectImpl
 
     @Override
     public final String toString() {
-        LongStateRecord current = (LongStateRecord) SnapshotKt.current(this.currentRecord);
+        LongStateRecord current = SnapshotKt.current(this.currentRecord);
         return "MutableLongState(value=" + current.value + ")@" + hashCode();
     }
 

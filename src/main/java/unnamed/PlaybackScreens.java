@@ -91,7 +91,7 @@ public final class PlaybackScreens {
         ScopeUpdateScope scope = composerScope.endRestartGroup();
         if (scope != null) {
             scope.updateScope((nextComposer, force) -> {
-                player(entry, api, (Composer) nextComposer, changed | 1);
+                player(entry, api, nextComposer, changed | 1);
                 return Unit.INSTANCE;
             });
         }
@@ -160,7 +160,7 @@ public final class PlaybackScreens {
             Composer composer) {
         Function0 onDismissRequest = onDismiss != null ? onDismiss : onConfirm;
         AndroidDialog_androidKt.Dialog(onDismissRequest, null, (content, flags) -> {
-            Composer column = (Composer) content;
+            Composer column = content;
             Nodes.column(column, 8.0F, Modifier.Companion);
             if (title != null) {
                 title.invoke(column, 0);

@@ -8,7 +8,6 @@ import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.graphics.vector.PathNode;
 import androidx.compose.ui.graphics.vector.VectorKt;
-import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -160,7 +159,7 @@ public final class PlayerActionLambda implements Function2 {
             case 1:
                 // Joins labels into a comma-separated string.
                 String joined = (String) first;
-                Object label = (Object) second;
+                Object label = second;
                 // The getClass calls throw NullPointerException on a null argument. Neither null
                 // reaches the concatenation.
                 joined.getClass();

@@ -142,7 +142,7 @@ public final class PlayerControlsContent implements Function2 {
             Modifier rootModifier = FocusRequesterModifierKt.focusRequester(
                     KeyInputModifierKt.onKeyEvent(Modifier.Companion, (Function1) keyHandlerState.getValue()), focusRequester);
             LayoutKt.Layout((c, f) -> {
-                screen((Composer) c);
+                screen(c);
                 return Unit.INSTANCE;
             }, rootModifier, () -> "Box", composer, 0);
             // The screen holds the focus, so its key handler sees every key the controls leave.
@@ -209,19 +209,19 @@ public final class PlayerControlsContent implements Function2 {
         boolean controlsShown = MediaUiUtils.readBooleanState(controlsVisibleState);
         if ((MediaUiUtils.readBooleanState(bannerVisibleState) || !status.equals("A reproduzir") || live && controlsShown) && (live || !controlsShown)) {
             ColumnKt.Column(Modifier.Companion, (c, f) -> {
-                banner((Composer) c, live, status);
+                banner(c, live, status);
                 return Unit.INSTANCE;
             }, composer, 0);
         }
         if (MediaUiUtils.readBooleanState(controlsVisibleState)) {
             LayoutKt.Layout((c, f) -> {
-                controls((Composer) c, live, status);
+                controls(c, live, status);
                 return Unit.INSTANCE;
             }, Modifier.Companion, () -> "Row", composer, 0);
         }
         if (MediaUiUtils.readBooleanState(menuVisibleState)) {
             ColumnKt.Column(Modifier.Companion, (c, f) -> {
-                channelList((Composer) c);
+                channelList(c);
                 return Unit.INSTANCE;
             }, composer, 0);
         }
@@ -294,7 +294,7 @@ public final class PlayerControlsContent implements Function2 {
 
     private void textButton(String label, Runnable onClick, Composer composer) {
         LayoutKt.Layout((c, f) -> {
-            TextKt.Text(label, Modifier.Companion, (Composer) c, 0);
+            TextKt.Text(label, Modifier.Companion, c, 0);
             return Unit.INSTANCE;
         }, clickableModifier(onClick), () -> "TextButton", composer, 0);
     }

@@ -1,9 +1,7 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.res.Configuration;
 import android.view.SurfaceView;
-import android.view.View;
 import android.view.ViewParent;
 import android.view.Window;
 
@@ -27,7 +25,6 @@ import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.material3.SliderKt;
 import androidx.compose.material3.TextKt;
-import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -218,7 +215,7 @@ public final class PlayerScreenContent implements Function2 {
         // changed, so the composer may skip this body, and the else branch then jumps straight to
         // the group end.
         if (composerScope.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            ViewParent parent = ((View) composerScope.consume(AndroidCompositionLocals_androidKt.LocalView)).getParent();
+            ViewParent parent = composerScope.consume(AndroidCompositionLocals_androidKt.LocalView).getParent();
             // The window stays null unless the local view's parent is a DialogWindowProvider. The effect
             // below must accept that null.
             DialogWindowProvider windowHostView;
@@ -382,7 +379,7 @@ public final class PlayerScreenContent implements Function2 {
                 Updaters.set(setModifier, composerScope, columnModifier);
                 TextKt.Text(channel.title, null, Color.Companion.getWhite(), 0L, null, null, 0L, null, 0L, 0, false, 1, 0, null, composerScope, 384, 24576, 245754);
                 TextKt.Text((String) title.getValue(), null, ColorPalette.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                        ((Typography) composerScope.consume(TypographyKt.getLocalTypography())).getBodySmall(), composerScope, 384, 0, 131066);
+                        composerScope.consume(TypographyKt.getLocalTypography()).getBodySmall(), composerScope, 384, 0, 131066);
                 composerScope.endNode();
                 // This slot has no keys, so the lambda keeps the isPaused state object it captured
                 // on first composition. The buffering setter below follows the same rule.
@@ -408,7 +405,7 @@ public final class PlayerScreenContent implements Function2 {
                 Function0 onToggle = (Function0) toggle;
                 ComposeUtilsBase.playbackControls(listener, onPausedChange, onBufferingChange, onToggle, composerScope, 432);
                 // UI mode type 4 is television; the extra action is hidden there
-                if ((((Configuration) composerScope.consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).uiMode & 0xf) != 4) {
+                if ((composerScope.consume(AndroidCompositionLocals_androidKt.LocalConfiguration).uiMode & 0xf) != 4) {
                     composerScope.startReplaceGroup(-1054358109);
                     Context context = this.context;
                     boolean contextChanged = composerScope.changedInstance(context);

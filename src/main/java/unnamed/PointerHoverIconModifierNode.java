@@ -12,7 +12,7 @@ public final class PointerHoverIconModifierNode extends HoverIconModifierNode {
     @Override
     public final void applyPointerIcon(PointerIcon icon) {
         // If no service is in the current locals, nothing is applied.
-        PointerIconService service = (PointerIconService) CompositionLocalConsumerModifierNodeKt.currentValueOf(this, CompositionLocalsKt.getLocalPointerIconService());
+        PointerIconService service = CompositionLocalConsumerModifierNodeKt.currentValueOf(this, CompositionLocalsKt.getLocalPointerIconService());
         if (service != null) {
             AndroidPointerIconService androidService = (AndroidPointerIconService) service;
             // A null icon is replaced by MediaUiUtils.DefaultPointerIcon before it is applied.

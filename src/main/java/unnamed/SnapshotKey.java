@@ -37,7 +37,7 @@ final class SnapshotKey extends ModifierNodeElement<KeyNode> {
      */
     @Override
     public final void update(KeyNode node) {
-        KeyNode keyNode = (KeyNode) node;
+        KeyNode keyNode = node;
         if (!Intrinsics.areEqual(key, keyNode.key)) {
             keyNode.key = key;
             keyNode.markChanged();

@@ -198,9 +198,9 @@ class StateCollector : FlowCollector<Any?> {
                 // node.pendingInteractions otherwise. Every other event updates the layer.
                 if (isPress) {
                     if (node.hasValidSize) {
-                        node.handlePressInteraction(interaction as PressInteraction)
+                        node.handlePressInteraction(interaction)
                     } else {
-                        node.pendingInteractions.add(interaction as PressInteraction)
+                        node.pendingInteractions.add(interaction)
                     }
                 } else {
                     val scope = target as CoroutineScope
@@ -238,7 +238,7 @@ class StateCollector : FlowCollector<Any?> {
                     }
                     // The layer only reacts when the last of the list differs from layer.currentInteraction.
                     val latest = interactions.lastOrNull() as Interaction?
-                    if (layer.currentInteraction as Interaction? != latest) {
+                    if (layer.currentInteraction != latest) {
                         if (latest != null) {
                             (layer.rippleAlpha as Function0<*>).invoke()
                             val isFirstKind = latest is HoverInteraction.Enter
@@ -261,7 +261,7 @@ class StateCollector : FlowCollector<Any?> {
                             }
                             scope.launch { layer.animatedAlpha.animateTo(alpha, spec) }
                         } else {
-                            val previous = layer.currentInteraction as Interaction?
+                            val previous = layer.currentInteraction
                             var spec: TweenSpec<Float> = DefaultTweenSpec
                             // When nothing is left, a previous drag fades out with a 150 spec and
                             // anything else uses DefaultTweenSpec.

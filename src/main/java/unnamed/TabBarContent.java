@@ -1,11 +1,8 @@
 package unnamed;
 
-import android.content.res.Configuration;
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.material3.NavigationRailKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.focus.FocusRequesterModifierKt;
@@ -14,7 +11,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -86,7 +82,7 @@ public final class TabBarContent implements Function2 {
         int flags = (Integer) changed;
         if (composerScope.shouldExecute((flags & 3) != 2, flags & 1)) {
             // Medium widths have the rail instead.
-            int width = ((Configuration) composerScope.consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).screenWidthDp;
+            int width = composerScope.consume(AndroidCompositionLocals_androidKt.LocalConfiguration).screenWidthDp;
             if (!this.compact && width < 840) {
                 composerScope.startReplaceGroup(-1000270081);
             } else {

@@ -3,7 +3,6 @@ package unnamed;
 import androidx.compose.foundation.layout.BoxWithConstraintsKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
-import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.material3.TextFieldKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
@@ -14,7 +13,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
@@ -73,7 +71,7 @@ public final class TabPageContent {
             new ProgrammeListPanel((MediaItem) body.programmeListChannel.getValue(), body.api, (String) body.group.getValue(), () -> {
                 body.programmeListChannel.setValue(null);
                 return Unit.INSTANCE;
-            }, body.openRequestCounter, body.scope, (FocusManager) composer.consume(CompositionLocalsKt.LocalFocusManager), (MutableState[]) remembered).invoke(composer, 0);
+            }, body.openRequestCounter, body.scope, composer.consume(CompositionLocalsKt.LocalFocusManager), (MutableState[]) remembered).invoke(composer, 0);
             composer.endReplaceGroup();
         } else if (tab.equals("Canais TV")) {
             composer.startReplaceGroup(-1876402212);
@@ -130,7 +128,7 @@ public final class TabPageContent {
             }
             List ofTab = CatalogFilters.ofTab(items, tab);
             List filtered = CatalogFilters.filter(ofTab, (String) st[0].getValue(), (String) st[1].getValue(), (String) st[2].getValue(), (String) query.getValue());
-            FocusManager focus = (FocusManager) composer.consume(CompositionLocalsKt.LocalFocusManager);
+            FocusManager focus = composer.consume(CompositionLocalsKt.LocalFocusManager);
             Function1 content = new CategoryPageContent(CatalogFilters.sections(body.api, tab), filtered, body.selectedTab, st[0], st[1],
                     CatalogFilters.ofTab(items, "S\u00e9ries"), query, filtered, body.api, false, body.openRequestCounter, body.scope, focus, query,
                     st[3], st[4], st[5], st[6], st[7], st[8], st[9], st[10], SnapshotStateKt.mutableStateOf(items, SnapshotStateKt.structuralEqualityPolicy()),

@@ -30,7 +30,7 @@ public final class TagClickListener implements View.OnClickListener {
         if (!session.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
             return;
         }
-        TrackSelectionParameters document = (TrackSelectionParameters) session.getTrackSelectionParameters();
+        TrackSelectionParameters document = session.getTrackSelectionParameters();
         // Throws NullPointerException before building if the player has no parameters.
         document.getClass();
         TrackSelectionParameters.Builder builder = document.buildUpon();

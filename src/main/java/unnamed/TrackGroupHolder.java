@@ -29,8 +29,8 @@ public final class TrackGroupHolder {
         // A single-track group is never adaptive, whatever the caller passes.
         this.adaptive = adaptive && i > 1;
         // Cloned so later changes by the caller do not alter this holder's equality or hash.
-        this.trackTypes = (int[]) trackTypes.clone();
-        this.trackSupport = (boolean[]) trackSupport.clone();
+        this.trackTypes = trackTypes.clone();
+        this.trackSupport = trackSupport.clone();
     }
 
     @Override

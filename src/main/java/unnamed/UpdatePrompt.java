@@ -46,7 +46,7 @@ public abstract class UpdatePrompt {
             dirty |= composer.changed(resumed) ? 256 : 128;
         }
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
             Composer scopeComposer = composer;
             CoroutineScope scope = (CoroutineScope) AppRoot.remember(composer, () -> MediaUiUtils.createLayoutScope(scopeComposer));
             // The check's states, in the order that UpdateInstallController takes them.

@@ -28,8 +28,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalConfiguration
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.wrapWithContinuationImpl
@@ -246,7 +244,7 @@ abstract class UrlUtils {
 
         @JvmStatic
         fun isDeskMode(composer: Composer): Boolean {
-            val config = composer.consume(LocalConfiguration) as Configuration
+            val config = composer.consume(LocalConfiguration)
             // The low four bits of uiMode are the UI mode type (UI_MODE_TYPE_MASK), so this is
             // true only for UI_MODE_TYPE_TELEVISION.
             return (config.uiMode and 0xF) == Configuration.UI_MODE_TYPE_TELEVISION

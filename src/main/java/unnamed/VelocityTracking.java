@@ -220,7 +220,7 @@ public final class VelocityTracking
                 this.owner.orientation, textDelegate);
         long velocityAfterMove = Offset.minus(transformedPointerPos, time);
         // lastTime is updated and DragStarted is sent only when canDrag accepts PointerType(1).
-        if (((Boolean)this.owner.canDrag.invoke(new PointerType(1))).booleanValue()) {
+        if (this.owner.canDrag.invoke(new PointerType(1)).booleanValue()) {
             this.lastTime = DelegatableNodeKt.requireLayoutCoordinates(this.owner).localToRoot(0L);
             this.owner.sendEvent(new DragEvent.DragStarted(velocityAfterMove));
         }

@@ -14,7 +14,6 @@ import androidx.compose.ui.node.Owner;
 import androidx.compose.ui.node.RectManager;
 import androidx.compose.ui.node.SemanticsHolder;
 import androidx.compose.ui.node.SemanticsObserver;
-import androidx.compose.ui.node.TailNode;
 import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsKeys;
@@ -133,7 +132,7 @@ public final class ViewNodeList implements Subtitle, Applier {
         if (layoutNode.pendingReset) {
             layoutNode.pendingReset = false;
         } else {
-            Modifier.Node modifierNode = (TailNode) layoutNode.nodeChain.tail;
+            Modifier.Node modifierNode = layoutNode.nodeChain.tail;
             for (Modifier.Node current = modifierNode; current != null; current = current.next) {
                 if (current.isAttached) {
                     current.onDeactivate();
@@ -170,7 +169,7 @@ public final class ViewNodeList implements Subtitle, Applier {
             androidOwner.getLayoutNodes().remove(oldId);
             androidOwner.getLayoutNodes().put(layoutNode.semanticsId, layoutNode);
         }
-        for (Modifier.Node node = (Modifier.Node) innerCoordinator.head; node != null; node = node.nextSibling) {
+        for (Modifier.Node node = innerCoordinator.head; node != null; node = node.nextSibling) {
             node.onResetNode();
         }
         innerCoordinator.resetFlags();

@@ -13,7 +13,6 @@ import androidx.compose.runtime.SnapshotStateKt;
 import java.io.File;
 import java.util.concurrent.atomic.AtomicLong;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;

@@ -9,7 +9,6 @@ import static org.junit.Assert.fail;
 
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
-import androidx.collection.MutableIntObjectMap;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.runtime.Anchor;
 import androidx.compose.runtime.Composer;

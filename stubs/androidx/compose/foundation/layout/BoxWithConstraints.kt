@@ -4,7 +4,6 @@
 
 package androidx.compose.foundation.layout
 
-import android.content.res.Configuration
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Alignment
@@ -29,7 +28,7 @@ fun BoxWithConstraints(
     modifier: Modifier?, contentAlignment: Alignment?, propagateMinConstraints: Boolean,
     content: (BoxWithConstraintsScope, Composer, Int) -> Any?, composer: Composer, changed: Int, defaults: Int,
 ) {
-    val configuration = composer.consume(LocalConfiguration) as Configuration
+    val configuration = composer.consume(LocalConfiguration)
     val scope = WindowConstraintsScope(configuration.screenWidthDp.toFloat(), configuration.screenHeightDp.toFloat())
     Layout({ c, _ -> content(scope, c, changed shr 6 and 0x70) }, modifier ?: Modifier, { "BoxWithConstraints" }, composer, 0)
 }

@@ -4,7 +4,6 @@
 // and hit-tests pointer input and semantics nodes.
 package androidx.compose.ui.node
 
-import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.collection.mutableVectorOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Canvas

@@ -21,7 +21,7 @@ import androidx.compose.ui.semantics.semantics
 fun <T : View> AndroidView(
     factory: (Context) -> T, modifier: Modifier?, update: ((T) -> Unit)?, composer: Composer, changed: Int, defaults: Int,
 ) {
-    val context = composer.consume(LocalContext) as Context
+    val context = composer.consume(LocalContext)
     var view = composer.rememberedValue()
     if (view === Composer.Empty) {
         view = factory(context)
