@@ -270,17 +270,12 @@ public final class ComposeContentLambda implements Function2
     public final Object invoke(Object obj, Object obj2)
     {
         Composer composer = (Composer)obj;
-        // Only the low two bits of the packed int are used. For example, 6 & 3 = 2 makes b false,
-        // while 7 & 3 = 3 leaves it true.
+        // Only the low two bits of the packed int are used. For example, 6 & 3 = 2 gives false,
+        // while 7 & 3 = 3 gives true.
         int i = ((Integer)obj2).intValue() & 3;
-        boolean b;
-        if(i != 2)
-            b=true;
-        else
-            b=false;
-        // Bit 0 and the "not equal to 2" result both go to shouldCompose. The content is rebuilt
+        // Bit 0 and the "not equal to 2" result both go to shouldExecute. The content is rebuilt
         // only when it returns true.
-        if(composer.shouldExecute(b, i&1))
+        if(composer.shouldExecute(i != 2, i&1))
         {
             Modifier modifier = BackgroundKt.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), AccessCodeScreens.BackgroundColor, RectangleShapeKt.getRectangleShape());
             // A new MainTabsContent is built on every pass that is not skipped. Its argument list

@@ -30,7 +30,7 @@ public final class PointerHoverIconModifierNode extends HoverIconModifierNode {
     @Override
     public final boolean isTypeSupported(int type) {
         // Every type is supported except 3 and 4.
-        return (type == 3 || type == 4) ? false : true;
+        return type != 3 && type != 4;
     }
 
     @Override

@@ -12,49 +12,49 @@ import androidx.compose.ui.unit.Dp
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Moves the size of [param] to [lambda], snapping when [boolean] is false and animating otherwise.
- * Kind 0 picks the starting interaction from the current size and the [ButtonElevation] in
- * [animationSpec]; kind 1 starts from the interaction kept in [animationSpec] and then stores
- * [instant] there.
+ * Moves the size of [animatable] to [target], snapping when [animate] is false and animating
+ * otherwise. Kind 0 picks the starting interaction from the current size and the [ButtonElevation]
+ * in [source]; kind 1 starts from the interaction kept in [source] and then stores [interaction]
+ * there.
  */
 @Suppress("UNCHECKED_CAST")
 class SizeAnimation private constructor(
     private val kind: Int,
-    private val param: Animatable<Dp, *>,
-    private val lambda: Float,
-    private val boolean: Boolean,
-    private val instant: Interaction?,
-    private val animationSpec: Any
+    private val animatable: Animatable<Dp, *>,
+    private val target: Float,
+    private val animate: Boolean,
+    private val interaction: Interaction?,
+    private val source: Any
 ) {
     constructor(
-        param: Animatable<Dp, *>,
-        lambda: Float,
-        boolean: Boolean,
+        animatable: Animatable<Dp, *>,
+        target: Float,
+        animate: Boolean,
         levels: ButtonElevation,
-        instant: Interaction?
-    ) : this(0, param, lambda, boolean, instant, levels)
+        interaction: Interaction?
+    ) : this(0, animatable, target, animate, interaction, levels)
 
     constructor(
-        param: Animatable<Dp, *>,
-        lambda: Float,
-        boolean: Boolean,
-        instant: Interaction?,
-        animationSpec: MutableState<Interaction?>
-    ) : this(1, param, lambda, boolean, instant, animationSpec)
+        animatable: Animatable<Dp, *>,
+        target: Float,
+        animate: Boolean,
+        interaction: Interaction?,
+        source: MutableState<Interaction?>
+    ) : this(1, animatable, target, animate, interaction, source)
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        val dimension = this.param.targetValue
+        val dimension = this.animatable.targetValue
         // At the target size nothing happens, and in kind 1 the stored interaction is not replaced
         // either.
-        if (Dp.equals(dimension.value, lambda) == true) {
+        if (Dp.equals(dimension.value, target)) {
             return
         }
         if (kind == 0) {
-            val levels = animationSpec as ButtonElevation
-            if (boolean == false) {
-                this.param.snapTo(Dp(lambda))
+            val levels = source as ButtonElevation
+            if (!animate) {
+                this.animatable.snapTo(Dp(target))
             } else {
-                val current = this.param.targetValue.value
+                val current = this.animatable.targetValue.value
                 // The starting interaction depends on which level the size sits at now; any other
                 // size animates with no starting interaction.
                 val from: Interaction? = when {
@@ -63,18 +63,18 @@ class SizeAnimation private constructor(
                     Dp.equals(current, levels.focusedElevation) -> FocusInteraction.Focus()
                     else -> null
                 }
-                this.param.animateElevation(Dp(lambda), from, instant)
+                this.animatable.animateElevation(Dp(target), from, interaction)
             }
             return
         }
-        val specState = animationSpec as MutableState<Interaction?>
-        if (boolean == false) {
-            this.param.snapTo(Dp(lambda))
+        val specState = source as MutableState<Interaction?>
+        if (!animate) {
+            this.animatable.snapTo(Dp(target))
         } else {
             val spec = specState.value
-            this.param.animateElevation(Dp(lambda), spec, instant)
+            this.animatable.animateElevation(Dp(target), spec, interaction)
         }
         // Stored after both snapping and animating, so the next kind 1 call starts from it.
-        specState.value = instant
+        specState.value = interaction
     }
 }

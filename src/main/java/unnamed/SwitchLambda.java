@@ -56,10 +56,7 @@ public final class SwitchLambda extends Lambda implements Function2
             {
                 Composer composer = (Composer)object0;
                 int i = ((Number)object1).intValue() & 3;
-                boolean v = false;
-                if(i != 2)
-                    v=true;
-                if(composer.shouldExecute(v, i&1))
+                if(composer.shouldExecute(i != 2, i&1))
                 {
                     ((Function2)obj).invoke(composer, 0);
                 }
@@ -73,11 +70,7 @@ public final class SwitchLambda extends Lambda implements Function2
             {
                 Composer composer = (Composer)object0;
                 int i = ((Number)object1).intValue() & 3;
-                boolean b = false;
-                if(i != 2)
-                    b=true;
-                boolean v = b;
-                if(composer.shouldExecute(v,1&i))
+                if(composer.shouldExecute(i != 2,1&i))
                 {
                     // On the first pass the slot is empty, so DEFAULT is stored. Later passes read
                     // back that same callback instead of storing a new one.
