@@ -5,5 +5,5 @@ package unnamed;
 public interface Incomplete {
     boolean isActive();
 
-    CompletionHandle getCompletionHandle();
+    NodeList getCompletionHandle();
 }

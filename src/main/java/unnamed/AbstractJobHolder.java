@@ -7,9 +7,9 @@ import kotlinx.coroutines.DisposableHandle;
  * Holds a job reference. job must be assigned before getJob, dispose, getParent or toString
  * is called, or they throw.
  */
-public abstract class AbstractJobHolder extends AbstractJobBase implements Incomplete, DisposableHandle {
+public abstract class AbstractJobHolder extends LockFreeLinkedListNode implements Incomplete, DisposableHandle {
 
-    public PlaybackJob job;
+    public JobSupport job;
 
     @Override
     public final void dispose() {
@@ -23,7 +23,7 @@ public abstract class AbstractJobHolder extends AbstractJobBase implements Incom
     }
 
     @Override
-    public final CompletionHandle getCompletionHandle() {
+    public final NodeList getCompletionHandle() {
         return null;
     }
 
@@ -31,12 +31,12 @@ public abstract class AbstractJobHolder extends AbstractJobBase implements Incom
 
     public abstract void onFailure(Throwable th);
 
-    public PlaybackJob getParent() {
+    public JobSupport getParent() {
         return getJob();
     }
 
-    public final PlaybackJob getJob() {
-        PlaybackJob jobNode = this.job;
+    public final JobSupport getJob() {
+        JobSupport jobNode = this.job;
         if (jobNode != null) {
             return jobNode;
         }

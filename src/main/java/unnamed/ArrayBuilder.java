@@ -38,8 +38,8 @@ public abstract class ArrayBuilder {
       Collection collection = (Collection) elements;
       ensureCapacity(collection.size());
       // The bulk copy bypasses append, so a subclass's append logic is not run for these elements.
-      if (collection instanceof CopyableCollection) {
-        CopyableCollection itemSet = (CopyableCollection) collection;
+      if (collection instanceof ImmutableCollection) {
+        ImmutableCollection itemSet = (ImmutableCollection) collection;
         this.size = itemSet.copyInto(size, this.elements);
         return;
       }

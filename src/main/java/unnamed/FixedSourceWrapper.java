@@ -4,9 +4,9 @@ package unnamed;
  * getCompletionHandle() always returns the source given at construction, and isActive() is always false.
  */
 public final class FixedSourceWrapper implements Incomplete {
-    public final CompletionHandle source;
+    public final NodeList source;
 
-    public FixedSourceWrapper(CompletionHandle source) {
+    public FixedSourceWrapper(NodeList source) {
         this.source = source;
     }
 
@@ -16,7 +16,7 @@ public final class FixedSourceWrapper implements Incomplete {
     }
 
     @Override
-    public final CompletionHandle getCompletionHandle() {
+    public final NodeList getCompletionHandle() {
         return this.source;
     }
 }

@@ -3,17 +3,17 @@ package unnamed;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
-import unnamed.MapOwner.KeyIterator;
+import unnamed.AbstractMapBasedMultimap.KeyIterator;
 
 /**
  * Key view over a map whose values are collections; removing a key also subtracts its element
  * count from the owner's totalSize.
  */
-public class KeySetView extends HeaderGridKt {
-    public final MapOwner collection;
+public class KeySetView extends KeySet {
+    public final AbstractMapBasedMultimap collection;
     public final Map map;
 
-    public KeySetView(MapOwner listSidebar, Map map) {
+    public KeySetView(AbstractMapBasedMultimap listSidebar, Map map) {
         this.collection = listSidebar;
         this.map = map;
     }

@@ -5,11 +5,11 @@ import java.util.Set;
 import java.util.SortedMap;
 import java.util.SortedSet;
 
-public class SortedGroupMap extends GroupMap implements SortedMap {
+public class SortedGroupMap extends AsMap implements SortedMap {
     public SortedSet keySetCache;
-    public final MapOwner owner;
+    public final AbstractMapBasedMultimap owner;
 
-    public SortedGroupMap(MapOwner context, SortedMap map) {
+    public SortedGroupMap(AbstractMapBasedMultimap context, SortedMap map) {
         super(context, map);
         this.owner = context;
     }
@@ -18,7 +18,7 @@ public class SortedGroupMap extends GroupMap implements SortedMap {
      * Each new view is built over the current delegate with the same owner.
      */
     public SortedSet createKeySet() {
-        return new SortedKeySetView(this.owner, delegate());
+        return new SortedKeySet(this.owner, delegate());
     }
 
     /**

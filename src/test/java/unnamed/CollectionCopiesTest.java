@@ -98,7 +98,7 @@ public class CollectionCopiesTest {
         Builder builder = new Builder(2);
         builder.addAll(List.of("a", "b", "c"));
         assertEquals(4, builder.elements.length);
-        builder.addAll(new CopyableCollection() {
+        builder.addAll(new ImmutableCollection() {
             @Override
             public Iterator iterator() {
                 return List.of("d", "e", "f", "g", "h").iterator();

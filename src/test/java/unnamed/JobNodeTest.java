@@ -30,7 +30,7 @@ public class JobNodeTest {
     @Test
     public void nodeHearsItsJobsCompletionUntilDisposed() {
         CompletableJob job = JobKt.Job(null);
-        PlaybackJob playback = new PlaybackJob(job);
+        JobSupport playback = new JobSupport(job);
         List<Object> heard = new ArrayList<>();
         ThrowingContinuation node = new ThrowingContinuation(cause -> { heard.add(cause); return Unit.INSTANCE; });
         ThrowingContinuation detached = new ThrowingContinuation(cause -> { heard.add("detached"); return Unit.INSTANCE; });
@@ -46,7 +46,7 @@ public class JobNodeTest {
 
         CompletableJob done = JobKt.Job(null);
         done.complete();
-        new PlaybackJob(done).invokeOnCompletion(node);
+        new JobSupport(done).invokeOnCompletion(node);
         assertEquals(2, heard.size());
         assertNull(heard.get(1));
     }
@@ -57,7 +57,7 @@ public class JobNodeTest {
         assertThrows(UninitializedPropertyAccessException.class, node::getJob);
         assertTrue(node.isActive());
         assertNull(node.getCompletionHandle());
-        CompletionHandle list = new CompletionHandle();
+        NodeList list = new NodeList();
         FixedSourceWrapper inactive = new FixedSourceWrapper(list);
         assertFalse(inactive.isActive());
         assertSame(list, inactive.getCompletionHandle());

@@ -24,7 +24,7 @@ public class MultimapViewsTest {
     @Test
     public void keyRemovalThroughTheViewsUpdatesTheTotal() {
         TreeMap<Object, Object> map = new TreeMap<>();
-        MapOwner owner = new MapOwner(map);
+        AbstractMapBasedMultimap owner = new AbstractMapBasedMultimap(map);
         List<Object> values = new RandomAccessList(owner, "b", new ArrayList<>(), null);
         values.addAll(List.of(1, 2));
         new RandomAccessList(owner, "d", new ArrayList<>(), null).add(3);

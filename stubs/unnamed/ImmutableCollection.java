@@ -5,7 +5,7 @@ package unnamed;
 
 import java.util.AbstractCollection;
 
-public abstract class CopyableCollection extends AbstractCollection {
+public abstract class ImmutableCollection extends AbstractCollection {
     public int copyInto(int offset, Object[] array) {
         for (Object element : this) {
             array[offset++] = element;

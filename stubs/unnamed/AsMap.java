@@ -6,10 +6,10 @@ import java.util.AbstractMap;
 import java.util.Map;
 import java.util.Set;
 
-public class GroupMap extends AbstractMap {
+public class AsMap extends AbstractMap {
     public final Map backingMap;
 
-    public GroupMap(MapOwner owner, Map map) {
+    public AsMap(AbstractMapBasedMultimap owner, Map map) {
         this.backingMap = map;
     }
 

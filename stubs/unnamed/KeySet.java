@@ -4,5 +4,5 @@ package unnamed;
 
 import java.util.AbstractSet;
 
-public abstract class HeaderGridKt extends AbstractSet {
+public abstract class KeySet extends AbstractSet {
 }

@@ -2,14 +2,14 @@
 // itself the state of an active job with handlers.
 package unnamed;
 
-public class CompletionHandle extends AbstractJobBase implements Incomplete {
+public class NodeList extends LockFreeLinkedListNode implements Incomplete {
     @Override
     public boolean isActive() {
         return true;
     }
 
     @Override
-    public CompletionHandle getCompletionHandle() {
+    public NodeList getCompletionHandle() {
         return this;
     }
 }

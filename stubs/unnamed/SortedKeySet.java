@@ -6,8 +6,8 @@ import java.util.Comparator;
 import java.util.SortedMap;
 import java.util.SortedSet;
 
-public class SortedKeySetView extends KeySetView implements SortedSet {
-    public SortedKeySetView(MapOwner owner, SortedMap map) {
+public class SortedKeySet extends KeySetView implements SortedSet {
+    public SortedKeySet(AbstractMapBasedMultimap owner, SortedMap map) {
         super(owner, map);
     }
 
@@ -32,16 +32,16 @@ public class SortedKeySetView extends KeySetView implements SortedSet {
 
     @Override
     public SortedSet headSet(Object toElement) {
-        return new SortedKeySetView(collection, sortedMap().headMap(toElement));
+        return new SortedKeySet(collection, sortedMap().headMap(toElement));
     }
 
     @Override
     public SortedSet subSet(Object fromElement, Object toElement) {
-        return new SortedKeySetView(collection, sortedMap().subMap(fromElement, toElement));
+        return new SortedKeySet(collection, sortedMap().subMap(fromElement, toElement));
     }
 
     @Override
     public SortedSet tailSet(Object fromElement) {
-        return new SortedKeySetView(collection, sortedMap().tailMap(fromElement));
+        return new SortedKeySet(collection, sortedMap().tailMap(fromElement));
     }
 }

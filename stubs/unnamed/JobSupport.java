@@ -8,11 +8,11 @@ import kotlin.Unit;
 import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.Job;
 
-public class PlaybackJob {
+public class JobSupport {
     public final Job job;
     private final Map<AbstractJobHolder, DisposableHandle> handles = new IdentityHashMap<>();
 
-    public PlaybackJob(Job job) {
+    public JobSupport(Job job) {
         this.job = job;
     }
 

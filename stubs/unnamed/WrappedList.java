@@ -6,13 +6,13 @@ package unnamed;
 import java.util.AbstractList;
 import java.util.List;
 
-public class ChainedList extends AbstractList {
-    public final MapOwner parent;
+public class WrappedList extends AbstractList {
+    public final AbstractMapBasedMultimap parent;
     public final Object key;
     public final List delegate;
-    public final ChainedList ancestor;
+    public final WrappedList ancestor;
 
-    public ChainedList(MapOwner parent, Object key, List delegate, ChainedList ancestor) {
+    public WrappedList(AbstractMapBasedMultimap parent, Object key, List delegate, WrappedList ancestor) {
         this.parent = parent;
         this.key = key;
         this.delegate = delegate;

@@ -7,11 +7,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-public class MapOwner {
+public class AbstractMapBasedMultimap {
     public final Map map;
     public int totalSize;
 
-    public MapOwner(Map map) {
+    public AbstractMapBasedMultimap(Map map) {
         this.map = map;
     }
 
