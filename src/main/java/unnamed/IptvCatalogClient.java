@@ -137,17 +137,17 @@ public final class IptvCatalogClient {
                 throw new ProviderException("parental_pin_required", 403);
             }
 
-            JSONObject item2 = itemsById.get(item.id);
-            if (item2 == null) {
+            JSONObject catalogEntry = itemsById.get(item.id);
+            if (catalogEntry == null) {
                 throw new ProviderException("content_not_found", 404);
             }
             JSONObject userInfo = getUserInfo();
-            String string = item2.getString("_provider_id");
+            String string = catalogEntry.getString("_provider_id");
 
 
             String extension;
             if (!item.kind.equals("live")) {
-                String ext = nullToEmpty(item2.optString("_extension", "mp4"));
+                String ext = nullToEmpty(catalogEntry.optString("_extension", "mp4"));
                 extension = StringsKt.isBlank(ext) ? "mp4" : ext;
             } else {
                 extension = "ts";
@@ -168,7 +168,7 @@ public final class IptvCatalogClient {
             String credentials = urlEncode(userInfo.getString("username")) + "/" + urlEncode(userInfo.getString("password"));
 
 
-            streamUrl = item2.optString("_provider_url");
+            streamUrl = catalogEntry.optString("_provider_url");
             if (StringsKt.isBlank(streamUrl)) {
                 streamUrl = baseUrl + "/" + segment + "/" + credentials + "/" + string + "." + extension;
             }
@@ -310,8 +310,8 @@ public final class IptvCatalogClient {
 
                 JSONArray arr = (JSONArray) tasks.get(requests[index++]).get();
                 LinkedHashMap<String, String> names = new LinkedHashMap<>();
-                for (int i2 = 0; i2 < arr.length(); i2++) {
-                    JSONObject category = arr.getJSONObject(i2);
+                for (int categoryIndex = 0; categoryIndex < arr.length(); categoryIndex++) {
+                    JSONObject category = arr.getJSONObject(categoryIndex);
                     names.put(category.getString("category_id"), category.getString("category_name"));
                 }
 
@@ -327,11 +327,11 @@ public final class IptvCatalogClient {
                 }
 
                 JSONArray streams = (JSONArray) tasks.get(requests[index++]).get();
-                for (int i3 = 0; i3 < streams.length(); i3++) {
-                    JSONObject next = streams.getJSONObject(i3);
+                for (int streamIndex = 0; streamIndex < streams.length(); streamIndex++) {
+                    JSONObject next = streams.getJSONObject(streamIndex);
                     next.getClass();
                     items.add(toContentItem(next, str, names));
-                    streams.put(i3, JSONObject.NULL);
+                    streams.put(streamIndex, JSONObject.NULL);
                 }
             }
 
@@ -340,13 +340,13 @@ public final class IptvCatalogClient {
                 JSONObject userInfo = getUserInfo();
                 String origin = userInfo.getString("origin");
                 origin.getClass();
-                String baseUrl2 = StringsKt.trimEnd(origin, '/');
+                String baseUrl = StringsKt.trimEnd(origin, '/');
                 String username = userInfo.getString("username");
                 username.getClass();
                 String encodedUser = urlEncode(username);
                 String password = userInfo.getString("password");
                 password.getClass();
-                String playlistUrl = baseUrl2 + "/playlist/" + encodedUser + "/" + urlEncode(password) + "/m3u_plus";
+                String playlistUrl = baseUrl + "/playlist/" + encodedUser + "/" + urlEncode(password) + "/m3u_plus";
 
                 Object playlist;
                 try {
@@ -356,13 +356,13 @@ public final class IptvCatalogClient {
                 }
 
                 if (playlist instanceof Result.Failure) {
-                    String username2 = userInfo.getString("origin");
-                    String username3 = userInfo.getString("username");
-                    username3.getClass();
-                    String encodedUser2 = urlEncode(username3);
-                    String password2 = userInfo.getString("password");
-                    password2.getClass();
-                    playlist = fetchUrl(this, baseUrl2 + "/get.php?username=" + encodedUser2 + "&password=" + urlEncode(password2) + "&type=m3u_plus&output=ts");
+                    String fallbackOrigin = userInfo.getString("origin");
+                    String fallbackUsername = userInfo.getString("username");
+                    fallbackUsername.getClass();
+                    String fallbackEncodedUser = urlEncode(fallbackUsername);
+                    String fallbackPassword = userInfo.getString("password");
+                    fallbackPassword.getClass();
+                    playlist = fetchUrl(this, baseUrl + "/get.php?username=" + fallbackEncodedUser + "&password=" + urlEncode(fallbackPassword) + "&type=m3u_plus&output=ts");
                 }
 
                 String playlistText = (String) playlist;
@@ -382,9 +382,9 @@ public final class IptvCatalogClient {
                     Locale locale = Locale.ROOT;
                     titleKey = titleKey.toLowerCase(locale);
                     titleKey.getClass();
-                    String lowerCase2 = item.optString("category");
-                    lowerCase2.getClass();
-                    String categoryKey = lowerCase2.toLowerCase(locale);
+                    String rawCategory = item.optString("category");
+                    rawCategory.getClass();
+                    String categoryKey = rawCategory.toLowerCase(locale);
                     categoryKey.getClass();
                     Pair key = new Pair(titleKey, categoryKey);
                     List<JSONObject> list = liveChannels.get(key);
@@ -409,21 +409,21 @@ public final class IptvCatalogClient {
                         if (group == null) {
                             group = "";
                         }
-                        String lowerCase3 = group.toLowerCase(Locale.ROOT);
-                        lowerCase3.getClass();
-                        if (!groupOrder.containsKey(lowerCase3)) {
-                            groupOrder.put(lowerCase3, groupOrder.size());
+                        String groupKey = group.toLowerCase(Locale.ROOT);
+                        groupKey.getClass();
+                        if (!groupOrder.containsKey(groupKey)) {
+                            groupOrder.put(groupKey, groupOrder.size());
                         }
 
-                        String lowerCase4 = StringsKt.trim((CharSequence) StringsKt.substringAfter(line, ',', line)).toString();
-                        Locale locale2 = Locale.ROOT;
-                        String titleKey = lowerCase4.toLowerCase(locale2);
+                        String channelTitle = StringsKt.trim((CharSequence) StringsKt.substringAfter(line, ',', line)).toString();
+                        Locale locale = Locale.ROOT;
+                        String titleKey = channelTitle.toLowerCase(locale);
                         titleKey.getClass();
-                        current = new Pair(titleKey, lowerCase3);
+                        current = new Pair(titleKey, groupKey);
                     } else if (!StringsKt.isBlank(line) && !StringsKt.startsWith(line, '#', false) && current != null) {
-                        List<JSONObject> group2 = liveChannels.get(current);
-                        if (group2 != null) {
-                            JSONObject first = CollectionsKt.firstOrNull(group2);
+                        List<JSONObject> matchingChannels = liveChannels.get(current);
+                        if (matchingChannels != null) {
+                            JSONObject first = CollectionsKt.firstOrNull(matchingChannels);
                             if (first != null) {
                                 String url = toHttpsUrl(StringsKt.trim((CharSequence) line).toString());
                                 first.put("_provider_url", url);
@@ -438,11 +438,11 @@ public final class IptvCatalogClient {
                     CollectionsKt.sortWith(items, new ItemOrder(groupOrder, 0));
                 }
 
-                IntRange range2 = RangesKt.until(0, categories.length());
-                ArrayList<JSONObject> sortedCategories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range2, 10));
-                Iterator it2 = range2.iterator();
-                while (it2.hasNext()) {
-                    sortedCategories.add(categories.getJSONObject(((IntIterator) it2).nextInt()));
+                IntRange categoryRange = RangesKt.until(0, categories.length());
+                ArrayList<JSONObject> sortedCategories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categoryRange, 10));
+                Iterator categoryIterator = categoryRange.iterator();
+                while (categoryIterator.hasNext()) {
+                    sortedCategories.add(categories.getJSONObject(((IntIterator) categoryIterator).nextInt()));
                 }
 
                 Iterable ordered = CollectionsKt.sortedWith(sortedCategories, new ItemOrder(groupOrder, 1));
@@ -467,33 +467,33 @@ public final class IptvCatalogClient {
             }
             for (int i = 0; i < recommendations.length(); i++) {
                 JSONObject recommendation = recommendations.getJSONObject(i);
-                String str3 = getUserInfo().getString("namespace") + recommendation.optString("id");
-                JSONObject jSONObject3 = null;
+                String recommendedId = getUserInfo().getString("namespace") + recommendation.optString("id");
+                JSONObject matchedItem = null;
 
-                Iterator<JSONObject> it3 = items.iterator();
+                Iterator<JSONObject> itemIterator = items.iterator();
                 while (true) {
-                    if (!it3.hasNext()) {
+                    if (!itemIterator.hasNext()) {
                         break;
                     }
-                    JSONObject next2 = it3.next();
-                    if (Intrinsics.areEqual(next2.optString("id"), str3)) {
-                        jSONObject3 = next2;
+                    JSONObject candidate = itemIterator.next();
+                    if (Intrinsics.areEqual(candidate.optString("id"), recommendedId)) {
+                        matchedItem = candidate;
                         break;
                     }
                 }
-                if (jSONObject3 != null) {
-                    String str4 = jSONObject3.optString("title");
-                    str4.getClass();
-                    String strNormalizeTitle = normalizeTitle(str4);
+                if (matchedItem != null) {
+                    String matchedTitle = matchedItem.optString("title");
+                    matchedTitle.getClass();
+                    String strNormalizeTitle = normalizeTitle(matchedTitle);
                     if (Intrinsics.areEqual(strNormalizeTitle, recommendation.optString("catalogue_key"))) {
-                        jSONObject3.put("recommendation_score", recommendation.optDouble("score"))
+                        matchedItem.put("recommendation_score", recommendation.optDouble("score"))
                                 .put("rating_source", "TMDb")
                                 .put("backdrop", recommendation.optString("backdrop_url"))
                                 .put("recommendation_plot", recommendation.optString("plot"))
                                 .put("release_date", recommendation.optString("release_date"))
                                 .put("_tmdb_id", recommendation.optString("tmdb_id"));
                         if (recommendation.optJSONArray("genres") != null) {
-                            jSONObject3.put("genres", recommendation.getJSONArray("genres"));
+                            matchedItem.put("genres", recommendation.getJSONArray("genres"));
                         }
                     }
                 }
@@ -507,9 +507,9 @@ public final class IptvCatalogClient {
             for (JSONObject item : items) {
                 if (CollectionsKt.listOf(new String[]{"movie", "series"}).contains(item.optString("kind"))) {
                     if (!item.optBoolean("adult")) {
-                        String str5 = item.optString("year");
-                        str5.getClass();
-                        Number numberParseNumber = StringsKt.toIntOrNull(str5);
+                        String yearText = item.optString("year");
+                        yearText.getClass();
+                        Number numberParseNumber = StringsKt.toIntOrNull(yearText);
                         if (numberParseNumber != null && numberParseNumber.intValue() >= year - 5) {
                             arrayList.add(item);
                         }
@@ -520,8 +520,8 @@ public final class IptvCatalogClient {
             // Aplica a sugestão do dia atual aos itens recentes
             String dayKey = DateUtil.formatDay(session.serverTime());
             int totalRecent = arrayList.size();
-            for (int i5 = 0; i5 < totalRecent; i5++) {
-                JSONObject item = arrayList.get(i5);
+            for (int recentIndex = 0; recentIndex < totalRecent; recentIndex++) {
+                JSONObject item = arrayList.get(recentIndex);
                 JSONObject cachedSuggestion = session.jsonStore.readCached("suggestion:" + item.getString("id"));
                 if (cachedSuggestion != null && Intrinsics.areEqual(cachedSuggestion.optString("_day"), dayKey)) {
                     Iterator<String> kIt = cachedSuggestion.keys();
@@ -535,10 +535,10 @@ public final class IptvCatalogClient {
 
             int matchedForYou = 0;
             if (!arrayList.isEmpty()) {
-                Iterator<JSONObject> it4 = arrayList.iterator();
-                while (it4.hasNext()) {
-                    JSONObject next3 = it4.next();
-                    if (Intrinsics.areEqual(next3.optString("rating_source"), "TMDb") && next3.optDouble("recommendation_score") > 8.3d) {
+                Iterator<JSONObject> recentIterator = arrayList.iterator();
+                while (recentIterator.hasNext()) {
+                    JSONObject recentItem = recentIterator.next();
+                    if (Intrinsics.areEqual(recentItem.optString("rating_source"), "TMDb") && recentItem.optDouble("recommendation_score") > 8.3d) {
                         matchedForYou++;
                         if (matchedForYou < 0) {
                             throw new ArithmeticException("Count overflow has happened.");
@@ -653,14 +653,14 @@ public final class IptvCatalogClient {
             CharSequence sequence = pathOrUrl;
             sequence.getClass();
             if (StringsKt.startsWith(sequence, '/', false)) {
-                String full2 = "https://image.tmdb.org/t/p/w1280" + pathOrUrl;
-                item.put("backdrop", full2);
+                String backdropUrl = "https://image.tmdb.org/t/p/w1280" + pathOrUrl;
+                item.put("backdrop", backdropUrl);
             }
 
-            String str3 = tmdb.optString("overview");
-            CharSequence sequence2 = str3;
-            sequence2.getClass();
-            if (!StringsKt.isBlank(sequence2)) {
+            String overview = tmdb.optString("overview");
+            CharSequence overviewText = overview;
+            overviewText.getClass();
+            if (!StringsKt.isBlank(overviewText)) {
                 item.put("plot", tmdb.optString("overview"));
             }
 
@@ -668,71 +668,71 @@ public final class IptvCatalogClient {
             if (jSONArray == null) {
                 jSONArray = new JSONArray();
             }
-            JSONArray jSONArray2 = jSONArray;
-            IntRange range = RangesKt.until(0, jSONArray2.length());
+            JSONArray genresArray = jSONArray;
+            IntRange range = RangesKt.until(0, genresArray.length());
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
             Iterator it = range.iterator();
             while (it.hasNext()) {
-                arrayList.add(jSONArray2.getJSONObject(((IntIterator) it).nextInt()).optString("name"));
+                arrayList.add(genresArray.getJSONObject(((IntIterator) it).nextInt()).optString("name"));
             }
             item.put("genres", new JSONArray((Collection) arrayList));
 
             JSONObject jSONObject = tmdb.optJSONObject("credits");
-            JSONObject jSONObject2 = jSONObject;
+            JSONObject credits = jSONObject;
             if (jSONObject == null) {
-                jSONObject2 = new JSONObject();
+                credits = new JSONObject();
             }
-            JSONArray jSONArray3 = jSONObject2.optJSONArray("cast");
-            if (jSONArray3 == null) {
-                jSONArray3 = new JSONArray();
+            JSONArray castJson = credits.optJSONArray("cast");
+            if (castJson == null) {
+                castJson = new JSONArray();
             }
-            JSONArray jSONArray4 = jSONArray3;
-            IntRange range2 = RangesKt.until(0, Math.min(20, jSONArray4.length()));
-            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(range2, 10));
+            JSONArray castArray = castJson;
+            IntRange castRange = RangesKt.until(0, Math.min(20, castArray.length()));
+            ArrayList castList = new ArrayList(CollectionsKt.collectionSizeOrDefault(castRange, 10));
 
-            Iterator it2 = range2.iterator();
-            while (it2.hasNext()) {
-                JSONObject jSONObject3 = jSONArray4.getJSONObject(((IntIterator) it2).nextInt());
-                arrayList2.add(new JSONObject()
-                        .put("name", jSONObject3.optString("name"))
-                        .put("image", StringsKt.startsWith(jSONObject3.optString("profile_path"), '/', false)
-                                ? "https://image.tmdb.org/t/p/w185" + jSONObject3.optString("profile_path") : ""));
+            Iterator castIterator = castRange.iterator();
+            while (castIterator.hasNext()) {
+                JSONObject castMember = castArray.getJSONObject(((IntIterator) castIterator).nextInt());
+                castList.add(new JSONObject()
+                        .put("name", castMember.optString("name"))
+                        .put("image", StringsKt.startsWith(castMember.optString("profile_path"), '/', false)
+                                ? "https://image.tmdb.org/t/p/w185" + castMember.optString("profile_path") : ""));
             }
 
-            item.put("cast", new JSONArray((Collection) arrayList2));
-            String str4 = tmdb.optString("release_date");
-            if (StringsKt.isBlank(str4)) {
-                str4 = tmdb.optString("first_air_date");
+            item.put("cast", new JSONArray((Collection) castList));
+            String releaseDate = tmdb.optString("release_date");
+            if (StringsKt.isBlank(releaseDate)) {
+                releaseDate = tmdb.optString("first_air_date");
             }
-            item.put("release_date", str4)
+            item.put("release_date", releaseDate)
                     .put("recommendation_score", tmdb.optDouble("vote_average", 0.0d))
                     .put("rating_source", "TMDb");
             item.put("runtime_minutes", tmdb.optInt("runtime", item.optInt("runtime_minutes")))
                     .put("season_count", tmdb.optInt("number_of_seasons"))
                     .put("episode_count", tmdb.optInt("number_of_episodes"));
-            JSONArray jSONArrayOptJSONArray = jSONObject2.optJSONArray("crew");
+            JSONArray jSONArrayOptJSONArray = credits.optJSONArray("crew");
             if (jSONArrayOptJSONArray == null) {
                 jSONArrayOptJSONArray = new JSONArray();
             }
-            JSONArray jSONArray5 = jSONArrayOptJSONArray;
-            IntRange range3 = RangesKt.until(0, jSONArray5.length());
-            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(range3, 10));
-            Iterator it3 = range3.iterator();
-            while (it3.hasNext()) {
-                arrayList3.add(jSONArray5.getJSONObject(((IntIterator) it3).nextInt()));
+            JSONArray crewArray = jSONArrayOptJSONArray;
+            IntRange crewRange = RangesKt.until(0, crewArray.length());
+            ArrayList crewList = new ArrayList(CollectionsKt.collectionSizeOrDefault(crewRange, 10));
+            Iterator crewIterator = crewRange.iterator();
+            while (crewIterator.hasNext()) {
+                crewList.add(crewArray.getJSONObject(((IntIterator) crewIterator).nextInt()));
             }
             ArrayList directors = new ArrayList();
-            for (Object crewMember : arrayList3) {
+            for (Object crewMember : crewList) {
                 if (Intrinsics.areEqual(((JSONObject) crewMember).optString("job"), "Director")) {
                     directors.add(crewMember);
                 }
             }
-            ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(directors, 10));
-            Iterator it4 = directors.iterator();
-            while (it4.hasNext()) {
-                arrayList4.add(((JSONObject) it4.next()).optString("name"));
+            ArrayList directorNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(directors, 10));
+            Iterator directorIterator = directors.iterator();
+            while (directorIterator.hasNext()) {
+                directorNames.add(((JSONObject) directorIterator.next()).optString("name"));
             }
-            List mutableSet = CollectionsKt.toList(CollectionsKt.toMutableSet(arrayList4));
+            List mutableSet = CollectionsKt.toList(CollectionsKt.toMutableSet(directorNames));
             item.put("directors", new JSONArray((Collection) mutableSet));
 
         }
@@ -777,17 +777,17 @@ public final class IptvCatalogClient {
         JSONArray jSONArray = progressArray;
         int length = jSONArray.length();
         for (int i = 0; i < length; i++) {
-            JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+            JSONObject progressEntry = jSONArray.getJSONObject(i);
             ControlApi boxTvApi = session;
             CheckpointDatabase checkpointDatabase = boxTvApi.historyDb;
             String watchScope = boxTvApi.getWatchScope();
-            String string = jSONObject2.getString("content_id");
+            String string = progressEntry.getString("content_id");
             string.getClass();
-            long position = jSONObject2.optLong("position_ms");
-            long duration = jSONObject2.optLong("duration_ms");
-            int completed = jSONObject2.optBoolean("completed") ? 1 : 0;
-            long updatedAt = jSONObject2.optLong("updated_at");
-            String parentId = jSONObject2.optString("parent_id");
+            long position = progressEntry.optLong("position_ms");
+            long duration = progressEntry.optLong("duration_ms");
+            int completed = progressEntry.optBoolean("completed") ? 1 : 0;
+            long updatedAt = progressEntry.optLong("updated_at");
+            String parentId = progressEntry.optString("parent_id");
             parentId.getClass();
             // Atualiza checkpoint local apenas se o remoto for mais recente
             synchronized (checkpointDatabase) {
@@ -830,9 +830,9 @@ public final class IptvCatalogClient {
                     collectionToMutableSet.remove(key);
                 }
             }
-            JSONObject objPut2 = new JSONObject().put("ids", new JSONArray((Collection) CollectionsKt.toList(collectionToMutableSet)));
-            objPut2.getClass();
-            session.jsonStore.writeSigned("favorites", objPut2);
+            JSONObject favoritesPayload = new JSONObject().put("ids", new JSONArray((Collection) CollectionsKt.toList(collectionToMutableSet)));
+            favoritesPayload.getClass();
+            session.jsonStore.writeSigned("favorites", favoritesPayload);
         }
 
     }
@@ -851,8 +851,8 @@ public final class IptvCatalogClient {
                 url = str;
             }
         }
-        String str2 = StringsKt.trim((CharSequence) url).toString();
-        String strReplace = StringsKt.replace(StringsKt.replace(str2, "&amp;", "&", false), " ", "%20", false);
+        String trimmedUrl = StringsKt.trim((CharSequence) url).toString();
+        String strReplace = StringsKt.replace(StringsKt.replace(trimmedUrl, "&amp;", "&", false), " ", "%20", false);
         URI uri = new URI(strReplace);
         List listAsList = CollectionsKt.listOf(new String[]{"http", "https"});
         if (!listAsList.contains(uri.getScheme()) || uri.getHost() == null || uri.getUserInfo() != null) {
@@ -873,32 +873,32 @@ public final class IptvCatalogClient {
         if (rawPath == null) {
             rawPath = "";
         }
-        String str5 = rawPath;
+        String path = rawPath;
         if (StringsKt.equals(uri.getHost(), "image.tmdb.org", true) && 32 <= width && width < 1921 && 32 <= height && height < 1921) {
             Pattern pattern = Pattern.compile("^/t/p/(original|w[0-9]+)/(.+)$");
             pattern.getClass();
-            Matcher matcher = pattern.matcher(str5);
+            Matcher matcher = pattern.matcher(path);
             matcher.getClass();
             if (matcher.matches()) {
-                matchEntire = new RegexMatch(matcher, str5);
+                matchEntire = new RegexMatch(matcher, path);
             }
             if (matchEntire != null) {
-                int i2;
+                int targetWidth;
                 if (width <= 384) {
-                    i2 = 342;
+                    targetWidth = 342;
                 } else if (width <= 960) {
-                    i2 = 780;
+                    targetWidth = 780;
                 } else {
-                    i2 = 1280;
+                    targetWidth = 1280;
                 }
-                String str6 = matchEntire.getGroups().get(1);
-                str6.getClass();
-                Number numberParseNumber = StringsKt.toIntOrNull(str6.startsWith("w") ? str6.substring(1) : str6);
-                str5 = "/t/p/w" + (numberParseNumber != null ? Math.min(i2, numberParseNumber.intValue()) : i2) + "/" + matchEntire.getGroups().get(2);
+                String sizeSpec = matchEntire.getGroups().get(1);
+                sizeSpec.getClass();
+                Number numberParseNumber = StringsKt.toIntOrNull(sizeSpec.startsWith("w") ? sizeSpec.substring(1) : sizeSpec);
+                path = "/t/p/w" + (numberParseNumber != null ? Math.min(targetWidth, numberParseNumber.intValue()) : targetWidth) + "/" + matchEntire.getGroups().get(2);
             }
         }
         String rawQuery = uri.getRawQuery();
-        return "https://" + authority + str5 + (rawQuery != null ? "?".concat(rawQuery) : "");
+        return "https://" + authority + path + (rawQuery != null ? "?".concat(rawQuery) : "");
     }
 
     // Procura a capa no cache ou, para filmes e séries, no TMDb
@@ -961,26 +961,26 @@ public final class IptvCatalogClient {
     public final JSONObject toContentItem(JSONObject raw, String kind, LinkedHashMap<String, String> categoryNames) throws JSONException, ProviderException {
         String providerId = raw.optString(Intrinsics.areEqual(kind, "series") ? "series_id" : "stream_id");
         JSONArray jSONArray = raw.optJSONArray("category_ids");
-        JSONArray jSONArray2 = jSONArray;
+        JSONArray categoryIdsOrEmpty = jSONArray;
         if (jSONArray == null) {
-            jSONArray2 = new JSONArray();
+            categoryIdsOrEmpty = new JSONArray();
         }
-        JSONArray jSONArray3 = jSONArray2;
-        IntRange range = RangesKt.until(0, jSONArray3.length());
+        JSONArray categoryIds = categoryIdsOrEmpty;
+        IntRange range = RangesKt.until(0, categoryIds.length());
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator it = range.iterator();
         while (it.hasNext()) {
-            arrayList.add(jSONArray3.optString(((IntIterator) it).nextInt()));
+            arrayList.add(categoryIds.optString(((IntIterator) it).nextInt()));
         }
         List listPlus = CollectionsKt.plus(arrayList, raw.optString("category_id"));
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList resolvedCategoryNames = new ArrayList();
         for (Object next : listPlus) {
             String str = categoryNames.get((String) next);
             if (str != null) {
-                arrayList2.add(str);
+                resolvedCategoryNames.add(str);
             }
         }
-        List list = CollectionsKt.toList(CollectionsKt.toMutableSet(arrayList2));
+        List list = CollectionsKt.toList(CollectionsKt.toMutableSet(resolvedCategoryNames));
         Iterator listIterator = list.iterator();
         boolean adult = false;
         while (true) {
@@ -1010,63 +1010,63 @@ public final class IptvCatalogClient {
         strOptString.getClass();
         String strNullToEmpty = nullToEmpty(strOptString);
         if (StringsKt.isBlank(strNullToEmpty)) {
-            String strOptString2 = raw.optString("cover");
-            strOptString2.getClass();
-            strNullToEmpty = nullToEmpty(strOptString2);
+            String coverRaw = raw.optString("cover");
+            coverRaw.getClass();
+            strNullToEmpty = nullToEmpty(coverRaw);
         }
-        JSONObject jSONObjectPutOpt2 = jSONObjectPutOpt.put("image", strNullToEmpty);
-        String strOptString3 = raw.optString("plot");
-        strOptString3.getClass();
-        JSONObject jSONObjectPutOpt3 = jSONObjectPutOpt2.put("plot", nullToEmpty(strOptString3));
-        String strOptString4 = raw.optString("year");
-        strOptString4.getClass();
-        String strNullToEmpty2 = nullToEmpty(strOptString4);
-        if (StringsKt.isBlank(strNullToEmpty2)) {
+        JSONObject withImage = jSONObjectPutOpt.put("image", strNullToEmpty);
+        String plotRaw = raw.optString("plot");
+        plotRaw.getClass();
+        JSONObject withPlot = withImage.put("plot", nullToEmpty(plotRaw));
+        String yearRaw = raw.optString("year");
+        yearRaw.getClass();
+        String year = nullToEmpty(yearRaw);
+        if (StringsKt.isBlank(year)) {
             Pattern pattern = Pattern.compile("\\b(19[0-9]{2}|20[0-9]{2})\\b");
             pattern.getClass();
-            String strOptString5 = raw.optString("name");
-            strOptString5.getClass();
-            Matcher matcher = pattern.matcher(strOptString5);
+            String rawName = raw.optString("name");
+            rawName.getClass();
+            Matcher matcher = pattern.matcher(rawName);
             matcher.getClass();
-            RegexMatch match = RegexMatch.find(matcher, 0, strOptString5);
+            RegexMatch match = RegexMatch.find(matcher, 0, rawName);
             if (match != null) {
-                strNullToEmpty2 = match.getGroups().get(1);
-                if (strNullToEmpty2 == null) {
-                    strNullToEmpty2 = "";
+                year = match.getGroups().get(1);
+                if (year == null) {
+                    year = "";
                 }
             } else {
-                strNullToEmpty2 = "";
+                year = "";
             }
         }
-        JSONObject jSONObjectPutOpt4 = jSONObjectPutOpt3.put("year", strNullToEmpty2).put("genre", CollectionsKt.joinToString(genres, " · ", "", "", -1, "...", null)).put("genres", new JSONArray((Collection) genres));
-        String strOptString6 = raw.optString("rating");
-        strOptString6.getClass();
-        JSONObject jSONObjectPutOpt5 = jSONObjectPutOpt4.put("rating", nullToEmpty(strOptString6));
+        JSONObject withYearAndGenres = withPlot.put("year", year).put("genre", CollectionsKt.joinToString(genres, " · ", "", "", -1, "...", null)).put("genres", new JSONArray((Collection) genres));
+        String ratingRaw = raw.optString("rating");
+        ratingRaw.getClass();
+        JSONObject withRating = withYearAndGenres.put("rating", nullToEmpty(ratingRaw));
         String strValueOf;
         if (Intrinsics.areEqual(kind, "series")) {
             strValueOf = String.valueOf(Math.max(raw.optLong("added"), raw.optLong("last_modified")));
         } else {
-            String strOptString7 = raw.optString("added");
-            strOptString7.getClass();
-            strValueOf = nullToEmpty(strOptString7);
+            String addedRaw = raw.optString("added");
+            addedRaw.getClass();
+            strValueOf = nullToEmpty(addedRaw);
             if (StringsKt.isBlank(strValueOf)) {
                 strValueOf = "0";
-                String strOptString8 = raw.optString("last_modified", "0");
-                strOptString8.getClass();
-                String strNullToEmpty4 = nullToEmpty(strOptString8);
-                if (!StringsKt.isBlank(strNullToEmpty4)) {
-                    strValueOf = strNullToEmpty4;
+                String lastModifiedRaw = raw.optString("last_modified", "0");
+                lastModifiedRaw.getClass();
+                String lastModified = nullToEmpty(lastModifiedRaw);
+                if (!StringsKt.isBlank(lastModified)) {
+                    strValueOf = lastModified;
                 }
             }
         }
-        JSONObject jSONObjectPut1 = jSONObjectPutOpt5.put("added", strValueOf).put("archive_days", raw.optInt("tv_archive") == 1 ? raw.optInt("tv_archive_duration") : 0).put("_provider_id", providerId);
-        String strOptString9 = raw.optString("container_extension");
-        strOptString9.getClass();
-        String strNullToEmpty5 = nullToEmpty(strOptString9);
-        if (StringsKt.isBlank(strNullToEmpty5)) {
-            strNullToEmpty5 = Intrinsics.areEqual(kind, "live") ? "ts" : "mp4";
+        JSONObject withAddedAndArchive = withRating.put("added", strValueOf).put("archive_days", raw.optInt("tv_archive") == 1 ? raw.optInt("tv_archive_duration") : 0).put("_provider_id", providerId);
+        String extensionRaw = raw.optString("container_extension");
+        extensionRaw.getClass();
+        String extension = nullToEmpty(extensionRaw);
+        if (StringsKt.isBlank(extension)) {
+            extension = Intrinsics.areEqual(kind, "live") ? "ts" : "mp4";
         }
-        JSONObject jSONObjectPut2 = jSONObjectPut1.put("_extension", strNullToEmpty5);
+        JSONObject withExtension = withAddedAndArchive.put("_extension", extension);
 
         String tmdbRaw = raw.optString("tmdb_id");
         tmdbRaw.getClass();
@@ -1076,9 +1076,9 @@ public final class IptvCatalogClient {
             tmdbFallback.getClass();
             tmdbId = nullToEmpty(tmdbFallback);
         }
-        JSONObject jSONObjectPut3 = jSONObjectPut2.put("_tmdb_id", tmdbId).put("_epg_id", raw.optString("epg_channel_id"));
-        jSONObjectPut3.getClass();
-        return jSONObjectPut3;
+        JSONObject contentItem = withExtension.put("_tmdb_id", tmdbId).put("_epg_id", raw.optString("epg_channel_id"));
+        contentItem.getClass();
+        return contentItem;
 
     }
 
@@ -1351,9 +1351,9 @@ public final class IptvCatalogClient {
                 api.jsonStore.writeSigned("line", jSONObjectOptJSONObject);
 
             }
-            JSONObject jSONObject2 = lineInfo;
-            jSONObject2.getClass();
-            String strOptString = jSONObject2.optString("exp_date");
+            JSONObject lineData = lineInfo;
+            lineData.getClass();
+            String strOptString = lineData.optString("exp_date");
             strOptString.getClass();
             Long expSeconds = StringsKt.toLongOrNull(strOptString, 10);
             Long expirationMillis;
@@ -1370,8 +1370,8 @@ public final class IptvCatalogClient {
                 expirationMillis = null;
             }
 
-            boolean isActive = Intrinsics.areEqual(jSONObject2.optString("auth"), "1") &&
-                    Intrinsics.areEqual(jSONObject2.optString("status"), "Active");
+            boolean isActive = Intrinsics.areEqual(lineData.optString("auth"), "1") &&
+                    Intrinsics.areEqual(lineData.optString("status"), "Active");
             boolean lineIsActive = isActive && (expirationMillis == null || expirationMillis > api.jsonStore.now());
 
             Integer daysUntilExpiry = null;
@@ -1379,7 +1379,7 @@ public final class IptvCatalogClient {
                 int days = (int) Math.ceil((expirationMillis.longValue() - api.jsonStore.now()) / 8.64E07);
                 daysUntilExpiry = days < 0 ? 0 : days;
             }
-            boolean isExpired = Intrinsics.areEqual(jSONObject2.optString("status"), "Expired") ||
+            boolean isExpired = Intrinsics.areEqual(lineData.optString("status"), "Expired") ||
                     (expirationMillis != null && expirationMillis.longValue() <= api.jsonStore.now());
             String accountStatus;
             if (isExpired) {
@@ -1436,9 +1436,9 @@ public final class IptvCatalogClient {
 
             String year = item.optString("year");
             year.getClass();
-            String year2 = StringsKt.take(year, 4);
+            String releaseYear = StringsKt.take(year, 4);
 
-            if (StringsKt.isBlank(year2)) {
+            if (StringsKt.isBlank(releaseYear)) {
                 Pattern pattern = Pattern.compile("\\(([0-9]{4})\\)");
                 pattern.getClass();
                 String titleText = item.optString("title");
@@ -1448,12 +1448,12 @@ public final class IptvCatalogClient {
                 RegexMatch match = RegexMatch.find(matcher, 0, titleText);
                 String found = "";
                 if (match != null) {
-                    String str2 = match.getGroups().get(1);
-                    if (str2 != null) {
-                        found = str2;
+                    String matchedYear = match.getGroups().get(1);
+                    if (matchedYear != null) {
+                        found = matchedYear;
                     }
                 }
-                year2 = found;
+                releaseYear = found;
             }
 
             tmdbId.getClass();
@@ -1474,19 +1474,19 @@ public final class IptvCatalogClient {
                 while (it.hasNext()) {
                     arrayList.add(jSONArray.getJSONObject(((IntIterator) it).nextInt()));
                 }
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList matchingResults = new ArrayList();
                 for (Object obj : arrayList) {
-                    JSONObject jSONObject3 = (JSONObject) obj;
+                    JSONObject searchResult = (JSONObject) obj;
                     List titles = CollectionsKt.listOf(
-                            new String[]{jSONObject3.optString("title"), jSONObject3.optString("name"), jSONObject3.optString("original_title"), jSONObject3.optString("original_name")});
+                            new String[]{searchResult.optString("title"), searchResult.optString("name"), searchResult.optString("original_title"), searchResult.optString("original_name")});
                     if (titles.isEmpty()) {
                         continue;
                     }
                     boolean titleMatches = false;
                     for (Object candidate : titles) {
-                        String str7 = (String) candidate;
-                        str7.getClass();
-                        if (normalizeTitle(str7).equals(normalizeTitle(strTitleToSearch))) {
+                        String candidateTitle = (String) candidate;
+                        candidateTitle.getClass();
+                        if (normalizeTitle(candidateTitle).equals(normalizeTitle(strTitleToSearch))) {
                             titleMatches = true;
                             break;
                         }
@@ -1494,21 +1494,21 @@ public final class IptvCatalogClient {
                     if (!titleMatches) {
                         continue;
                     }
-                    if (!StringsKt.isBlank(year2)) {
-                        String str8 = jSONObject3.optString(apiPath.equals("movie") ? "release_date" : "first_air_date");
-                        str8.getClass();
-                        if (!str8.startsWith(year2)) {
+                    if (!StringsKt.isBlank(releaseYear)) {
+                        String releaseDate = searchResult.optString(apiPath.equals("movie") ? "release_date" : "first_air_date");
+                        releaseDate.getClass();
+                        if (!releaseDate.startsWith(releaseYear)) {
                             continue;
                         }
                     }
-                    if (!jSONObject3.optBoolean("adult")) {
-                        arrayList2.add(obj);
+                    if (!searchResult.optBoolean("adult")) {
+                        matchingResults.add(obj);
                     }
                 }
-                if (arrayList2.size() != 1) {
+                if (matchingResults.size() != 1) {
                     return null;
                 }
-                tmdbId = ((JSONObject) CollectionsKt.single(arrayList2)).optString("id");
+                tmdbId = ((JSONObject) CollectionsKt.single(matchingResults)).optString("id");
                 item.put("_tmdb_id", tmdbId);
             }
 
@@ -1531,12 +1531,12 @@ public final class IptvCatalogClient {
         str.getClass();
         Locale locale = Locale.ROOT;
         locale.getClass();
-        String str2 = str.toLowerCase(locale);
-        str2.getClass();
+        String lowercaseTitle = str.toLowerCase(locale);
+        lowercaseTitle.getClass();
         StringBuilder builder = new StringBuilder();
-        int length = str2.length();
+        int length = lowercaseTitle.length();
         for (int index = 0; index < length; index++) {
-            char character = str2.charAt(index);
+            char character = lowercaseTitle.charAt(index);
             if (Character.isLetterOrDigit(character)) {
                 builder.append(character);
             }
@@ -1613,11 +1613,11 @@ public final class IptvCatalogClient {
             System.arraycopy(counterBytes, 0, dataPrefix, saltLength, 4);
             byte[] currentBlock = javaHMac.doFinal(dataPrefix);
             derivedKey = currentBlock.clone();
-            for (int i2 = 0; i2 < 599999; i2++) {
+            for (int iteration = 0; iteration < 599999; iteration++) {
                 currentBlock = javaHMac.doFinal(currentBlock);
                 int length = derivedKey.length;
-                for (int i4 = 0; i4 < length; i4++) {
-                    derivedKey[i4] ^= currentBlock[i4];
+                for (int byteIndex = 0; byteIndex < length; byteIndex++) {
+                    derivedKey[byteIndex] ^= currentBlock[byteIndex];
                 }
             }
         }
@@ -1625,11 +1625,11 @@ public final class IptvCatalogClient {
         digestBytes.getClass();
         StringBuilder sb = new StringBuilder();
         sb.append((CharSequence) "");
-        int i5 = 0;
+        int elementCount = 0;
         int length = digestBytes.length;
         for (int index = 0; index < length; index++) {
             byte value = digestBytes[index];
-            if (++i5 > 1) {
+            if (++elementCount > 1) {
                 sb.append((CharSequence) "");
             }
             sb.append((CharSequence) String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(value)}, 1)));
@@ -1737,95 +1737,95 @@ public final class IptvCatalogClient {
         }
 
         ArrayList<String> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonBlank, 10));
-        for (String str5 : nonBlank) {
+        for (String genre : nonBlank) {
             Locale locale = Locale.ROOT;
             locale.getClass();
-            String lowerCase = str5.toLowerCase(locale);
+            String lowerCase = genre.toLowerCase(locale);
             lowerCase.getClass();
             switch (lowerCase) {
                 case "action & adventure":
-                    str5 = "Ação e aventura";
+                    genre = "Ação e aventura";
                     break;
                 case "action":
                 case "ação":
                 case "acção":
-                    str5 = "Ação";
+                    genre = "Ação";
                     break;
                 case "adventure":
-                    str5 = "Aventura";
+                    genre = "Aventura";
                     break;
                 case "animation":
-                    str5 = "Animação";
+                    genre = "Animação";
                     break;
                 case "comedy":
                 case "comédia":
-                    str5 = "Comédia";
+                    genre = "Comédia";
                     break;
                 case "documentary":
-                    str5 = "Documentário";
+                    genre = "Documentário";
                     break;
                 case "drama":
-                    str5 = "Drama";
+                    genre = "Drama";
                     break;
                 case "family":
-                    str5 = "Família";
+                    genre = "Família";
                     break;
                 case "fantasy":
-                    str5 = "Fantasia";
+                    genre = "Fantasia";
                     break;
                 case "history":
-                    str5 = "História";
+                    genre = "História";
                     break;
                 case "horror":
-                    str5 = "Terror";
+                    genre = "Terror";
                     break;
                 case "kids":
-                    str5 = "Infantil";
+                    genre = "Infantil";
                     break;
                 case "music":
-                    str5 = "Música";
+                    genre = "Música";
                     break;
                 case "mystery":
-                    str5 = "Mistério";
+                    genre = "Mistério";
                     break;
                 case "news":
-                    str5 = "Notícias";
+                    genre = "Notícias";
                     break;
                 case "reality":
-                    str5 = "Entretenimento";
+                    genre = "Entretenimento";
                     break;
                 case "science fiction":
-                    str5 = "Ficção científica";
+                    genre = "Ficção científica";
                     break;
                 case "sci-fi":
-                    str5 = "Ficção científica";
+                    genre = "Ficção científica";
                     break;
                 case "sci-fi & fantasy":
-                    str5 = "Ficção científica e fantasia";
+                    genre = "Ficção científica e fantasia";
                     break;
                 case "soap":
-                    str5 = "Telenovela";
+                    genre = "Telenovela";
                     break;
                 case "suspense":
                 case "thriller":
-                    str5 = "Suspense";
+                    genre = "Suspense";
                     break;
                 case "talk":
-                    str5 = "Conversa";
+                    genre = "Conversa";
                     break;
                 case "tv movie":
-                    str5 = "Telefilme";
+                    genre = "Telefilme";
                     break;
                 case "war":
-                    str5 = "Guerra";
+                    genre = "Guerra";
                     break;
                 case "western":
-                    str5 = "Faroeste";
+                    genre = "Faroeste";
                     break;
                 default:
                     break;
             }
-            list.add(str5);
+            list.add(genre);
         }
         return list;
     }
