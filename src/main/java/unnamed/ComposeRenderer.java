@@ -13,22 +13,22 @@ public final class ComposeRenderer implements Function3 {
     public final Object $progress$inlined;
     public final int sidebarView;
 
-    public ComposeRenderer(int i, Object obj, Object obj2, boolean z) {
-        this.sidebarView = i;
-        this.$channel$inlined = obj;
-        this.$progress$inlined = obj2;
-        this.$contribute$inlined = z;
+    public ComposeRenderer(int variant, Object channel, Object progress, boolean contribute) {
+        this.sidebarView = variant;
+        this.$channel$inlined = channel;
+        this.$progress$inlined = progress;
+        this.$contribute$inlined = contribute;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         // Variant 0 draws the episode label for a media item; any other value draws a badge.
         switch (this.sidebarView) {
             case 0: {
-                Composer composerScope = (Composer) obj2;
-                int iIntValue = ((Number) obj3).intValue();
+                Composer composerScope = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 MediaItem mediaItem = (MediaItem) this.$channel$inlined;
-                if (composerScope.shouldExecute((iIntValue & 17) != 16, iIntValue & 1)) {
+                if (composerScope.shouldExecute((changed & 17) != 16, changed & 1)) {
                     Checkpoint checkpoint = (Checkpoint) this.$progress$inlined;
                     // The prefix appears only when the checkpoint belongs to this item and
                     // contribution is on; a null checkpoint never matches.
@@ -43,8 +43,8 @@ public final class ComposeRenderer implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composerScope2 = (Composer) obj2;
-                BadgeComponents.BADGE.render((MediaItem) this.$channel$inlined, null, (String) this.$progress$inlined, this.$contribute$inlined, 0L, composerScope2, 196608);
+                Composer composerScope = (Composer) composerArg;
+                BadgeComponents.BADGE.render((MediaItem) this.$channel$inlined, null, (String) this.$progress$inlined, this.$contribute$inlined, 0L, composerScope, 196608);
                 return Unit.INSTANCE;
             }
         }

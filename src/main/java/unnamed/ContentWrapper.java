@@ -32,20 +32,20 @@ public final class ContentWrapper implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Both branches make the same call, so every variant value behaves identically.
         switch (this.variant) {
             case 0:
-                Composer composerScope = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composerScope = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 // The low bit is set on changed before it is passed on, and defaults passes
                 // through unchanged.
                 UrlUtils.ToggleChip(this.text, this.selected, this.enabled, this.modifier, this.onClick, composerScope, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             default:
-                Composer composerScope2 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                UrlUtils.ToggleChip(this.text, this.selected, this.enabled, this.modifier, this.onClick, composerScope2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                Composer defaultComposer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                UrlUtils.ToggleChip(this.text, this.selected, this.enabled, this.modifier, this.onClick, defaultComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }

@@ -192,25 +192,25 @@ public final class ControlApi {
         return api.requestApi(method, path, jSONObject, "");
     }
 
-    public static List stringList(String str, JSONObject jSONObject) {
-        JSONArray optJSONArray = jSONObject.optJSONArray(str);
+    public static List stringList(String key, JSONObject json) {
+        JSONArray optJSONArray = json.optJSONArray(key);
         if (optJSONArray == null) {
             return EmptyList.INSTANCE;
         }
         int length = optJSONArray.length();
         IntRange intRange = RangesKt.until(0, length);
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(intRange, 10));
+        ArrayList strings = new ArrayList(CollectionsKt.collectionSizeOrDefault(intRange, 10));
         IntIterator it = intRange.iterator();
         while (it.hasNext()) {
-            arrayList.add(optJSONArray.optString(it.nextInt()));
+            strings.add(optJSONArray.optString(it.nextInt()));
         }
-        ArrayList arrayList2 = new ArrayList();
-        for (Object obj : arrayList) {
+        ArrayList nonBlankStrings = new ArrayList();
+        for (Object obj : strings) {
             if (!StringsKt.isBlank((String) obj)) {
-                arrayList2.add(obj);
+                nonBlankStrings.add(obj);
             }
         }
-        return arrayList2;
+        return nonBlankStrings;
     }
 
     /**
@@ -218,7 +218,7 @@ public final class ControlApi {
      * timeout from 3000 to 8000 ms, and 0x40 raises the read timeout from 4000 to 15000 ms. The
      * attempt flag is always 0.
      */
-    public static Bitmap loadImageDefaults(ControlApi api, String str, String pin, int width, int i3, int flags) {
+    public static Bitmap loadImageDefaults(ControlApi api, String imagePath, String pin, int width, int height, int flags) {
         if ((flags & 4) != 0) {
             // 100663296 bytes is 96 MiB. Heaps up to that size get the smaller default width and
             // height.
@@ -227,22 +227,22 @@ public final class ControlApi {
 
         int targetHeight = (flags & 8) != 0
                 ? (Runtime.getRuntime().maxMemory() <= 100663296L ? 384 : 576)
-                : i3;
+                : height;
 
         if ((flags & 0x20) != 0) {
             return api.loadImage(
-                    str, pin, width, targetHeight, 0, 8000,
+                    imagePath, pin, width, targetHeight, 0, 8000,
                     (flags & 0x40) != 0 ? 15000 : 4000
             );
         } else {
             return api.loadImage(
-                    str, pin, width, targetHeight, 0, 3000,
+                    imagePath, pin, width, targetHeight, 0, 3000,
                     (flags & 0x40) != 0 ? 15000 : 4000
             );
         }
     }
 
-    public static final Bitmap decodeSampled(int i, int i2, ControlApi api, long j, final String str, final byte[] bytes) {
+    public static final Bitmap decodeSampled(int maxWidth, int maxHeight, ControlApi api, long expectedGeneration, final String cacheKey, final byte[] bytes) {
         // Decode only bounds first to pick a power-of-two inSampleSize
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
@@ -252,7 +252,7 @@ public final class ControlApi {
         // Doubles the sample until both scaled sides fit. For example, 1920x1080 into 384x576
         // stops at 8, about 240x135. Division is integer; a failed bounds decode leaves negative
         // sizes and sample 1.
-        while ((bounds.outWidth / sample) > i || (bounds.outHeight / sample) > i2) {
+        while ((bounds.outWidth / sample) > maxWidth || (bounds.outHeight / sample) > maxHeight) {
             sample *= 2;
         }
 
@@ -263,8 +263,8 @@ public final class ControlApi {
         if (bitmap != null) {
             api.status.recordImage(true);
             // Cached only if clearCaches has not run since the caller read the generation.
-            if (j == api.generation.get()) {
-                api.bitmapCache.put(str, bitmap);
+            if (expectedGeneration == api.generation.get()) {
+                api.bitmapCache.put(cacheKey, bitmap);
             }
         }
         return bitmap;
@@ -294,15 +294,15 @@ public final class ControlApi {
                 }
                 return result;
             } else {
-                // Day boundaries use Europe/Lisbon midnight. calendar0 is today's midnight and its
-                // clone is five years earlier.
-                final Calendar calendar0 = Calendar.getInstance(TimeZone.getTimeZone("Europe/Lisbon"));
-                calendar0.setTimeInMillis(now);
-                calendar0.set(Calendar.HOUR_OF_DAY, 0);
-                calendar0.set(Calendar.MINUTE, 0);
-                calendar0.set(Calendar.SECOND, 0);
-                calendar0.set(Calendar.MILLISECOND, 0);
-                final Object clone = calendar0.clone();
+                // Day boundaries use Europe/Lisbon midnight. todayMidnight holds today's midnight,
+                // and its clone is five years earlier.
+                final Calendar todayMidnight = Calendar.getInstance(TimeZone.getTimeZone("Europe/Lisbon"));
+                todayMidnight.setTimeInMillis(now);
+                todayMidnight.set(Calendar.HOUR_OF_DAY, 0);
+                todayMidnight.set(Calendar.MINUTE, 0);
+                todayMidnight.set(Calendar.SECOND, 0);
+                todayMidnight.set(Calendar.MILLISECOND, 0);
+                final Object clone = todayMidnight.clone();
                 clone.getClass();
                 final Calendar calendar = (Calendar) clone;
                 calendar.add(Calendar.YEAR, -5);
@@ -313,7 +313,7 @@ public final class ControlApi {
                 dateFormat.setLenient(false);
                 dateFormat.setTimeZone(TimeZone.getTimeZone("Europe/Lisbon"));
 
-                final ArrayList arrayList = new ArrayList();
+                final ArrayList eligibleItems = new ArrayList();
                 for (Object obj : list) {
                     MediaItem item = (MediaItem) obj;
 
@@ -342,12 +342,12 @@ public final class ControlApi {
                             }
 
                             if (timeFromDate != null) {
-                                long maxTime = calendar0.getTimeInMillis();
+                                long maxTime = todayMidnight.getTimeInMillis();
                                 // Both ends are inclusive and the upper end is today's midnight.
                                 // With today on day D of year Y, dates from day D of Y-5 through
                                 // today qualify.
                                 if (minTime <= timeFromDate && timeFromDate <= maxTime) {
-                                    arrayList.add(obj);
+                                    eligibleItems.add(obj);
                                     continue;
                                 }
                                 continue;
@@ -370,8 +370,8 @@ public final class ControlApi {
                             // only partly inside the window.
                             int minYear = minCal.get(Calendar.YEAR) + 1;
 
-                            if (year <= calendar0.get(Calendar.YEAR) && minYear <= year) {
-                                arrayList.add(obj);
+                            if (year <= todayMidnight.get(Calendar.YEAR) && minYear <= year) {
+                                eligibleItems.add(obj);
                             }
                         }
                     }
@@ -380,9 +380,9 @@ public final class ControlApi {
                 final HashSet seen = new HashSet();
                 final ArrayList unique = new ArrayList();
 
-                int size = arrayList.size();
+                int size = eligibleItems.size();
                 for (int i = 0; i < size; i++) {
-                    Object obj = arrayList.get(i);
+                    Object obj = eligibleItems.get(i);
                     if (seen.add(((MediaItem) obj).id)) {
                         unique.add(obj);
                     }
@@ -414,15 +414,15 @@ public final class ControlApi {
                 final String sourceString = api.getWatchScope();
 
                 final int uniqueCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(unique, 10));
-                final LinkedHashMap linkedHashMap2 = new LinkedHashMap(uniqueCapacity < 16 ? 16 : uniqueCapacity);
+                final LinkedHashMap uniqueById = new LinkedHashMap(uniqueCapacity < 16 ? 16 : uniqueCapacity);
                 for (Object obj : unique) {
-                    linkedHashMap2.put(((MediaItem) obj).id, obj);
+                    uniqueById.put(((MediaItem) obj).id, obj);
                 }
 
                 final Iterable existingIdSet = CollectionsKt.toList(CollectionsKt.toMutableSet(existingIds));
                 final ArrayList selected = new ArrayList();
                 for (Object obj : existingIdSet) {
-                    final MediaItem item = (MediaItem) linkedHashMap2.get(obj);
+                    final MediaItem item = (MediaItem) uniqueById.get(obj);
                     if (item != null) {
                         selected.add(item);
                     }
@@ -440,19 +440,19 @@ public final class ControlApi {
                         RandomKt.Random(dailySeed)
                 );
 
-                final ArrayList arrayList4 = new ArrayList();
+                final ArrayList seriesItems = new ArrayList();
                 for (Object obj : unique) {
                     if (((MediaItem) obj).kind.equals("series")) {
-                        arrayList4.add(obj);
+                        seriesItems.add(obj);
                     }
                 }
 
                 final Sorter seriesSorter = new Sorter(13);
-                final Iterable ranked4 = CollectionsKt.take(
-                        CollectionsKt.sortedWith(arrayList4, new DelegatingComparator(2, seriesSorter)), 6);
+                final Iterable topSeries = CollectionsKt.take(
+                        CollectionsKt.sortedWith(seriesItems, new DelegatingComparator(2, seriesSorter)), 6);
 
-                final ArrayList seriesIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(ranked4, 10));
-                for (Object obj : ranked4) {
+                final ArrayList seriesIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(topSeries, 10));
+                for (Object obj : topSeries) {
                     seriesIds.add(((MediaItem) obj).id);
                 }
 
@@ -491,7 +491,7 @@ public final class ControlApi {
 
                     MediaItem next = null;
 
-                    Object foundItem = null;
+                    Object foundMovie = null;
                     for (Object obj : remaining) {
                         final MediaItem item = (MediaItem) obj;
                         if (item.kind.equals("movie")) {
@@ -506,15 +506,15 @@ public final class ControlApi {
                             }
                             if (movieCount >= 3) {
                             } else {
-                                foundItem = obj;
+                                foundMovie = obj;
                                 break;
                             }
                         }
                     }
-                    next = (MediaItem) foundItem;
+                    next = (MediaItem) foundMovie;
 
                     if (next == null) {
-                        Object foundItem2 = null;
+                        Object foundSeries = null;
                         for (Object obj : remaining) {
                             final MediaItem item = (MediaItem) obj;
                             if (item.kind.equals("series")) {
@@ -530,12 +530,12 @@ public final class ControlApi {
                                     }
                                 }
                                 if (seriesCount < 3) {
-                                    foundItem2 = obj;
+                                    foundSeries = obj;
                                     break;
                                 }
                             }
                         }
-                        next = (MediaItem) foundItem2;
+                        next = (MediaItem) foundSeries;
                     }
 
                     if (next == null) {
@@ -614,23 +614,23 @@ public final class ControlApi {
                 // result that is not yyyy-MM-dd makes parse throw, rethrown by sneakyThrow.
                 final long dayNumber = date.getTime() / (1000L * 60L * 60L * 24L);
 
-                final ArrayList arrayList = new ArrayList();
+                final ArrayList movieItems = new ArrayList();
                 for (Object obj : uniqueItems) {
                     if (((MediaItem) obj).kind.equals("movie")) {
-                        arrayList.add(obj);
+                        movieItems.add(obj);
                     }
                 }
-                final List ranked = CollectionsKt.take(CollectionsKt.sortedWith(arrayList, new Sorter(16)), 6);
+                final List topMovies = CollectionsKt.take(CollectionsKt.sortedWith(movieItems, new Sorter(16)), 6);
 
-                final ArrayList arrayList2 = new ArrayList();
+                final ArrayList seriesItems = new ArrayList();
                 for (Object obj : uniqueItems) {
                     if (((MediaItem) obj).kind.equals("series")) {
-                        arrayList2.add(obj);
+                        seriesItems.add(obj);
                     }
                 }
-                final List ranked2 = CollectionsKt.take(CollectionsKt.sortedWith(arrayList2, new Sorter(17)), 6);
+                final List topSeries = CollectionsKt.take(CollectionsKt.sortedWith(seriesItems, new Sorter(17)), 6);
 
-                final ArrayList arrayList3 = new ArrayList();
+                final ArrayList playCandidates = new ArrayList();
                 for (Object obj : uniqueItems) {
                     final MediaItem item = (MediaItem) obj;
                     if (item.kind.equals("live")) {
@@ -661,7 +661,7 @@ public final class ControlApi {
                         trimmedName.getClass();
 
                         if (pattern.matcher(trimmedName).find()) {
-                            arrayList3.add(obj);
+                            playCandidates.add(obj);
                         }
                     }
                 }
@@ -670,7 +670,7 @@ public final class ControlApi {
                 // offset moves.
                 final int stableSeed = 20261108;
                 ArrayList playItems = (ArrayList) CollectionsKt.shuffled(
-                        CollectionsKt.sortedWith(arrayList3, new Sorter(15)),
+                        CollectionsKt.sortedWith(playCandidates, new Sorter(15)),
                         RandomKt.Random(stableSeed)
                 );
 
@@ -680,16 +680,16 @@ public final class ControlApi {
                 } else {
                     int sampleSize = Math.min(3, playItems.size());
                     ArrayList selection = new ArrayList(sampleSize);
-                    for (int i3 = 0; i3 < sampleSize; i3++) {
+                    for (int pickIndex = 0; pickIndex < sampleSize; pickIndex++) {
                         // Takes up to 3 consecutive indices starting at 3 * dayNumber, wrapping
                         // around. With 10 items and dayNumber 20000 one day gives 0-2 and the next
                         // 3-5. With fewer than 3 items each appears once.
-                        selection.add(playItems.get((int) ((3 * dayNumber + i3) % playItems.size())));
+                        selection.add(playItems.get((int) ((3 * dayNumber + pickIndex) % playItems.size())));
                     }
                     playSelection = selection;
                 }
 
-                return new Label(ranked, ranked2, playSelection);
+                return new Label(topMovies, topSeries, playSelection);
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -915,11 +915,11 @@ public final class ControlApi {
         }
     }
 
-    public final JSONObject requestApi(String str, String str2, JSONObject jSONObject, String str3) throws IOException, NoSuchAlgorithmException, ProviderException {
+    public final JSONObject requestApi(String method, String path, JSONObject body, String unlockToken) throws IOException, NoSuchAlgorithmException, ProviderException {
         try {
             ensureSession();
             try {
-                return sendRequest(str, str2, jSONObject, true, str3);
+                return sendRequest(method, path, body, true, unlockToken);
             } catch (ProviderException e) {
                 // Only a 401 gets one retry: the token is expired, a new session is made and the
                 // request is resent. A second 401 propagates.
@@ -928,12 +928,12 @@ public final class ControlApi {
                 }
                 expireToken();
                 ensureSession();
-                return sendRequest(str, str2, jSONObject, true, str3);
+                return sendRequest(method, path, body, true, unlockToken);
             }
-        } catch (Exception e2) {
+        } catch (Exception failure) {
             // These account states invalidate the stored continuity permit in memory and on disk.
             // permitLoaded stays true, so it is not read back from the file.
-            if ((e2 instanceof ProviderException) && CollectionsKt.listOf(new String[]{"device_pending", "account_inactive", "session_invalid", "device_revoked"}).contains(((ProviderException) e2).error)) {
+            if ((failure instanceof ProviderException) && CollectionsKt.listOf(new String[]{"device_pending", "account_inactive", "session_invalid", "device_revoked"}).contains(((ProviderException) failure).error)) {
                 ContinuityStore continuityStore = this.jsonStore;
                 synchronized (continuityStore) {
                     continuityStore.cachedPermit = null;
@@ -943,7 +943,7 @@ public final class ControlApi {
                 // Reset here, so fetchState stops reporting active and reportProgress sends again.
                 this.unavailable = false;
             }
-            throw e2;
+            throw failure;
         }
     }
 
@@ -1024,9 +1024,9 @@ public final class ControlApi {
                         try {
                             buffered.close();
                             throw th;
-                        } catch (Throwable th2) {
+                        } catch (Throwable rethrown) {
                             connection.disconnect();
-                            throw th2;
+                            throw rethrown;
                         }
                     }
                 }
@@ -1048,7 +1048,7 @@ public final class ControlApi {
                 resultJson = new JSONObject();
             }
 
-            if ((200 <= statusCode && statusCode < 300) == false) {
+            if (!(200 <= statusCode && statusCode < 300)) {
                 Log.w("VistaplayApi", "status=" + statusCode + " error=" + resultJson.optString("error", "request_failed"));
                 throw new ProviderException(Objects.requireNonNull(resultJson.optString("error", "request_failed")), statusCode, resultJson);
             }
@@ -1283,18 +1283,18 @@ public final class ControlApi {
         }
     }
 
-    public final Bitmap loadImage(String str, String str2, int i, int i2, int i3, int i4, int i5) {
-        str.getClass();
-        str2.getClass();
-        if (StringsKt.isBlank(str)) {
+    public final Bitmap loadImage(String imagePath, String unlockToken, int width, int height, int attempt, int connectTimeout, int readTimeout) {
+        imagePath.getClass();
+        unlockToken.getClass();
+        if (StringsKt.isBlank(imagePath)) {
             return null;
         }
         // Captured before any I/O. Results are stored only if it is unchanged, so a clearCaches
         // during the load is not undone.
         long currentGen = this.generation.get();
-        // The key includes watch scope, str2 and size, so differing scopes, unlock values and
+        // The key includes watch scope, unlockToken and size, so differing scopes, unlock values and
         // sizes never share an entry.
-        String cacheKey = this.getWatchScope() + ":" + str + ":" + str2 + ":" + i + ":" + i2;
+        String cacheKey = this.getWatchScope() + ":" + imagePath + ":" + unlockToken + ":" + width + ":" + height;
 
         Bitmap cachedBitmap = this.bitmapCache.get(cacheKey);
         if (cachedBitmap != null) {
@@ -1316,10 +1316,10 @@ public final class ControlApi {
             }
 
             byte[] diskBytes;
-            // The disk cache is used only when StringsKt.isBlank(str2) holds. Other calls always go to the
+            // The disk cache is used only when StringsKt.isBlank(unlockToken) holds. Other calls always go to the
             // network and never write to disk.
-            if (StringsKt.isBlank(str2) && (diskBytes = this.diskCache.read(cacheKey)) != null) {
-                Bitmap decoded = decodeSampled(i, i2, this, currentGen, cacheKey, diskBytes);
+            if (StringsKt.isBlank(unlockToken) && (diskBytes = this.diskCache.read(cacheKey)) != null) {
+                Bitmap decoded = decodeSampled(width, height, this, currentGen, cacheKey, diskBytes);
                 if (decoded != null) {
                     return decoded;
                 }
@@ -1327,22 +1327,22 @@ public final class ControlApi {
 
             // Absolute http(s) URLs go through repository.buildImageUrl without the bearer token.
             // Other strings are paths on baseUrl and need a session.
-            boolean isRemote = str.startsWith("https://") || str.startsWith("http://");
+            boolean isRemote = imagePath.startsWith("https://") || imagePath.startsWith("http://");
             if (!isRemote) {
                 this.ensureSession();
             }
 
-            // width and height are appended with & when str already has a query.
-            String separator = StringsKt.contains(str, '?', false) ? "&" : "?";
+            // width and height are appended with & when imagePath already has a query.
+            String separator = StringsKt.contains(imagePath, '?', false) ? "&" : "?";
             String requestUrl = null;
             HttpURLConnection connection = null;
             Bitmap resultBitmap = null;
 
             try {
                 if (!isRemote) {
-                    requestUrl = this.baseUrl + str + separator + "width=" + i + "&height=" + i2;
+                    requestUrl = this.baseUrl + imagePath + separator + "width=" + width + "&height=" + height;
                 } else {
-                    requestUrl = this.repository.buildImageUrl(i, i2, str);
+                    requestUrl = this.repository.buildImageUrl(width, height, imagePath);
                 }
 
                 URLConnection connObj = new URL(requestUrl).openConnection();
@@ -1352,21 +1352,21 @@ public final class ControlApi {
                 connection.setRequestProperty("User-Agent", "vistaplay/agent1.1");
                 connection.setRequestProperty("Accept", "image/*");
                 connection.setRequestProperty("Accept-Encoding", "identity");
-                connection.setConnectTimeout(i4);
-                connection.setReadTimeout(i5);
+                connection.setConnectTimeout(connectTimeout);
+                connection.setReadTimeout(readTimeout);
 
                 if (!isRemote) {
                     connection.setRequestProperty("Authorization", "Bearer " + this.token);
                 }
-                if (!isRemote && !StringsKt.isBlank(str2)) {
-                    connection.setRequestProperty("X-Parental-Unlock", str2);
+                if (!isRemote && !StringsKt.isBlank(unlockToken)) {
+                    connection.setRequestProperty("X-Parental-Unlock", unlockToken);
                 }
 
                 boolean shouldRetry = false;
-                // i3 is the attempt flag, 0 on the first call and 1 on the retry, so a second 401
-                // is not retried.
+                // attempt is 0 on the first call and 1 on the retry, so a second 401 is not
+                // retried.
                 if (!isRemote && connection.getResponseCode() == 401) {
-                    if (i3 == 0) {
+                    if (attempt == 0) {
                         connection.disconnect();
                         this.expireToken();
                         this.ensureSession();
@@ -1374,7 +1374,7 @@ public final class ControlApi {
                     }
                 }
                 if (shouldRetry) {
-                    return this.loadImage(str, str2, i, i2, 1, i4, i5);
+                    return this.loadImage(imagePath, unlockToken, width, height, 1, connectTimeout, readTimeout);
                 }
 
                 int code = connection.getResponseCode();
@@ -1401,11 +1401,11 @@ public final class ControlApi {
 
                         byte[] downloadedBytes = byteArrayOutputStream.toByteArray();
                         if (downloadedBytes != null) {
-                            Bitmap sampledBitmap = decodeSampled(i, i2, this, currentGen, cacheKey, downloadedBytes);
+                            Bitmap sampledBitmap = decodeSampled(width, height, this, currentGen, cacheKey, downloadedBytes);
                             resultBitmap = sampledBitmap;
                             // Written to disk only after a successful decode, and only if
                             // clearCaches has not run since the load began.
-                            if (resultBitmap != null && StringsKt.isBlank(str2) && currentGen == this.generation.get()) {
+                            if (resultBitmap != null && StringsKt.isBlank(unlockToken) && currentGen == this.generation.get()) {
                                 this.diskCache.write(cacheKey, downloadedBytes);
                             }
                         }
@@ -1429,18 +1429,18 @@ public final class ControlApi {
 
             if (resultBitmap == null) {
                 // For absolute URLs on the first attempt, a cover URL from repository.findCoverUrl
-                // is tried once with i3 = 1. A hit is cached under the original key.
-                if (isRemote && i3 == 0) {
+                // is tried once with attempt = 1. A hit is cached under the original key.
+                if (isRemote && attempt == 0) {
                     Object coverLookup;
                     try {
-                        coverLookup = this.repository.resolveCoverUrl(str);
+                        coverLookup = this.repository.resolveCoverUrl(imagePath);
                     } catch (Throwable th) {
                         coverLookup = new Result.Failure(th);
                     }
 
                     String foundUrl = (String) (coverLookup instanceof Result.Failure ? null : coverLookup);
-                    if (foundUrl != null && !StringsKt.isBlank(foundUrl) && !foundUrl.equals(str)) {
-                        resultBitmap = this.loadImage(foundUrl, str2, i, i2, 1, i4, i5);
+                    if (foundUrl != null && !StringsKt.isBlank(foundUrl) && !foundUrl.equals(imagePath)) {
+                        resultBitmap = this.loadImage(foundUrl, unlockToken, width, height, 1, connectTimeout, readTimeout);
                         if (resultBitmap != null && currentGen == this.generation.get()) {
                             this.bitmapCache.put(cacheKey, resultBitmap);
                         }
@@ -1535,12 +1535,12 @@ public final class ControlApi {
 
             this.namesByKind = categoryNames;
 
-            int n2 = categoryArray.length();
-            IntRange range2 = RangesKt.until(0, n2);
-            List allCategories = new ArrayList(CollectionsKt.collectionSizeOrDefault(range2, 10));
-            IntIterator it2 = range2.iterator();
-            while (it2.hasNext()) {
-                int idx = it2.nextInt();
+            int categoryCount = categoryArray.length();
+            IntRange categoryRange = RangesKt.until(0, categoryCount);
+            List allCategories = new ArrayList(CollectionsKt.collectionSizeOrDefault(categoryRange, 10));
+            IntIterator categoryIndexIterator = categoryRange.iterator();
+            while (categoryIndexIterator.hasNext()) {
+                int idx = categoryIndexIterator.nextInt();
                 allCategories.add(categoryArray.getJSONObject(idx));
             }
 

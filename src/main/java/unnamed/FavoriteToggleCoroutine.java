@@ -32,38 +32,38 @@ public final class FavoriteToggleCoroutine extends SuspendLambda implements Func
             // Works on a mutable copy of the current ids, so adding an existing id or removing a
             // missing one leaves the set unchanged.
             Set mutableSet = CollectionsKt.toMutableSet((Iterable) atlasClient.getFavoriteIds());
-            boolean z = this.$isFavorite;
-            if (z) {
+            boolean isFavorite = this.$isFavorite;
+            if (isFavorite) {
                 mutableSet.add(id);
             } else {
                 mutableSet.remove(id);
             }
             ContinuityStore jsonStore = session.jsonStore;
             // A missing cached object starts from an empty one.
-            JSONObject jSONObjectReadCached = jsonStore.readCached("favorite-dates");
-            if (jSONObjectReadCached == null) {
-                jSONObjectReadCached = new JSONObject();
+            JSONObject favoriteDates = jsonStore.readCached("favorite-dates");
+            if (favoriteDates == null) {
+                favoriteDates = new JSONObject();
             }
-            if (z) {
+            if (isFavorite) {
                 // Dates are epoch milliseconds; unfavoriting deletes the date instead of keeping
                 // it.
-                jSONObjectReadCached.put(id, System.currentTimeMillis());
+                favoriteDates.put(id, System.currentTimeMillis());
             } else {
-                jSONObjectReadCached.remove(id);
+                favoriteDates.remove(id);
             }
             // Dates are written before the id list and the pending map; if a later write throws,
             // the earlier ones remain.
-            jsonStore.writeSigned("favorite-dates", jSONObjectReadCached);
-            JSONObject jSONObjectWriteSigned = new JSONObject().put("ids", new JSONArray(CollectionsKt.toList(mutableSet)));
-            jsonStore.writeSigned("favorites", jSONObjectWriteSigned);
-            JSONObject jSONObjectOf = jsonStore.readCached("favorite-pending");
-            if (jSONObjectOf == null) {
-                jSONObjectOf = new JSONObject();
+            jsonStore.writeSigned("favorite-dates", favoriteDates);
+            JSONObject favoritesJson = new JSONObject().put("ids", new JSONArray(CollectionsKt.toList(mutableSet)));
+            jsonStore.writeSigned("favorites", favoritesJson);
+            JSONObject pendingChanges = jsonStore.readCached("favorite-pending");
+            if (pendingChanges == null) {
+                pendingChanges = new JSONObject();
             }
             // The pending map keeps only the latest desired state per id, so toggling twice leaves
             // a single entry.
-            jSONObjectOf.put(id, z);
-            jsonStore.writeSigned("favorite-pending", jSONObjectOf);
+            pendingChanges.put(id, isFavorite);
+            jsonStore.writeSigned("favorite-pending", pendingChanges);
             return Unit.INSTANCE;
         } catch (Throwable e) {
             // Any failure propagates unchecked from invokeSuspend.
@@ -71,17 +71,17 @@ public final class FavoriteToggleCoroutine extends SuspendLambda implements Func
         }
     }
 
-    public FavoriteToggleCoroutine(ControlApi systemComponent, MediaItem mediaItem, boolean z, Continuation continuation) {
+    public FavoriteToggleCoroutine(ControlApi systemComponent, MediaItem mediaItem, boolean isFavorite, Continuation continuation) {
         super(2, continuation);
         this.store = systemComponent;
         this.$item = mediaItem;
-        this.$isFavorite = z;
+        this.$isFavorite = isFavorite;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope scope = (CoroutineScope) obj;
-        FavoriteToggleCoroutine favoriteToggleCoroutine = (FavoriteToggleCoroutine) create(scope, (Continuation) obj2);
+    public final Object invoke(Object scopeArg, Object completionArg) {
+        CoroutineScope scope = (CoroutineScope) scopeArg;
+        FavoriteToggleCoroutine favoriteToggleCoroutine = (FavoriteToggleCoroutine) create(scope, (Continuation) completionArg);
         Unit unit = Unit.INSTANCE;
         // A fresh instance runs to completion synchronously; the caller always receives Unit.
         favoriteToggleCoroutine.invokeSuspend(unit);

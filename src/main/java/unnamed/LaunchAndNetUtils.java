@@ -57,16 +57,16 @@ public abstract class LaunchAndNetUtils {
         composer.startRestartGroup(-645433269);
         // Each parameter contributes changed or unchanged bits: isTv sets 4 or 2, and key sets 32
         // or 16. When nothing changed and the flags allow it, the body is skipped.
-        int i3 = changedFlags | (composer.changed(isTv) ? 4 : 2) | (composer.changed(key) ? 32 : 16);
-        if (composer.shouldExecute((i3 & 19) != 18, i3 & 1)) {
+        int dirty = changedFlags | (composer.changed(isTv) ? 4 : 2) | (composer.changed(key) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             final Context context = composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
-            boolean z2 = (i3 & 112) == 32;
+            boolean keyChanged = (dirty & 112) == 32;
             Object rememberedValue = composer.rememberedValue();
             Object compositionKey = Composer.Companion.getEmpty();
             // The launch intent is looked up again only when key changed or nothing has been
             // remembered yet. getLaunchIntentForPackage returns null when the app is absent, so
             // intent may be null.
-            if (z2 || rememberedValue == compositionKey) {
+            if (keyChanged || rememberedValue == compositionKey) {
                 if (isTv) {
                     // Prefer the TV launcher entry, fall back to the regular one
                     rememberedValue = context.getPackageManager().getLeanbackLaunchIntentForPackage("com.cloudflare.onedotonedotonedotone");
@@ -81,7 +81,7 @@ public abstract class LaunchAndNetUtils {
             final Intent intent = (Intent) rememberedValue;
             MeasurePolicy cardColors = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.spacedBy(6.0f), Alignment.Companion.getStart(), composer, 6);
             long groupKey = composer.getCompoundKeyHash();
-            int i4 = (int) (groupKey ^ (groupKey >>> 32));
+            int compositeKeyHash = (int) (groupKey ^ (groupKey >>> 32));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
             ComposeUiNode.Companion.getClass();
@@ -94,20 +94,20 @@ public abstract class LaunchAndNetUtils {
             }
             Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, cardColors);
             Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
-            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(i4));
+            Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(compositeKeyHash));
             Updaters.init(composer, ComposeUiNode.Companion.getApplyOnDeferredCompositeKeyHash());
             Updaters.set(ComposeUiNode.Companion.getSetModifier(), composer, modifier);
             TextKt.Text("Cloudflare WARP", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
             TextKt.Text("Abre o WARP para ligares ou desligares a prote\u00e7\u00e3o neste aparelho.", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
             boolean changed = composer.changed(intent) | composer.changed(context);
-            Object rememberedValue2 = composer.rememberedValue();
+            Object clickAction = composer.rememberedValue();
             // The click action is rebuilt whenever intent or context changes, so it never holds a
             // stale pair.
-            if (changed || rememberedValue2 == compositionKey) {
-                rememberedValue2 = new LaunchAction(24, intent, context);
-                composer.updateRememberedValue(rememberedValue2);
+            if (changed || clickAction == compositionKey) {
+                clickAction = new LaunchAction(24, intent, context);
+                composer.updateRememberedValue(clickAction);
             }
-            ButtonKt.Button((Function0) rememberedValue2, null, false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(484761443, true, new LaunchIconAction(9, intent), composer, 54), composer, 805306368, 510);
+            ButtonKt.Button((Function0) clickAction, null, false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(484761443, true, new LaunchIconAction(9, intent), composer, 54), composer, 805306368, 510);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -134,7 +134,7 @@ public abstract class LaunchAndNetUtils {
      * request is sent. Returns the first connection whose response is not a redirect.
      */
     public static final HttpURLConnection openVideoConnection(PlaybackSource traceRequest, ControlApi api, Map initialResponse, String streamedHttpStatus, Function1 block) throws IOException, ProviderException {
-        boolean z = false;
+        boolean sourceTrusted = false;
         api.getClass();
         streamedHttpStatus.getClass();
         URL url = new URL(traceRequest.url);
@@ -155,15 +155,15 @@ public abstract class LaunchAndNetUtils {
                 origin = "";
             }
             parsedOrigin = new URL(origin);
-        } catch (Throwable cause2) {
-            parsedOrigin = new Result.Failure(cause2);
+        } catch (Throwable cause) {
+            parsedOrigin = new Result.Failure(cause);
         }
         URL redirectUri = (URL) (parsedOrigin instanceof Result.Failure ? null : parsedOrigin);
         JSONArray videoFramingConfiguration = payload != null ? payload.optJSONArray("https_hosts") : null;
         // The source counts as trusted when it is an https URL on the configured origin or one of the listed hosts
         if (traceRequest.redirectsAllowed && Intrinsics.areEqual(videoOrigin != null ? videoOrigin.getProtocol() : null, "https") && videoOrigin.getUserInfo() == null && CollectionsKt.listOf(new Integer[]{-1, 443}).contains(videoOrigin.getPort())) {
             if (Intrinsics.areEqual(videoOrigin.getHost(), redirectUri != null ? redirectUri.getHost() : null)) {
-                z = true;
+                sourceTrusted = true;
             } else if (videoFramingConfiguration != null) {
                 IntRange range = RangesKt.until(0, videoFramingConfiguration.length());
                 if (!(((Object) range) instanceof Collection) || !((Collection) (Object) range).isEmpty()) {
@@ -174,22 +174,22 @@ public abstract class LaunchAndNetUtils {
                             break;
                         }
                         if (Intrinsics.areEqual(videoFramingConfiguration.optString(rangeIterator.nextInt()), videoOrigin.getHost())) {
-                            z = true;
+                            sourceTrusted = true;
                             break;
                         }
                     }
                 }
             }
         }
-        URL url2 = url;
-        for (int i = 0; i < 6; i++) {
-            if (CollectionsKt.listOf(new String[]{"https", "http"}).contains(url2.getProtocol()) && url2.getUserInfo() == null && url2.getRef() == null) {
-                String url3 = url2.toString();
-                url3.getClass();
+        URL currentUrl = url;
+        for (int hop = 0; hop < 6; hop++) {
+            if (CollectionsKt.listOf(new String[]{"https", "http"}).contains(currentUrl.getProtocol()) && currentUrl.getUserInfo() == null && currentUrl.getRef() == null) {
+                String urlText = currentUrl.toString();
+                urlText.getClass();
                 // A CR or LF anywhere in the URL is rejected before it can reach a request line or
                 // header.
-                for (int i2 = 0; i2 < url3.length(); i2++) {
-                    char charAt = url3.charAt(i2);
+                for (int charIndex = 0; charIndex < urlText.length(); charIndex++) {
+                    char charAt = urlText.charAt(charIndex);
                     if (charAt == '\r' || charAt == '\n') {
                         Failures.fail("Invalid video destination");
                         return null;
@@ -197,21 +197,21 @@ public abstract class LaunchAndNetUtils {
                 }
                 // Trust applies to a hop only when ResponseConstraints.isAllowed also accepts that
                 // URL.
-                boolean z2 = z && ResponseConstraints.isAllowed(url2);
+                boolean trustedHop = sourceTrusted && ResponseConstraints.isAllowed(currentUrl);
                 // From API 24 on, plain http needs the platform cleartext policy. Before that, it
                 // needs a host in cleartextHosts on the default or 80 port. A trusted hop bypasses
                 // both.
-                if (Intrinsics.areEqual(url2.getProtocol(), "http") && (Build.VERSION.SDK_INT >= 24
-                        ? !NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(url2.getHost())
-                        : !ResponseConstraints.cleartextHosts.contains(url2.getHost()) || !CollectionsKt.listOf(new Integer[]{-1, 80}).contains(url2.getPort())) && !z2) {
+                if (Intrinsics.areEqual(currentUrl.getProtocol(), "http") && (Build.VERSION.SDK_INT >= 24
+                        ? !NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(currentUrl.getHost())
+                        : !ResponseConstraints.cleartextHosts.contains(currentUrl.getHost()) || !CollectionsKt.listOf(new Integer[]{-1, 80}).contains(currentUrl.getPort())) && !trustedHop) {
                     throw new ProviderException("secure_video_destination_required", 424);
                 }
                 HttpURLConnection connection;
                 // Trusted http hops, and all http before API 24, go through CustomHttpConnection.
-                if (Intrinsics.areEqual(url2.getProtocol(), "http") && (Build.VERSION.SDK_INT < 24 || z2)) {
-                    connection = new CustomHttpConnection(url2, z2);
+                if (Intrinsics.areEqual(currentUrl.getProtocol(), "http") && (Build.VERSION.SDK_INT < 24 || trustedHop)) {
+                    connection = new CustomHttpConnection(currentUrl, trustedHop);
                 } else {
-                    URLConnection urlConnection = url2.openConnection();
+                    URLConnection urlConnection = currentUrl.openConnection();
                     connection = (HttpURLConnection) urlConnection;
                 }
                 // Redirects stay manual so every hop passes the checks above.
@@ -257,7 +257,7 @@ public abstract class LaunchAndNetUtils {
                 if (!traceRequest.redirectsAllowed || location == null || StringsKt.isBlank(location)) {
                     throw new ProviderException("invalid_video_redirect", 424);
                 }
-                url2 = new URL(url2, location);
+                currentUrl = new URL(currentUrl, location);
             } else {
                 Failures.fail("Invalid video destination");
                 return null;
@@ -277,15 +277,15 @@ public abstract class LaunchAndNetUtils {
         if (packet.bytesLeft() < 5) {
             return -9223372036854775807L;
         }
-        int m = packet.readInt();
-        if ((8388608 & m) != 0 || ((2096896 & m) >> 8) != pid || (m & 32) == 0 || packet.readUnsignedByte() < 7 || packet.bytesLeft() < 7 || (packet.readUnsignedByte() & 16) != 16) {
+        int header = packet.readInt();
+        if ((8388608 & header) != 0 || ((2096896 & header) >> 8) != pid || (header & 32) == 0 || packet.readUnsignedByte() < 7 || packet.bytesLeft() < 7 || (packet.readUnsignedByte() & 16) != 16) {
             return -9223372036854775807L;
         }
-        byte[] bArr = new byte[6];
-        packet.readBytes(bArr, 0, 6);
+        byte[] pcrBytes = new byte[6];
+        packet.readBytes(pcrBytes, 0, 6);
         // Only the 33-bit base is returned: 32 bits from the first four bytes plus the top bit of
         // the fifth. Bytes 00 00 00 01 80 give 3.
-        return (bArr[0] & 255L) << 25 | (bArr[1] & 255L) << 17 | (bArr[2] & 255L) << 9 | (bArr[3] & 255L) << 1 | (bArr[4] & 255L) >> 7;
+        return (pcrBytes[0] & 255L) << 25 | (pcrBytes[1] & 255L) << 17 | (pcrBytes[2] & 255L) << 9 | (pcrBytes[3] & 255L) << 1 | (pcrBytes[4] & 255L) >> 7;
     }
 
     /**
@@ -354,9 +354,9 @@ public abstract class LaunchAndNetUtils {
                 direction = 4;
             }
         } else if (directionValue == 0) {
-            int ordinal2 = layoutDirection.ordinal();
-            if (ordinal2 != 0) {
-                if (ordinal2 != 1) {
+            int ordinal = layoutDirection.ordinal();
+            if (ordinal != 0) {
+                if (ordinal != 1) {
                     Failures.unreachable();
                     return null;
                 }

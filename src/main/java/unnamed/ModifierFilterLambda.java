@@ -20,16 +20,16 @@ public final class ModifierFilterLambda extends Lambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2)
+    public final Object invoke(Object target, Object value)
     {
         int kind = this.kind;
         FilterSpec[] filters = this.filters;
         switch(kind)
         {
             case 0:
-                return FilterTarget.applyFilters((FilterTarget)obj, true, filters, ((Number)obj2).floatValue());
+                return FilterTarget.applyFilters((FilterTarget)target, true, filters, ((Number)value).floatValue());
             default:
-                return FilterTarget.applyFilters((FilterTarget)obj, false, filters, ((Number)obj2).floatValue());
+                return FilterTarget.applyFilters((FilterTarget)target, false, filters, ((Number)value).floatValue());
         }
     }
 }

@@ -13,11 +13,11 @@ public final class ParentGetter extends FunctionReferenceImpl implements Functio
     public static final ParentGetter PARENT_GETTER = new ParentGetter(1, ViewParent.class, "getParent", "getParent()Landroid/view/ViewParent;", 0);
 
     @Override
-    public final Object invoke(Object obj) {
-        return ((ViewParent) obj).getParent();
+    public final Object invoke(Object viewParent) {
+        return ((ViewParent) viewParent).getParent();
     }
 
-    public ParentGetter(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public ParentGetter(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }

@@ -10,12 +10,12 @@ public final class PreparedUpdate {
     /**
      * Argument order is name, hash, url, version, size, unlike the field order.
      */
-    public PreparedUpdate(String str, String str2, String str3, int i, long j) {
-        this.version = i;
-        this.name = str;
-        this.hash = str2;
-        this.size = j;
-        this.url = str3;
+    public PreparedUpdate(String name, String hash, String url, int version, long size) {
+        this.version = version;
+        this.name = name;
+        this.hash = hash;
+        this.size = size;
+        this.url = url;
     }
 
     public final boolean equals(Object other) {

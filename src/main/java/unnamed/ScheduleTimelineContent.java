@@ -46,19 +46,19 @@ import kotlin.text.StringsKt;
         public final long nowSeconds;
         public final Function1 onEntryClick;
 
-        public ScheduleTimelineContent(List list, long j, long j2, long j3, Function1 aa) {
-            entries = list;
-            viewStart = j;
-            viewEnd = j2;
-            nowSeconds = j3;
-            onEntryClick = aa;
+        public ScheduleTimelineContent(List entryList, long windowStart, long windowEnd, long currentSeconds, Function1 clickCallback) {
+            entries = entryList;
+            viewStart = windowStart;
+            viewEnd = windowEnd;
+            nowSeconds = currentSeconds;
+            onEntryClick = clickCallback;
         }
 
         @Override
-        public final Object invoke(Object obj, Object obj2, Object obj3) {
-            BoxWithConstraintsScope boxwithconstraintsscope = (BoxWithConstraintsScope) obj;
-            Composer composer = (Composer) obj2;
-            int flags = (Integer) obj3;
+        public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+            BoxWithConstraintsScope boxwithconstraintsscope = (BoxWithConstraintsScope) scopeArg;
+            Composer composer = (Composer) composerArg;
+            int flags = (Integer) changedArg;
             boxwithconstraintsscope.getClass();
             if ((flags & 6) == 0) {
                 flags |= composer.changed(boxwithconstraintsscope) ? 4 : 2;
@@ -70,8 +70,8 @@ import kotlin.text.StringsKt;
                 // the loop below runs zero times.
                 if (entries.isEmpty()) {
                     composer.startReplaceGroup(369023341);
-                    Modifier m = BoxScopeInstance.INSTANCE.align(Modifier.Companion, Alignment.Companion.getCenter());
-                    TextKt.Text("Sem programação neste horário", m, ScheduleColors.secondaryText, TextUnitKt.getSp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24966, 0, 262120);
+                    Modifier centerModifier = BoxScopeInstance.INSTANCE.align(Modifier.Companion, Alignment.Companion.getCenter());
+                    TextKt.Text("Sem programação neste horário", centerModifier, ScheduleColors.secondaryText, TextUnitKt.getSp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24966, 0, 262120);
                 } else {
                     composer.startReplaceGroup(-1445080293);
                 }
@@ -124,9 +124,9 @@ import kotlin.text.StringsKt;
                     // including, endSec.
                     boolean isPlaying = startSec <= now && now < endSec;
 
-                    Modifier m4 = OffsetKt.offset(Modifier.Companion, offsetX, 0.0F);
+                    Modifier placedModifier = OffsetKt.offset(Modifier.Companion, offsetX, 0.0F);
                     float widthDp = itemWidth;
-                    m4 = SizeKt.width(m4, widthDp).then(SizeKt.fillMaxHeight(Modifier.Companion, 1.0F));
+                    placedModifier = SizeKt.width(placedModifier, widthDp).then(SizeKt.fillMaxHeight(Modifier.Companion, 1.0F));
 
                     Object focusListener = composer.rememberedValue();
                     if (focusListener == Composer.Companion.getEmpty()) {
@@ -135,10 +135,10 @@ import kotlin.text.StringsKt;
                         focusListener = new FocusChangeLambda(isFocused, 19);
                         composer.updateRememberedValue(focusListener);
                     }
-                    Modifier m5 = FocusChangedModifierKt.onFocusChanged(m4, (Function1) focusListener);
+                    Modifier focusModifier = FocusChangedModifierKt.onFocusChanged(placedModifier, (Function1) focusListener);
 
                     Boolean focusBoolean = (Boolean) isFocused.getValue();
-                    Modifier m6 = FocusHighlight.highlight(m5, focusBoolean, 8.0f);
+                    Modifier highlightModifier = FocusHighlight.highlight(focusModifier, focusBoolean, 8.0f);
 
                     // backgroundColor determination
                     long bgColor;
@@ -154,7 +154,7 @@ import kotlin.text.StringsKt;
                         bgColor = Color.copy(accentColor, 0.2f);
                     }
 
-                    Modifier m7 = BackgroundKt.background(m6, bgColor, RoundedCornerShapeKt.RoundedCornerShape(8.0f));
+                    Modifier backgroundModifier = BackgroundKt.background(highlightModifier, bgColor, RoundedCornerShapeKt.RoundedCornerShape(8.0f));
 
                     // click handler for this entry
                     Function1 onClick = onEntryClick;
@@ -166,7 +166,7 @@ import kotlin.text.StringsKt;
                         clickHandler = new EntryClick(16, onClick, entry);
                         composer.updateRememberedValue(clickHandler);
                     }
-                    Modifier clickParams = MediaUiUtils.clickable(m7, false, null, null, (Function0) clickHandler, 15);
+                    Modifier clickParams = MediaUiUtils.clickable(backgroundModifier, false, null, null, (Function0) clickHandler, 15);
 
                     // wider items get more padding
                     boolean useRect = Dp.compareTo(widthDp, 50.0f) > 0;

@@ -21,25 +21,25 @@ public final class SwitchAction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int i = this.kind;
-        Unit w = Unit.INSTANCE;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
         ComposableLambda target = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
-                ComposableLambda composableLambda = target;
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
+                ComposableLambda startTarget = target;
+                Composer startComposer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 // The second argument is only checked to be a non-null Integer, and its value is
                 // not passed on.
-                ComposeRestarter.start(composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(439));
-                return w;
+                ComposeRestarter.start(startTarget, startComposer, RecomposeScopeImplKt.updateChangedFlags(439));
+                return unit;
             default:
-                ComposableLambda composableLambda2 = target;
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).getClass();
-                ComposeRestarter.record(composableLambda2, composer2, RecomposeScopeImplKt.updateChangedFlags(7));
-                return w;
+                ComposableLambda recordTarget = target;
+                Composer recordComposer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                ComposeRestarter.record(recordTarget, recordComposer, RecomposeScopeImplKt.updateChangedFlags(7));
+                return unit;
         }
     }
 }
