@@ -38,6 +38,10 @@ public class SubscriptionEndTest {
         server.provider.activateLine(1);
         Gates.open(activity.api, server);
         MainActivityTest.await(activity, "Filmes em destaque");
+        // The root reads the line for its watch on a background thread; that read ends before the
+        // clock jumps, or the watch would start waiting only after the jump.
+        Thread.sleep(1000);
+        MainActivityTest.settle(activity, 50);
         long remaining = activity.api.repository.getLineStatus(false).expirationMillis - activity.api.serverTime();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(remaining - 60000L));
