@@ -184,30 +184,30 @@ public final class ControlApi {
         epgCache = new LruCache(32);
     }
 
-    public static JSONObject request(ControlApi api, String method, String path, JSONObject jSONObject, int i) throws IOException, NoSuchAlgorithmException, ProviderException {
-        // Bit 4 of i drops the body; stopPlayback passes 12.
-        if ((i & 4) != 0) {
-            jSONObject = null;
+    public static JSONObject request(ControlApi api, String method, String path, JSONObject body, int flags) throws IOException, NoSuchAlgorithmException, ProviderException {
+        // Bit 4 of flags drops the body; stopPlayback passes 12.
+        if ((flags & 4) != 0) {
+            body = null;
         }
-        return api.requestApi(method, path, jSONObject, "");
+        return api.requestApi(method, path, body, "");
     }
 
     public static List stringList(String key, JSONObject json) {
-        JSONArray optJSONArray = json.optJSONArray(key);
-        if (optJSONArray == null) {
+        JSONArray values = json.optJSONArray(key);
+        if (values == null) {
             return EmptyList.INSTANCE;
         }
-        int length = optJSONArray.length();
-        IntRange intRange = RangesKt.until(0, length);
-        ArrayList strings = new ArrayList(CollectionsKt.collectionSizeOrDefault(intRange, 10));
-        IntIterator it = intRange.iterator();
-        while (it.hasNext()) {
-            strings.add(optJSONArray.optString(it.nextInt()));
+        int length = values.length();
+        IntRange indices = RangesKt.until(0, length);
+        ArrayList strings = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
+        IntIterator indexIterator = indices.iterator();
+        while (indexIterator.hasNext()) {
+            strings.add(values.optString(indexIterator.nextInt()));
         }
         ArrayList nonBlankStrings = new ArrayList();
-        for (Object obj : strings) {
-            if (!StringsKt.isBlank((String) obj)) {
-                nonBlankStrings.add(obj);
+        for (Object value : strings) {
+            if (!StringsKt.isBlank((String) value)) {
+                nonBlankStrings.add(value);
             }
         }
         return nonBlankStrings;
@@ -218,7 +218,7 @@ public final class ControlApi {
      * timeout from 3000 to 8000 ms, and 0x40 raises the read timeout from 4000 to 15000 ms. The
      * attempt flag is always 0.
      */
-    public static Bitmap loadImageDefaults(ControlApi api, String imagePath, String pin, int width, int height, int flags) {
+    public static Bitmap loadImageDefaults(ControlApi api, String imagePath, String unlockToken, int width, int height, int flags) {
         if ((flags & 4) != 0) {
             // 100663296 bytes is 96 MiB. Heaps up to that size get the smaller default width and
             // height.
@@ -231,12 +231,12 @@ public final class ControlApi {
 
         if ((flags & 0x20) != 0) {
             return api.loadImage(
-                    imagePath, pin, width, targetHeight, 0, 8000,
+                    imagePath, unlockToken, width, targetHeight, 0, 8000,
                     (flags & 0x40) != 0 ? 15000 : 4000
             );
         } else {
             return api.loadImage(
-                    imagePath, pin, width, targetHeight, 0, 3000,
+                    imagePath, unlockToken, width, targetHeight, 0, 3000,
                     (flags & 0x40) != 0 ? 15000 : 4000
             );
         }
@@ -270,24 +270,24 @@ public final class ControlApi {
         return bitmap;
     }
 
-    public static ArrayList pickDaily(ControlApi api, List list) {
+    public static ArrayList pickDaily(ControlApi api, List items) {
         try {
             final long now = api.serverTime();
-            final String optString = api.homeJson.optString("day");
+            final String serverDay = api.homeJson.optString("day");
             // A server day in homeJson means the server chose the banner. Its banner ids are
-            // mapped onto list in server order, and unknown ids are dropped.
-            if (!StringsKt.isBlank(optString)) {
+            // mapped onto items in server order, and unknown ids are dropped.
+            if (!StringsKt.isBlank(serverDay)) {
                 Iterable contentIds = stringList("banner", api.homeJson);
-                final int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
-                final Map linkedHashMap = new LinkedHashMap(capacity >= 16 ? capacity : 16);
+                final int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(items, 10));
+                final Map itemsById = new LinkedHashMap(capacity >= 16 ? capacity : 16);
 
-                for (Object obj : list) {
-                    linkedHashMap.put(((MediaItem) obj).id, obj);
+                for (Object itemObj : items) {
+                    itemsById.put(((MediaItem) itemObj).id, itemObj);
                 }
 
                 final ArrayList result = new ArrayList();
-                for (Object obj : contentIds) {
-                    final MediaItem item = (MediaItem) linkedHashMap.get(obj);
+                for (Object contentId : contentIds) {
+                    final MediaItem item = (MediaItem) itemsById.get(contentId);
                     if (item != null) {
                         result.add(item);
                     }
@@ -302,20 +302,20 @@ public final class ControlApi {
                 todayMidnight.set(Calendar.MINUTE, 0);
                 todayMidnight.set(Calendar.SECOND, 0);
                 todayMidnight.set(Calendar.MILLISECOND, 0);
-                final Object clone = todayMidnight.clone();
-                clone.getClass();
-                final Calendar calendar = (Calendar) clone;
-                calendar.add(Calendar.YEAR, -5);
+                final Object midnightCopy = todayMidnight.clone();
+                midnightCopy.getClass();
+                final Calendar windowStart = (Calendar) midnightCopy;
+                windowStart.add(Calendar.YEAR, -5);
 
-                final long minTime = calendar.getTimeInMillis();
+                final long minTime = windowStart.getTimeInMillis();
                 final String pattern = "yyyy-MM-dd";
                 final DateFormat dateFormat = new SimpleDateFormat(pattern, Locale.US);
                 dateFormat.setLenient(false);
                 dateFormat.setTimeZone(TimeZone.getTimeZone("Europe/Lisbon"));
 
                 final ArrayList eligibleItems = new ArrayList();
-                for (Object obj : list) {
-                    MediaItem item = (MediaItem) obj;
+                for (Object itemObj : items) {
+                    MediaItem item = (MediaItem) itemObj;
 
                     Long timeFromDate = null;
                     if (!item.adult && (item.kind.equals("movie") || item.kind.equals("series"))) {
@@ -332,8 +332,8 @@ public final class ControlApi {
                                     // applies.
                                     final Date date = dateFormat.parse(datePart);
                                     dateObj = date != null ? Long.valueOf(date.getTime()) : null;
-                                } catch (Throwable th) {
-                                    dateObj = new Result.Failure(th);
+                                } catch (Throwable failure) {
+                                    dateObj = new Result.Failure(failure);
                                 }
                                 if (dateObj instanceof Result.Failure) {
                                     dateObj = null;
@@ -347,22 +347,22 @@ public final class ControlApi {
                                 // With today on day D of year Y, dates from day D of Y-5 through
                                 // today qualify.
                                 if (minTime <= timeFromDate && timeFromDate <= maxTime) {
-                                    eligibleItems.add(obj);
+                                    eligibleItems.add(itemObj);
                                     continue;
                                 }
                                 continue;
                             }
 
-                            Number number = StringsKt.toIntOrNull(StringsKt.take(dateString, 4));
-                            if (number == null) {
-                                number = StringsKt.toIntOrNull(item.year);
+                            Number parsedYear = StringsKt.toIntOrNull(StringsKt.take(dateString, 4));
+                            if (parsedYear == null) {
+                                parsedYear = StringsKt.toIntOrNull(item.year);
                             }
 
-                            if (number == null) {
+                            if (parsedYear == null) {
                                 continue;
                             }
 
-                            int year = number.intValue();
+                            int year = parsedYear.intValue();
 
                             Calendar minCal = Calendar.getInstance(TimeZone.getTimeZone("Europe/Lisbon"));
                             minCal.setTimeInMillis(minTime);
@@ -371,7 +371,7 @@ public final class ControlApi {
                             int minYear = minCal.get(Calendar.YEAR) + 1;
 
                             if (year <= todayMidnight.get(Calendar.YEAR) && minYear <= year) {
-                                eligibleItems.add(obj);
+                                eligibleItems.add(itemObj);
                             }
                         }
                     }
@@ -382,47 +382,47 @@ public final class ControlApi {
 
                 int size = eligibleItems.size();
                 for (int i = 0; i < size; i++) {
-                    Object obj = eligibleItems.get(i);
-                    if (seen.add(((MediaItem) obj).id)) {
-                        unique.add(obj);
+                    Object itemObj = eligibleItems.get(i);
+                    if (seen.add(((MediaItem) itemObj).id)) {
+                        unique.add(itemObj);
                     }
                 }
 
                 final String day = DateUtil.formatDay(now);
                 // The key is per watch scope, so each scope keeps its own daily picks.
                 final String key = "home-banner-daily-v2:".concat(api.getWatchScope());
-                Object jsonObj;
+                Object storedResult;
                 try {
-                    String jsonStr = api.prefs.getString(key, "{}");
-                    if (jsonStr == null) jsonStr = "{}";
-                    jsonObj = new JSONObject(jsonStr);
-                } catch (Throwable th) {
-                    jsonObj = new Result.Failure(th);
+                    String storedJson = api.prefs.getString(key, "{}");
+                    if (storedJson == null) storedJson = "{}";
+                    storedResult = new JSONObject(storedJson);
+                } catch (Throwable failure) {
+                    storedResult = new Result.Failure(failure);
                 }
 
-                if (jsonObj instanceof Result.Failure) {
-                    jsonObj = new JSONObject();
+                if (storedResult instanceof Result.Failure) {
+                    storedResult = new JSONObject();
                 }
-                final JSONObject jsonObject = (JSONObject) jsonObj;
+                final JSONObject storedPicks = (JSONObject) storedResult;
 
                 // Stored ids are used only when the stored day matches today. Those
                 // still present come first, so the banner holds steady through the day.
-                final List existingIds = Intrinsics.areEqual(jsonObject.optString("day"), day) ?
-                        stringList("ids", jsonObject) : EmptyList.INSTANCE;
+                final List existingIds = Intrinsics.areEqual(storedPicks.optString("day"), day) ?
+                        stringList("ids", storedPicks) : EmptyList.INSTANCE;
 
                 final long dayHash = day.hashCode();
-                final String sourceString = api.getWatchScope();
+                final String watchScope = api.getWatchScope();
 
                 final int uniqueCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(unique, 10));
                 final LinkedHashMap uniqueById = new LinkedHashMap(uniqueCapacity < 16 ? 16 : uniqueCapacity);
-                for (Object obj : unique) {
-                    uniqueById.put(((MediaItem) obj).id, obj);
+                for (Object itemObj : unique) {
+                    uniqueById.put(((MediaItem) itemObj).id, itemObj);
                 }
 
                 final Iterable existingIdSet = CollectionsKt.toList(CollectionsKt.toMutableSet(existingIds));
                 final ArrayList selected = new ArrayList();
-                for (Object obj : existingIdSet) {
-                    final MediaItem item = (MediaItem) uniqueById.get(obj);
+                for (Object existingId : existingIdSet) {
+                    final MediaItem item = (MediaItem) uniqueById.get(existingId);
                     if (item != null) {
                         selected.add(item);
                     }
@@ -433,7 +433,7 @@ public final class ControlApi {
 
                 // The seed depends only on day and watch scope, so every call on the same day for
                 // the same scope orders diverse the same way.
-                final int dailySeed = (int) (dayHash ^ sourceString.hashCode());
+                final int dailySeed = (int) (dayHash ^ watchScope.hashCode());
 
                 final List diverse = CollectionsKt.shuffled(
                         CollectionsKt.sortedWith(unique, new Sorter(14)),
@@ -441,9 +441,9 @@ public final class ControlApi {
                 );
 
                 final ArrayList seriesItems = new ArrayList();
-                for (Object obj : unique) {
-                    if (((MediaItem) obj).kind.equals("series")) {
-                        seriesItems.add(obj);
+                for (Object itemObj : unique) {
+                    if (((MediaItem) itemObj).kind.equals("series")) {
+                        seriesItems.add(itemObj);
                     }
                 }
 
@@ -452,8 +452,8 @@ public final class ControlApi {
                         CollectionsKt.sortedWith(seriesItems, new DelegatingComparator(2, seriesSorter)), 6);
 
                 final ArrayList seriesIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(topSeries, 10));
-                for (Object obj : topSeries) {
-                    seriesIds.add(((MediaItem) obj).id);
+                for (Object itemObj : topSeries) {
+                    seriesIds.add(((MediaItem) itemObj).id);
                 }
 
                 final Set seriesSet = CollectionsKt.toSet(seriesIds);
@@ -475,8 +475,8 @@ public final class ControlApi {
                 // Ids already picked are excluded, and the loop stops when no candidate is found.
                 while (dailyPool.size() < 6) {
                     final ArrayList remaining = new ArrayList();
-                    for (Object obj : diverse) {
-                        final MediaItem item = (MediaItem) obj;
+                    for (Object candidateObj : diverse) {
+                        final MediaItem item = (MediaItem) candidateObj;
                         boolean alreadySelected = false;
                         for (Object selectedObj : dailyPool) {
                             if (((MediaItem) selectedObj).id.equals(item.id)) {
@@ -485,15 +485,15 @@ public final class ControlApi {
                             }
                         }
                         if (!alreadySelected) {
-                            remaining.add(obj);
+                            remaining.add(candidateObj);
                         }
                     }
 
                     MediaItem next = null;
 
                     Object foundMovie = null;
-                    for (Object obj : remaining) {
-                        final MediaItem item = (MediaItem) obj;
+                    for (Object candidateObj : remaining) {
+                        final MediaItem item = (MediaItem) candidateObj;
                         if (item.kind.equals("movie")) {
                             int movieCount = 0;
                             for (Object selectedObj : dailyPool) {
@@ -506,7 +506,7 @@ public final class ControlApi {
                             }
                             if (movieCount >= 3) {
                             } else {
-                                foundMovie = obj;
+                                foundMovie = candidateObj;
                                 break;
                             }
                         }
@@ -515,8 +515,8 @@ public final class ControlApi {
 
                     if (next == null) {
                         Object foundSeries = null;
-                        for (Object obj : remaining) {
-                            final MediaItem item = (MediaItem) obj;
+                        for (Object candidateObj : remaining) {
+                            final MediaItem item = (MediaItem) candidateObj;
                             if (item.kind.equals("series")) {
                                 int seriesCount = 0;
                                 if (!dailyPool.isEmpty()) {
@@ -530,7 +530,7 @@ public final class ControlApi {
                                     }
                                 }
                                 if (seriesCount < 3) {
-                                    foundSeries = obj;
+                                    foundSeries = candidateObj;
                                     break;
                                 }
                             }
@@ -551,8 +551,8 @@ public final class ControlApi {
                 SharedPreferences.Editor editor = api.prefs.edit();
                 JSONObject jsonToSave = new JSONObject().put("day", day);
                 List idsList = new ArrayList(CollectionsKt.collectionSizeOrDefault(dailyPool, 10));
-                for (Object obj : dailyPool) {
-                    idsList.add(((MediaItem) obj).id);
+                for (Object itemObj : dailyPool) {
+                    idsList.add(((MediaItem) itemObj).id);
                 }
                 jsonToSave.put("ids", new JSONArray(idsList));
 
@@ -566,33 +566,33 @@ public final class ControlApi {
         }
     }
 
-    public static Label buildHomeSections(ControlApi api, List list) {
+    public static Label buildHomeSections(ControlApi api, List items) {
         try {
             final long now = api.serverTime();
-            final String optString = api.homeJson.optString("day");
-            optString.getClass();
+            final String serverDay = api.homeJson.optString("day");
+            serverDay.getClass();
 
-            // A homeJson with a day carries server-chosen ids per section. Ids missing from list
+            // A homeJson with a day carries server-chosen ids per section. Ids missing from items
             // are dropped.
-            if (!StringsKt.isBlank(optString)) {
-                final int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
-                final LinkedHashMap linkedHashMap = new LinkedHashMap(capacity >= 16 ? capacity : 16);
+            if (!StringsKt.isBlank(serverDay)) {
+                final int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(items, 10));
+                final LinkedHashMap itemsById = new LinkedHashMap(capacity >= 16 ? capacity : 16);
 
-                for (Object obj : list) {
-                    linkedHashMap.put(((MediaItem) obj).id, obj);
+                for (Object itemObj : items) {
+                    itemsById.put(((MediaItem) itemObj).id, itemObj);
                 }
 
                 return new Label(
-                        selectSection(api, linkedHashMap, "movies"),
-                        selectSection(api, linkedHashMap, "series"),
-                        selectSection(api, linkedHashMap, "play")
+                        selectSection(api, itemsById, "movies"),
+                        selectSection(api, itemsById, "series"),
+                        selectSection(api, itemsById, "play")
                 );
             } else {
                 // No backend home payload: derive sections locally from visible adult-filtered items.
                 final ArrayList visibleItems = new ArrayList();
-                for (Object obj : list) {
-                    if (!((MediaItem) obj).adult) {
-                        visibleItems.add(obj);
+                for (Object itemObj : items) {
+                    if (!((MediaItem) itemObj).adult) {
+                        visibleItems.add(itemObj);
                     }
                 }
 
@@ -600,9 +600,9 @@ public final class ControlApi {
                 final ArrayList uniqueItems = new ArrayList();
                 int size = visibleItems.size();
                 for (int i = 0; i < size; i++) {
-                    Object obj = visibleItems.get(i);
-                    if (seen.add(((MediaItem) obj).id)) {
-                        uniqueItems.add(obj);
+                    Object itemObj = visibleItems.get(i);
+                    if (seen.add(((MediaItem) itemObj).id)) {
+                        uniqueItems.add(itemObj);
                     }
                 }
 
@@ -615,24 +615,24 @@ public final class ControlApi {
                 final long dayNumber = date.getTime() / (1000L * 60L * 60L * 24L);
 
                 final ArrayList movieItems = new ArrayList();
-                for (Object obj : uniqueItems) {
-                    if (((MediaItem) obj).kind.equals("movie")) {
-                        movieItems.add(obj);
+                for (Object itemObj : uniqueItems) {
+                    if (((MediaItem) itemObj).kind.equals("movie")) {
+                        movieItems.add(itemObj);
                     }
                 }
                 final List topMovies = CollectionsKt.take(CollectionsKt.sortedWith(movieItems, new Sorter(16)), 6);
 
                 final ArrayList seriesItems = new ArrayList();
-                for (Object obj : uniqueItems) {
-                    if (((MediaItem) obj).kind.equals("series")) {
-                        seriesItems.add(obj);
+                for (Object itemObj : uniqueItems) {
+                    if (((MediaItem) itemObj).kind.equals("series")) {
+                        seriesItems.add(itemObj);
                     }
                 }
                 final List topSeries = CollectionsKt.take(CollectionsKt.sortedWith(seriesItems, new Sorter(17)), 6);
 
                 final ArrayList playCandidates = new ArrayList();
-                for (Object obj : uniqueItems) {
-                    final MediaItem item = (MediaItem) obj;
+                for (Object itemObj : uniqueItems) {
+                    final MediaItem item = (MediaItem) itemObj;
                     if (item.kind.equals("live")) {
                         final List categories = CollectionsKt.plus(CollectionsKt.listOf(item.category), item.categories);
                         if (categories.isEmpty()) {
@@ -661,7 +661,7 @@ public final class ControlApi {
                         trimmedName.getClass();
 
                         if (pattern.matcher(trimmedName).find()) {
-                            playCandidates.add(obj);
+                            playCandidates.add(itemObj);
                         }
                     }
                 }
@@ -713,17 +713,17 @@ public final class ControlApi {
      * An IOException always retries. A ProviderException retries for 404, 408, 429 and the listed
      * 5xx codes, unless its error starts with parental_. A null status never retries.
      */
-    public static boolean isRetryable(Exception exc) {
-        if (exc instanceof IOException) {
+    public static boolean isRetryable(Exception failure) {
+        if (failure instanceof IOException) {
             return true;
         }
 
-        if (exc instanceof ProviderException) {
-            Integer safeCastStatusCode = ((ProviderException) exc).status;
+        if (failure instanceof ProviderException) {
+            Integer statusCode = ((ProviderException) failure).status;
 
             List retryableCodes = CollectionsKt.listOf(new Integer[]{404, 408, 429, 500, 502, 503, 504});
-            return retryableCodes.contains(safeCastStatusCode)
-                    && !StringsKt.startsWith(((ProviderException) exc).error, "parental_", false);
+            return retryableCodes.contains(statusCode)
+                    && !StringsKt.startsWith(((ProviderException) failure).error, "parental_", false);
         }
 
         return false;
@@ -733,54 +733,54 @@ public final class ControlApi {
      * id and kind are required, since getString throws JSONException. All other fields default to
      * empty, 0, false or EmptyList.INSTANCE. Cast entries must be objects.
      */
-    public static MediaItem parseItem(JSONObject jSONObject) throws JSONException {
-        jSONObject.getClass();
-        String id = jSONObject.getString("id");
+    public static MediaItem parseItem(JSONObject itemJson) throws JSONException {
+        itemJson.getClass();
+        String id = itemJson.getString("id");
         id.getClass();
-        String title = jSONObject.optString("title");
+        String title = itemJson.optString("title");
         title.getClass();
-        String kind = jSONObject.getString("kind");
+        String kind = itemJson.getString("kind");
         kind.getClass();
-        String category = jSONObject.optString("category");
+        String category = itemJson.optString("category");
         category.getClass();
-        String imageUrl = jSONObject.optString("image");
+        String imageUrl = itemJson.optString("image");
         imageUrl.getClass();
-        String plot = jSONObject.optString("plot");
+        String plot = itemJson.optString("plot");
         plot.getClass();
-        String genreString = jSONObject.optString("genre");
+        String genreString = itemJson.optString("genre");
         genreString.getClass();
-        String year = jSONObject.optString("year");
+        String year = itemJson.optString("year");
         year.getClass();
-        String rating = jSONObject.optString("rating");
+        String rating = itemJson.optString("rating");
         rating.getClass();
-        boolean isAdult = jSONObject.optBoolean("adult");
-        int archiveDays = jSONObject.optInt("archive_days");
-        String season = jSONObject.optString("season");
+        boolean isAdult = itemJson.optBoolean("adult");
+        int archiveDays = itemJson.optInt("archive_days");
+        String season = itemJson.optString("season");
         season.getClass();
-        String episode = jSONObject.optString("episode");
+        String episode = itemJson.optString("episode");
         episode.getClass();
-        double score = jSONObject.optDouble("recommendation_score", 0.0d);
-        String ratingSource = jSONObject.optString("rating_source");
+        double score = itemJson.optDouble("recommendation_score", 0.0d);
+        String ratingSource = itemJson.optString("rating_source");
         ratingSource.getClass();
-        String backdropUrl = jSONObject.optString("backdrop");
+        String backdropUrl = itemJson.optString("backdrop");
         backdropUrl.getClass();
-        String recommendationPlot = jSONObject.optString("recommendation_plot");
+        String recommendationPlot = itemJson.optString("recommendation_plot");
         recommendationPlot.getClass();
-        String parentId = jSONObject.optString("parent_id");
+        String parentId = itemJson.optString("parent_id");
         parentId.getClass();
-        List genres = stringList("genres", jSONObject);
+        List genres = stringList("genres", itemJson);
 
         List cast;
-        JSONArray castArr = jSONObject.optJSONArray("cast");
+        JSONArray castArr = itemJson.optJSONArray("cast");
         if (castArr != null) {
-            int n = castArr.length();
-            IntRange range = RangesKt.until(0, n);
-            List castList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
+            int castCount = castArr.length();
+            IntRange castIndices = RangesKt.until(0, castCount);
+            List castList = new ArrayList(CollectionsKt.collectionSizeOrDefault(castIndices, 10));
 
-            IntIterator it = range.iterator();
-            while (it.hasNext()) {
-                int idx = it.nextInt();
-                JSONObject personJson = castArr.getJSONObject(idx);
+            IntIterator indexIterator = castIndices.iterator();
+            while (indexIterator.hasNext()) {
+                int castIndex = indexIterator.nextInt();
+                JSONObject personJson = castArr.getJSONObject(castIndex);
 
                 String name = personJson.optString("name");
                 name.getClass();
@@ -815,31 +815,31 @@ public final class ControlApi {
                 parentId,
                 genres,
                 cast,
-                stringList("directors", jSONObject),
-                stringList("creators", jSONObject),
-                jSONObject.optInt("runtime_minutes"),
-                jSONObject.optString("release_date"),
-                jSONObject.optString("trailer_url"),
-                jSONObject.optString("trailer_language"),
-                jSONObject.optString("metadata_source"),
-                jSONObject.optInt("season_count"),
-                jSONObject.optInt("episode_count"),
-                stringList("categories", jSONObject),
-                jSONObject.optLong("added", 0L)
+                stringList("directors", itemJson),
+                stringList("creators", itemJson),
+                itemJson.optInt("runtime_minutes"),
+                itemJson.optString("release_date"),
+                itemJson.optString("trailer_url"),
+                itemJson.optString("trailer_language"),
+                itemJson.optString("metadata_source"),
+                itemJson.optInt("season_count"),
+                itemJson.optInt("episode_count"),
+                stringList("categories", itemJson),
+                itemJson.optLong("added", 0L)
         );
     }
 
-    public static ArrayList parseItems(JSONArray jSONArray) throws JSONException {
-        int n = jSONArray.length();
-        ArrayList list = new ArrayList(n);
+    public static ArrayList parseItems(JSONArray itemsArray) throws JSONException {
+        int count = itemsArray.length();
+        ArrayList items = new ArrayList(count);
 
-        for (int i = 0; i < n; i++) {
-            JSONObject json = jSONArray.getJSONObject(i);
-            json.getClass();
-            list.add(parseItem(json));
+        for (int i = 0; i < count; i++) {
+            JSONObject itemJson = itemsArray.getJSONObject(i);
+            itemJson.getClass();
+            items.add(parseItem(itemJson));
         }
 
-        return list;
+        return items;
     }
 
     /**
@@ -868,7 +868,7 @@ public final class ControlApi {
     }
 
     public final String fetchState(PlaybackSource source) {
-        Object raw;
+        Object stateResult;
         source.getClass();
         // While control is unavailable the server is not asked and active is reported. Any failure
         // yields "".
@@ -881,13 +881,13 @@ public final class ControlApi {
 
             JSONObject response = requestApi("GET", "/v3/line/play/" + base.id, null, "");
 
-            raw = response.optString("state");
-        } catch (Throwable th) {
-            raw = new Result.Failure(th);
+            stateResult = response.optString("state");
+        } catch (Throwable failure) {
+            stateResult = new Result.Failure(failure);
         }
 
         // Return the state on success, or an empty string on failure
-        return (String) (raw instanceof Result.Failure ? "" : raw);
+        return (String) (stateResult instanceof Result.Failure ? "" : stateResult);
     }
 
     public final Checkpoint loadCheckpoint(MediaItem item, String scopeId) {
@@ -898,11 +898,11 @@ public final class ControlApi {
         String scope = getWatchScope();
 
         synchronized(db) {
-            SQLiteDatabase sqLiteDatabase = db.getReadableDatabase();
+            SQLiteDatabase database = db.getReadableDatabase();
             // Series are looked up by parent_id, giving the newest checkpoint of any of their
             // episodes.
             String column = item.kind.equals("series") ? "parent_id" : "content_id";
-            Cursor cursor = sqLiteDatabase.rawQuery(
+            Cursor cursor = database.rawQuery(
                     "SELECT * FROM checkpoints WHERE scope=? AND " + column + "=? ORDER BY updated_at DESC LIMIT 1",
                     new String[]{scope, item.id}
             );
@@ -953,9 +953,9 @@ public final class ControlApi {
             return null;
         }
 
-        URLConnection urlConnection = new URL(baseUrl + path).openConnection();
-        urlConnection.getClass();
-        HttpURLConnection connection = (HttpURLConnection) urlConnection;
+        URLConnection openedConnection = new URL(baseUrl + path).openConnection();
+        openedConnection.getClass();
+        HttpURLConnection connection = (HttpURLConnection) openedConnection;
 
         // Redirects are not followed, so a 3xx reply takes the error path and becomes a
         // ProviderException.
@@ -982,11 +982,11 @@ public final class ControlApi {
             connection.setRequestProperty("Content-Type", "application/json");
             OutputStream outStream = connection.getOutputStream();
             try {
-                String jsonStr = body.toString();
-                jsonStr.getClass();
-                byte[] bytes = jsonStr.getBytes(StandardCharsets.UTF_8);
-                bytes.getClass();
-                outStream.write(bytes);
+                String bodyText = body.toString();
+                bodyText.getClass();
+                byte[] bodyBytes = bodyText.getBytes(StandardCharsets.UTF_8);
+                bodyBytes.getClass();
+                outStream.write(bodyBytes);
             } finally {
                 outStream.close();
             }
@@ -1002,28 +1002,28 @@ public final class ControlApi {
                 this.updateServerOffset(serverDate);
             }
 
-            InputStream stream;
+            InputStream responseStream;
             if (200 <= statusCode && statusCode < 300) {
-                stream = connection.getInputStream();
+                responseStream = connection.getInputStream();
             } else {
-                stream = connection.getErrorStream();
+                responseStream = connection.getErrorStream();
             }
 
             // getErrorStream can be null when there is no body; that is treated as {}.
-            if (stream == null) {
+            if (responseStream == null) {
                 responseBody = "{}";
             } else {
-                InputStreamReader reader = new InputStreamReader(stream, StandardCharsets.UTF_8);
+                InputStreamReader reader = new InputStreamReader(responseStream, StandardCharsets.UTF_8);
                 BufferedReader buffered = new BufferedReader(reader, 8192);
                 try {
                     responseBody = TextStreamsKt.readText(buffered);
                 } catch (Throwable e) {
                     try {
                         throw e;
-                    } catch (Throwable th) {
+                    } catch (Throwable failure) {
                         try {
                             buffered.close();
-                            throw th;
+                            throw failure;
                         } catch (Throwable rethrown) {
                             connection.disconnect();
                             throw rethrown;
@@ -1033,9 +1033,9 @@ public final class ControlApi {
                 buffered.close();
             }
 
-        } catch (Throwable th) {
+        } catch (Throwable failure) {
             connection.disconnect();
-            throw th;
+            throw failure;
         }
 
         JSONObject resultJson;
@@ -1053,9 +1053,9 @@ public final class ControlApi {
                 throw new ProviderException(Objects.requireNonNull(resultJson.optString("error", "request_failed")), statusCode, resultJson);
             }
 
-        } catch (Throwable th) {
+        } catch (Throwable failure) {
             connection.disconnect();
-            throw th;
+            throw failure;
         }
         // The connection is disconnected on every path: here on success, and in the catch blocks
         // above on failure.
@@ -1133,9 +1133,9 @@ public final class ControlApi {
                 // Continuity ids have no server play to query. For other ids, a server state in
                 // the listed end states becomes playback_revoked instead of being replaced.
                 if (!StringsKt.startsWith(driverId, "continuity:", false)) {
-                    JSONObject stateJson = this.requestApi("GET", "/v3/line/play/" + driverId, null, "");
-                    String stateStr = stateJson.optString("state");
-                    if (CollectionsKt.listOf(new String[]{"transferred", "support_stopped", "revoked", "stopped"}).contains(stateStr)) {
+                    JSONObject playInfo = this.requestApi("GET", "/v3/line/play/" + driverId, null, "");
+                    String playState = playInfo.optString("state");
+                    if (CollectionsKt.listOf(new String[]{"transferred", "support_stopped", "revoked", "stopped"}).contains(playState)) {
                         throw new ProviderException("playback_revoked", 403);
                     }
                 }
@@ -1272,9 +1272,9 @@ public final class ControlApi {
 
             JSONObject tokenJson = sendRequest("POST", "/v1/device-sessions", tokenRequest, false, "");
 
-            String tokenStr = tokenJson.getString("token");
-            tokenStr.getClass();
-            token = tokenStr;
+            String newToken = tokenJson.getString("token");
+            newToken.getClass();
+            token = newToken;
             // expires_in is in seconds: 3600 gives an expiry 3,600,000 ms after now on the wall
             // clock.
             tokenExpiry = System.currentTimeMillis() + tokenJson.getLong("expires_in") * 1000;
@@ -1345,9 +1345,9 @@ public final class ControlApi {
                     requestUrl = this.repository.buildImageUrl(width, height, imagePath);
                 }
 
-                URLConnection connObj = new URL(requestUrl).openConnection();
-                connObj.getClass();
-                connection = (HttpURLConnection) connObj;
+                URLConnection openedConnection = new URL(requestUrl).openConnection();
+                openedConnection.getClass();
+                connection = (HttpURLConnection) openedConnection;
 
                 connection.setRequestProperty("User-Agent", "vistaplay/agent1.1");
                 connection.setRequestProperty("Accept", "image/*");
@@ -1377,16 +1377,16 @@ public final class ControlApi {
                     return this.loadImage(imagePath, unlockToken, width, height, 1, connectTimeout, readTimeout);
                 }
 
-                int code = connection.getResponseCode();
-                if (code == 200) {
+                int responseCode = connection.getResponseCode();
+                if (responseCode == 200) {
                     int totalLength = 0;
-                    InputStream inputStream = connection.getInputStream();
+                    InputStream imageStream = connection.getInputStream();
                     try {
-                        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                        ByteArrayOutputStream imageBuffer = new ByteArrayOutputStream();
                         byte[] buffer = new byte[16384];
 
                         while (true) {
-                            int readBytes = inputStream.read(buffer);
+                            int readBytes = imageStream.read(buffer);
                             if (readBytes < 0) {
                                 break;
                             }
@@ -1396,10 +1396,10 @@ public final class ControlApi {
                             if (totalLength > 8388608) {
                                 throw new IOException("Image too large");
                             }
-                            byteArrayOutputStream.write(buffer, 0, readBytes);
+                            imageBuffer.write(buffer, 0, readBytes);
                         }
 
-                        byte[] downloadedBytes = byteArrayOutputStream.toByteArray();
+                        byte[] downloadedBytes = imageBuffer.toByteArray();
                         if (downloadedBytes != null) {
                             Bitmap sampledBitmap = decodeSampled(width, height, this, currentGen, cacheKey, downloadedBytes);
                             resultBitmap = sampledBitmap;
@@ -1410,7 +1410,7 @@ public final class ControlApi {
                             }
                         }
                     } finally {
-                        inputStream.close();
+                        imageStream.close();
                     }
                 }
 
@@ -1420,11 +1420,11 @@ public final class ControlApi {
                     connection.disconnect();
                 }
                 resultBitmap = null;
-            } catch (Throwable th) {
+            } catch (Throwable failure) {
                 if (connection != null) {
                     connection.disconnect();
                 }
-                throw th;
+                throw failure;
             }
 
             if (resultBitmap == null) {
@@ -1434,8 +1434,8 @@ public final class ControlApi {
                     Object coverLookup;
                     try {
                         coverLookup = this.repository.resolveCoverUrl(imagePath);
-                    } catch (Throwable th) {
-                        coverLookup = new Result.Failure(th);
+                    } catch (Throwable failure) {
+                        coverLookup = new Result.Failure(failure);
                     }
 
                     String foundUrl = (String) (coverLookup instanceof Result.Failure ? null : coverLookup);
@@ -1496,41 +1496,41 @@ public final class ControlApi {
 
             JSONArray categoryArray = content.getJSONArray("categories");
 
-            int n = categoryArray.length();
-            IntRange range = RangesKt.until(0, n);
-            List categories = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
-            IntIterator it = range.iterator();
-            while (it.hasNext()) {
-                int idx = it.nextInt();
+            int categoryTotal = categoryArray.length();
+            IntRange categoryIndices = RangesKt.until(0, categoryTotal);
+            List categories = new ArrayList(CollectionsKt.collectionSizeOrDefault(categoryIndices, 10));
+            IntIterator indexIterator = categoryIndices.iterator();
+            while (indexIterator.hasNext()) {
+                int idx = indexIterator.nextInt();
                 categories.add(categoryArray.getJSONObject(idx));
             }
 
-            Map kindMap = new LinkedHashMap();
-            for (Object obj : categories) {
-                JSONObject category = (JSONObject) obj;
+            Map categoriesByKind = new LinkedHashMap();
+            for (Object categoryObj : categories) {
+                JSONObject category = (JSONObject) categoryObj;
                 String kind = category.optString("kind");
-                List list = (List) kindMap.get(kind);
-                if (list == null) {
-                    list = new ArrayList();
-                    kindMap.put(kind, list);
+                List kindCategories = (List) categoriesByKind.get(kind);
+                if (kindCategories == null) {
+                    kindCategories = new ArrayList();
+                    categoriesByKind.put(kind, kindCategories);
                 }
-                list.add(category);
+                kindCategories.add(category);
             }
 
-            Map categoryNames = new LinkedHashMap(MapsKt.mapCapacity(kindMap.size()));
+            Map categoryNames = new LinkedHashMap(MapsKt.mapCapacity(categoriesByKind.size()));
 
-            for (Map.Entry entry : (Set<Map.Entry>) kindMap.entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) categoriesByKind.entrySet()) {
                 Object kind = entry.getKey();
                 Iterable categoryList = (Iterable)entry.getValue();
 
                 List names = new ArrayList(CollectionsKt.collectionSizeOrDefault(categoryList, 10));
-                for (Object jsonObj : categoryList) {
-                    JSONObject json = (JSONObject) jsonObj;
-                    names.add(json.optString("name"));
+                for (Object categoryObj : categoryList) {
+                    JSONObject category = (JSONObject) categoryObj;
+                    names.add(category.optString("name"));
                 }
 
-                List filtered = CollectionsKt.toList(CollectionsKt.toMutableSet(names));
-                categoryNames.put(kind, filtered);
+                List distinctNames = CollectionsKt.toList(CollectionsKt.toMutableSet(names));
+                categoryNames.put(kind, distinctNames);
             }
 
             this.namesByKind = categoryNames;
@@ -1545,29 +1545,29 @@ public final class ControlApi {
             }
 
             List liveCategories = new ArrayList();
-            for (Object obj : allCategories) {
-                JSONObject categoryObj = (JSONObject) obj;
-                if (Intrinsics.areEqual(categoryObj.optString("kind"), "live")) {
-                    liveCategories.add(obj);
+            for (Object categoryObj : allCategories) {
+                JSONObject category = (JSONObject) categoryObj;
+                if (Intrinsics.areEqual(category.optString("kind"), "live")) {
+                    liveCategories.add(categoryObj);
                 }
             }
 
             List liveEntries = new ArrayList(CollectionsKt.collectionSizeOrDefault(liveCategories, 10));
-            for (Object obj : liveCategories) {
-                JSONObject categoryObj = (JSONObject) obj;
-                String name = Objects.requireNonNull(categoryObj.optString("name"));
-                boolean isAdult = categoryObj.optBoolean("adult");
+            for (Object categoryObj : liveCategories) {
+                JSONObject category = (JSONObject) categoryObj;
+                String name = Objects.requireNonNull(category.optString("name"));
+                boolean isAdult = category.optBoolean("adult");
                 liveEntries.add(new CategoryEntry(name, isAdult));
             }
 
             Set nameSet = new HashSet();
             ArrayList distinctEntries = new ArrayList();
-            for (Object obj : liveEntries) {
-                CategoryEntry entry = (CategoryEntry) obj;
+            for (Object entryObj : liveEntries) {
+                CategoryEntry entry = (CategoryEntry) entryObj;
                 // Distinct by name with the first occurrence winning, so a repeated name keeps the
                 // adult flag of its first category.
                 if (nameSet.add(entry.name)) {
-                    distinctEntries.add(obj);
+                    distinctEntries.add(entryObj);
                 }
             }
 
@@ -1580,11 +1580,11 @@ public final class ControlApi {
             List parsedItems = parseItems(itemsArray);
 
             ArrayList filteredItems = new ArrayList();
-            for (Object obj : parsedItems) {
-                MediaItem item = (MediaItem) obj;
+            for (Object itemObj : parsedItems) {
+                MediaItem item = (MediaItem) itemObj;
                 // Adult items are kept only when StringsKt.isBlank(source) is false.
                 if (!item.adult || !StringsKt.isBlank(source)) {
-                    filteredItems.add(obj);
+                    filteredItems.add(itemObj);
                 }
             }
 
@@ -1662,17 +1662,17 @@ public final class ControlApi {
             }
 
             List tuplesToConsider = new ArrayList();
-            for (Object obj : tuples) {
-                Pair tuple = (Pair) obj;
+            for (Object tupleObj : tuples) {
+                Pair tuple = (Pair) tupleObj;
                 Checkpoint checkpoint = (Checkpoint) tuple.getFirst();
                 if (!checkpoint.completed) {
-                    tuplesToConsider.add(obj);
+                    tuplesToConsider.add(tupleObj);
                 }
             }
 
             List items = new ArrayList();
-            for (Object obj : tuplesToConsider) {
-                Pair tuple = (Pair) obj;
+            for (Object tupleObj : tuplesToConsider) {
+                Pair tuple = (Pair) tupleObj;
                 Checkpoint checkpoint = (Checkpoint) tuple.getFirst();
                 String parentId = (String) tuple.getSecond();
 
@@ -1690,21 +1690,21 @@ public final class ControlApi {
             }
 
             List visibleItems = new ArrayList();
-            for (Object obj : items) {
-                MediaItem item = (MediaItem) obj;
+            for (Object itemObj : items) {
+                MediaItem item = (MediaItem) itemObj;
                 if (!item.adult) {
                     if (item.kind.equals("movie") || item.kind.equals("series")) {
-                        visibleItems.add(obj);
+                        visibleItems.add(itemObj);
                     }
                 }
             }
 
             List uniqueItems = new ArrayList();
             Set seenIds = new HashSet();
-            for (Object obj : visibleItems) {
-                MediaItem item = (MediaItem) obj;
+            for (Object itemObj : visibleItems) {
+                MediaItem item = (MediaItem) itemObj;
                 if (seenIds.add(item.id)) {
-                    uniqueItems.add(obj);
+                    uniqueItems.add(itemObj);
                 }
             }
 
@@ -1768,8 +1768,8 @@ public final class ControlApi {
             List genres = IptvCatalogClient.splitGenres(genreString);
             if (!genres.isEmpty()) {
                 JSONArray genresArray = new JSONArray(genres);
-                String genreStr = CollectionsKt.joinToString(genres, " · ", "", "", -1, "...", null);
-                updatedContent.put("genres", genresArray).put("genre", genreStr);
+                String genreText = CollectionsKt.joinToString(genres, " · ", "", "", -1, "...", null);
+                updatedContent.put("genres", genresArray).put("genre", genreText);
             }
 
             // Truncated to whole minutes: 5430 s gives 90, and a missing duration_secs writes 0.
@@ -1778,11 +1778,11 @@ public final class ControlApi {
 
             String directorString = infoJson.optString("director");
             directorString.getClass();
-            Iterable directorRegex = StringsKt.split(
+            Iterable directorParts = StringsKt.split(
                     IptvCatalogClient.nullToEmpty(directorString),
                     new char[]{','}, false, 0);
-            List directors = new ArrayList(CollectionsKt.collectionSizeOrDefault(directorRegex, 10));
-            for (Object directorObj : directorRegex) {
+            List directors = new ArrayList(CollectionsKt.collectionSizeOrDefault(directorParts, 10));
+            for (Object directorObj : directorParts) {
                 directors.add(StringsKt.trim((CharSequence) (String) directorObj).toString());
             }
             List finalDirectors = new ArrayList();
@@ -1796,11 +1796,11 @@ public final class ControlApi {
 
             String castString = infoJson.optString("cast");
             castString.getClass();
-            Iterable castRegex = StringsKt.split(
+            Iterable castParts = StringsKt.split(
                     IptvCatalogClient.nullToEmpty(castString),
                     new char[]{','}, false, 0);
-            List castMembers = new ArrayList(CollectionsKt.collectionSizeOrDefault(castRegex, 10));
-            for (Object castObj : castRegex) {
+            List castMembers = new ArrayList(CollectionsKt.collectionSizeOrDefault(castParts, 10));
+            for (Object castObj : castParts) {
                 castMembers.add(StringsKt.trim((CharSequence) (String) castObj).toString());
             }
             List finalCast = new ArrayList();
@@ -1814,9 +1814,9 @@ public final class ControlApi {
             List actorsJson = new ArrayList(CollectionsKt.collectionSizeOrDefault(finalCast, 10));
             for (Object nameObj : finalCast) {
                 String name = (String) nameObj;
-                JSONObject actorObj = new JSONObject();
-                actorObj.put("name", name).put("image", "");
-                actorsJson.add(actorObj);
+                JSONObject actorJson = new JSONObject();
+                actorJson.put("name", name).put("image", "");
+                actorsJson.add(actorJson);
             }
             updatedContent.put("cast", new JSONArray(actorsJson));
 
@@ -1860,7 +1860,7 @@ public final class ControlApi {
 
             return parseItem(updatedContent);
 
-        } catch (Throwable th) {
+        } catch (Throwable failure) {
             // Any failure falls back to the cached details, even from another day, or else to the
             // item unchanged.
             if (cachedDetails != null) {
@@ -1980,8 +1980,8 @@ public final class ControlApi {
                 Object simpleDataTableResponse;
                 try {
                     simpleDataTableResponse = repository.requestPlayerApi("get_simple_data_table", params);
-                } catch (Throwable th) {
-                    simpleDataTableResponse = new Result.Failure(th);
+                } catch (Throwable failure) {
+                    simpleDataTableResponse = new Result.Failure(failure);
                 }
 
                 // A failed data-table request counts as empty, which leads to the short EPG
@@ -2010,8 +2010,8 @@ public final class ControlApi {
                     try {
                         Map combinedParams = MapsKt.plus(params, shortEpgParams);
                         shortEpgResponse = repository.requestPlayerApi("get_short_epg", combinedParams);
-                    } catch (Throwable th) {
-                        shortEpgResponse = new Result.Failure(th);
+                    } catch (Throwable failure) {
+                        shortEpgResponse = new Result.Failure(failure);
                     }
 
                     // The short EPG replaces the data only when its request succeeds.
@@ -2024,8 +2024,8 @@ public final class ControlApi {
                 // it.
                 api.jsonStore.writeSigned(cacheKey, simpleData);
                 fetchResult = IptvCatalogClient.parseEpgListings(item, repository, simpleData);
-            } catch (Throwable th) {
-                fetchResult = new Result.Failure(th);
+            } catch (Throwable failure) {
+                fetchResult = new Result.Failure(failure);
             }
 
             // On failure, listings come from the cached raw data, or EmptyList.INSTANCE when there is none.
@@ -2068,7 +2068,7 @@ public final class ControlApi {
 
                 String cacheKey = "episodes:" + seriesId;
 
-                Object rawCache;
+                Object fetchResult;
                 try {
                     String providerId = seriesMeta.getString("_provider_id");
                     Map params = Collections.singletonMap("series_id", providerId);
@@ -2139,14 +2139,14 @@ public final class ControlApi {
                             .put("_revision", this.repository.revision);
 
                     this.repository.session.jsonStore.writeSigned(cacheKey, cacheableJson);
-                    rawCache = cacheableJson;
+                    fetchResult = cacheableJson;
 
-                } catch (Throwable th) {
-                    rawCache = new Result.Failure(th);
+                } catch (Throwable failure) {
+                    fetchResult = new Result.Failure(failure);
                 }
 
-                Object existingCache = rawCache;
-                if (rawCache instanceof Result.Failure) {
+                Object resolvedCache = fetchResult;
+                if (fetchResult instanceof Result.Failure) {
                     JSONObject cached = this.repository.session.jsonStore.readCached(cacheKey);
 
                     // On fetch failure the cached list is used only when its _revision matches the
@@ -2160,20 +2160,20 @@ public final class ControlApi {
                         throw new ProviderException("source_unavailable", 502);
                     }
 
-                    existingCache = cached;
+                    resolvedCache = cached;
                 }
 
-                JSONObject cachedJson = (JSONObject) existingCache;
-                JSONArray jsonArray = cachedJson.getJSONArray("items");
+                JSONObject episodesJson = (JSONObject) resolvedCache;
+                JSONArray episodeArray = episodesJson.getJSONArray("items");
 
-                int count = jsonArray.length();
+                int count = episodeArray.length();
                 for (int i = 0; i < count; i++) {
-                    JSONObject episode = jsonArray.getJSONObject(i);
+                    JSONObject episode = episodeArray.getJSONObject(i);
                     // Registered in itemsById so that later lookups by episode id find them.
                     this.repository.itemsById.put(episode.getString("id"), episode);
                 }
 
-                permittedItems = parseItems(jsonArray);
+                permittedItems = parseItems(episodeArray);
             }
 
             ArrayList visibleItems = new ArrayList();
@@ -2199,24 +2199,24 @@ public final class ControlApi {
         String key = "favorite-dates";
         JSONObject cached = store.readCached(key);
 
-        JSONObject json;
+        JSONObject datesJson;
         if (cached != null) {
-            json = cached;
+            datesJson = cached;
         } else {
-            json = new JSONObject();
+            datesJson = new JSONObject();
         }
 
-        Iterator keysObject = json.keys();
-        keysObject.getClass();
-        Sequence keysIterable = SequencesKt.asSequence(keysObject);
-        Sequence keysSequence = SequencesKt.constrainOnce(keysIterable);
+        Iterator jsonKeys = datesJson.keys();
+        jsonKeys.getClass();
+        Sequence jsonKeySequence = SequencesKt.asSequence(jsonKeys);
+        Sequence keysSequence = SequencesKt.constrainOnce(jsonKeySequence);
 
         LinkedHashMap resultMap = new LinkedHashMap();
         Iterator keysIterator = keysSequence.iterator();
         while (keysIterator.hasNext()) {
             Object keyNameObj = keysIterator.next();
             String keyName = (String) keyNameObj;
-            resultMap.put(keyName, json.optLong(keyName));
+            resultMap.put(keyName, datesJson.optLong(keyName));
         }
 
         return resultMap;
