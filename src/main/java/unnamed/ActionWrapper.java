@@ -23,24 +23,24 @@ public final class ActionWrapper implements Function2 {
     public final String $this_ProgramCard;
     public final ControlApi $viewModel;
 
-    public ActionWrapper(MediaItem mediaItem, ControlApi systemComponent, String str, boolean z, FocusRequester actionHandler, boolean z2, Function0 composableContent, Function0 composableContent2, int i, int i2) {
-        this.$program = mediaItem;
-        this.$viewModel = systemComponent;
-        this.$this_ProgramCard = str;
-        this.$highlight = z;
-        this.$listState = actionHandler;
-        this.$focused = z2;
-        this.$content$delegate = composableContent;
-        this.$resizeContent$delegate = composableContent2;
-        this.$flags = i2;
+    public ActionWrapper(MediaItem program, ControlApi viewModel, String badge, boolean highlight, FocusRequester focusRequester, boolean focused, Function0 onClick, Function0 onLongClick, int changed, int defaults) {
+        this.$program = program;
+        this.$viewModel = viewModel;
+        this.$this_ProgramCard = badge;
+        this.$highlight = highlight;
+        this.$listState = focusRequester;
+        this.$focused = focused;
+        this.$content$delegate = onClick;
+        this.$resizeContent$delegate = onLongClick;
+        this.$flags = defaults;
     }
 
     @Override
-    public final Object invoke(Object p, Object p2) {
+    public final Object invoke(Object composer, Object changed) {
         // The flags are recomputed on every call from the constant 1; the second call argument is
         // not used.
-        int iResolveFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        SubscriptionUtils.ProgramCard(this.$program, this.$viewModel, this.$this_ProgramCard, this.$highlight, this.$listState, this.$focused, this.$content$delegate, this.$resizeContent$delegate, (Composer) p, iResolveFlags, this.$flags);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        SubscriptionUtils.ProgramCard(this.$program, this.$viewModel, this.$this_ProgramCard, this.$highlight, this.$listState, this.$focused, this.$content$delegate, this.$resizeContent$delegate, (Composer) composer, changedFlags, this.$flags);
         return Unit.INSTANCE;
     }
 }

@@ -80,15 +80,15 @@ public final class AttachedPicture implements Metadata.Entry {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object candidate) {
+        if (this == candidate) {
             return true;
         }
 
-        if (obj == null || getClass() != obj.getClass())
+        if (candidate == null || getClass() != candidate.getClass())
             return false;
 
-        AttachedPicture other = (AttachedPicture) obj;
+        AttachedPicture other = (AttachedPicture) candidate;
         return this.pictureType == other.pictureType &&
                 this.mimeType.equals(other.mimeType) &&
                 this.description.equals(other.description) &&

@@ -78,9 +78,9 @@ public final class ContinuityStore {
         this.clockProvider = clockProvider;
         // The directory sits in no-backup storage. Its key lives in AndroidKeyStore, which does
         // not export keys, so files restored elsewhere could not be decrypted anyway.
-        File file = new File(context.getNoBackupFilesDir(), "continuity-v1");
-        file.mkdirs();
-        this.storageDir = file;
+        File directory = new File(context.getNoBackupFilesDir(), "continuity-v1");
+        directory.mkdirs();
+        this.storageDir = directory;
         this.preferences = context.getSharedPreferences("continuity-clock-v1", Context.MODE_PRIVATE);
         // These two are captured together so now() can add the elapsed time since construction to
         // the provider's time at construction.
@@ -105,9 +105,9 @@ public final class ContinuityStore {
         int purposes = KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT;
         KeyGenParameterSpec.Builder builder = new KeyGenParameterSpec.Builder("boxtv-continuity-v1", purposes);
         keyGenerator.init(builder.setBlockModes("GCM").setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE).build());
-        SecretKey keyObj = keyGenerator.generateKey();
-        keyObj.getClass();
-        return keyObj;
+        SecretKey newKey = keyGenerator.generateKey();
+        newKey.getClass();
+        return newKey;
     }
 
     public final void writeSigned(String key, JSONObject payload) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, CertificateException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
@@ -134,38 +134,38 @@ public final class ContinuityStore {
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
         byte[] bytes = key.getBytes(Charsets.UTF_8);
         bytes.getClass();
-        byte[] d = digest.digest(bytes);
-        d.getClass();
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append((CharSequence) "");
-        int length = d.length;
+        byte[] hash = digest.digest(bytes);
+        hash.getClass();
+        StringBuilder hexBuilder = new StringBuilder();
+        hexBuilder.append((CharSequence) "");
+        int length = hash.length;
         int index = 0;
-        int index2 = 0;
+        int byteCount = 0;
         while (true) {
             if (index >= length) {
                 break;
             }
-            byte value = d[index];
+            byte value = hash[index];
             index++;
-            index2++;
-            if (index2 > 1) {
-                stringBuilder.append((CharSequence) "");
+            byteCount++;
+            if (byteCount > 1) {
+                hexBuilder.append((CharSequence) "");
             }
             // Byte values are formatted unsigned, so each byte gives exactly 2 hex digits and the
             // name is always 64 characters.
-            String format = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(value)}, 1));
-            stringBuilder.append((CharSequence) format);
+            String hexByte = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(value)}, 1));
+            hexBuilder.append((CharSequence) hexByte);
         }
-        stringBuilder.append((CharSequence) "");
-        String sb = stringBuilder.toString();
-        File file = this.storageDir;
-        return new File(file, sb);
+        hexBuilder.append((CharSequence) "");
+        String fileName = hexBuilder.toString();
+        File directory = this.storageDir;
+        return new File(directory, fileName);
     }
 
-    public final synchronized JSONObject readEncrypted(String str) {
+    public final synchronized JSONObject readEncrypted(String key) {
         Object result;
         try {
-            File file = fileFor(str);
+            File file = fileFor(key);
             AtomicFile atomicFile = new AtomicFile(file);
             byte[] bytes = atomicFile.readFully();
             // The file layout is a 12-byte IV, then ciphertext, then a 16-byte GCM tag. Anything
@@ -181,20 +181,20 @@ public final class ContinuityStore {
                 cipher.init(2, secretKey, new GCMParameterSpec(128, iv));
                 int length = bytes.length;
                 ArraysKt.copyOfRangeToIndexCheck(length, bytes.length);
-                byte[] bytes2 = Arrays.copyOfRange(bytes, 12, length);
-                bytes2.getClass();
-                byte[] decrypted = cipher.doFinal(bytes2);
+                byte[] ciphertext = Arrays.copyOfRange(bytes, 12, length);
+                ciphertext.getClass();
+                byte[] decrypted = cipher.doFinal(ciphertext);
                 decrypted.getClass();
-                String value = new String(decrypted, Charsets.UTF_8);
-                JSONObject jsonValue = new JSONObject(value);
+                String plaintext = new String(decrypted, Charsets.UTF_8);
+                JSONObject jsonValue = new JSONObject(plaintext);
                 result = jsonValue;
             } else {
                 throw new IllegalArgumentException("Failed requirement.");
             }
-        } catch (Throwable th) {
+        } catch (Throwable error) {
             // A missing file, a failed tag check, bad JSON or a keystore error all give null, so
             // callers cannot tell them apart.
-            result = new Result.Failure(th);
+            result = new Result.Failure(error);
         }
         return (JSONObject) (result instanceof Result.Failure ? null : result);
     }
@@ -217,60 +217,60 @@ public final class ContinuityStore {
         return scope;
     }
 
-    public final synchronized void writeEncrypted(String str, JSONObject json) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, CertificateException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+    public final synchronized void writeEncrypted(String key, JSONObject json) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, CertificateException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
         // Mode 1 is ENCRYPT_MODE, and every write uses a fresh IV. The output is the IV followed
         // by the ciphertext.
         cipher.init(1, getOrCreateKey());
         byte[] iv = cipher.getIV();
         iv.getClass();
-        String value = json.toString();
-        value.getClass();
-        byte[] serialized = value.getBytes(Charsets.UTF_8);
+        String jsonText = json.toString();
+        jsonText.getClass();
+        byte[] serialized = jsonText.getBytes(Charsets.UTF_8);
         serialized.getClass();
         byte[] encrypted = cipher.doFinal(serialized);
         encrypted.getClass();
         int ivLength = iv.length;
         int encryptedLength = encrypted.length;
-        byte[] totalLength = Arrays.copyOf(iv, ivLength + encryptedLength);
-        System.arraycopy(encrypted, 0, totalLength, ivLength, encryptedLength);
+        byte[] combined = Arrays.copyOf(iv, ivLength + encryptedLength);
+        System.arraycopy(encrypted, 0, combined, ivLength, encryptedLength);
 
-        byte[] finalBytes = totalLength;
+        byte[] finalBytes = combined;
 
-        File file = fileFor(str);
+        File file = fileFor(key);
         AtomicFile atomicFile = new AtomicFile(file);
-        FileOutputStream fileOutputStream = atomicFile.startWrite();
+        FileOutputStream output = atomicFile.startWrite();
         try {
-            fileOutputStream.write(finalBytes);
-            atomicFile.finishWrite(fileOutputStream);
+            output.write(finalBytes);
+            atomicFile.finishWrite(output);
         } catch (Exception e) {
             // On failure, AtomicFile keeps the previous contents.
-            atomicFile.failWrite(fileOutputStream);
+            atomicFile.failWrite(output);
             throw e;
         }
     }
 
     public final synchronized long now() {
-        long time = ((Number) this.clockProvider.get()).longValue();
+        long providerTime = ((Number) this.clockProvider.get()).longValue();
         long base = this.bootTime;
         long elapsedTime = SystemClock.elapsedRealtime();
         // Example: bootTime 900 plus 50 ms elapsed gives 950. With provider time 1000 and a stored
         // high-water of 1200, the result is 1200.
-        long now = base + (elapsedTime - this.bootElapsed);
-        long max = Math.max(time, now);
-        long max2 = Math.max(max, this.preferences.getLong("high-water", 0L));
+        long estimated = base + (elapsedTime - this.bootElapsed);
+        long latest = Math.max(providerTime, estimated);
+        long highWater = Math.max(latest, this.preferences.getLong("high-water", 0L));
         boolean persist = false;
         // The high-water mark is written only when it has grown by more than 60000 ms since the
         // last write, which limits disk writes. lastHighWater starts at 0, so the first call
         // writes once the value exceeds 60000 ms.
-        if (max2 - this.lastHighWater > 60000) {
+        if (highWater - this.lastHighWater > 60000) {
             persist = true;
         }
         if (persist) {
-            this.preferences.edit().putLong("high-water", max2).apply();
-            this.lastHighWater = max2;
+            this.preferences.edit().putLong("high-water", highWater).apply();
+            this.lastHighWater = highWater;
         }
-        return max2;
+        return highWater;
     }
 
     public final synchronized JSONObject currentPermit() {
@@ -278,13 +278,13 @@ public final class ContinuityStore {
         // until storePermit.
         if (!this.permitLoaded) {
             JSONObject permit = null;
-            JSONObject readEncrypted = readEncrypted("permit");
-            if (readEncrypted != null) {
+            JSONObject storedPermit = readEncrypted("permit");
+            if (storedPermit != null) {
                 Object verified;
                 try {
-                    verified = verifyPermit(readEncrypted);
-                } catch (Throwable th) {
-                    verified = new Result.Failure(th);
+                    verified = verifyPermit(storedPermit);
+                } catch (Throwable error) {
+                    verified = new Result.Failure(error);
                 }
                 permit = (JSONObject) (verified instanceof Result.Failure ? null : verified);
             }
@@ -303,24 +303,24 @@ public final class ContinuityStore {
     }
 
     public final JSONObject verifyPermit(JSONObject permit) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, SignatureException, CertificateException, InvalidKeySpecException, JSONException {
-        InputStream openRawResource = this.context.getResources().openRawResource(R.raw.continuity_public);
-        openRawResource.getClass();
-        InputStreamReader inputStreamReader = new InputStreamReader(openRawResource, Charsets.UTF_8);
-        BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
-        String readText;
+        InputStream publicKeyStream = this.context.getResources().openRawResource(R.raw.continuity_public);
+        publicKeyStream.getClass();
+        InputStreamReader publicKeyReader = new InputStreamReader(publicKeyStream, Charsets.UTF_8);
+        BufferedReader bufferedKeyReader = new BufferedReader(publicKeyReader, 8192);
+        String pemText;
         try {
-            readText = TextStreamsKt.readText(bufferedReader);
-        } catch (Throwable th) {
+            pemText = TextStreamsKt.readText(bufferedKeyReader);
+        } catch (Throwable error) {
             try {
-                throw th;
+                throw error;
             } finally {
-                CloseableKt.closeFinally(bufferedReader, th);
+                CloseableKt.closeFinally(bufferedKeyReader, error);
             }
         }
-        bufferedReader.close();
+        bufferedKeyReader.close();
 
         // The PEM markers are stripped before decoding to the X.509 bytes.
-        String sanitizedKey = StringsKt.replace(StringsKt.replace(readText, "-----BEGIN PUBLIC KEY-----", "", false), "-----END PUBLIC KEY-----", "", false);
+        String sanitizedKey = StringsKt.replace(StringsKt.replace(pemText, "-----BEGIN PUBLIC KEY-----", "", false), "-----END PUBLIC KEY-----", "", false);
         byte[] rawKeyBytes = Base64.decode(sanitizedKey, 0);
         PublicKey publicKey = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(rawKeyBytes));
 
@@ -332,8 +332,8 @@ public final class ContinuityStore {
         sig.update(payloadBytes);
         String encodedSignature = permit.getString("signature");
         byte[] signatureBytes = Base64.decode(encodedSignature, 0);
-        boolean verify = sig.verify(signatureBytes);
-        if (verify) {
+        boolean signatureValid = sig.verify(signatureBytes);
+        if (signatureValid) {
             String payloadText = new String(Objects.requireNonNull(payloadBytes), Charsets.UTF_8);
             JSONObject payloadJSON = new JSONObject(payloadText);
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
@@ -341,26 +341,26 @@ public final class ContinuityStore {
             seedBytes.getClass();
             byte[] calculatedHash = digest.digest(seedBytes);
             calculatedHash.getClass();
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append((CharSequence) "");
+            StringBuilder hexBuilder = new StringBuilder();
+            hexBuilder.append((CharSequence) "");
             int len = calculatedHash.length;
             int index = 0;
-            int index2 = 0;
+            int byteCount = 0;
             while (true) {
                 if (index >= len) {
                     break;
                 }
                 byte value = calculatedHash[index];
                 index++;
-                index2++;
-                if (index2 > 1) {
-                    stringBuilder.append((CharSequence) "");
+                byteCount++;
+                if (byteCount > 1) {
+                    hexBuilder.append((CharSequence) "");
                 }
-                String format = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(value)}, 1));
-                stringBuilder.append((CharSequence) format);
+                String hexByte = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(value)}, 1));
+                hexBuilder.append((CharSequence) hexByte);
             }
-            stringBuilder.append((CharSequence) "");
-            String keySha256Actual = stringBuilder.toString();
+            hexBuilder.append((CharSequence) "");
+            String keySha256Actual = hexBuilder.toString();
             // Accepted only with v == 2, the provider's device id, and the hex SHA-256 of
             // deviceSeed. A missing field throws JSONException.
             boolean valid = payloadJSON.getInt("v") == 2 && Intrinsics.areEqual(payloadJSON.getString("device_id"), this.deviceIdProvider.get()) && Intrinsics.areEqual(payloadJSON.getString("key_sha256"), keySha256Actual);

@@ -32,21 +32,21 @@ public final class DetailsSection implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object scope, Object composer, Object changed) {
+    public final Object invoke(Object scope, Object rawComposer, Object changed) {
         // Any kind outside 0–3 falls to the creators section.
         switch (this.kind) {
             case 0: {
 
                 LazyItemScope rowScope = (LazyItemScope) scope;
-                Composer composer2 = (Composer) composer;
-                int value = (Integer) changed;
+                Composer composer = (Composer) rawComposer;
+                int changedFlags = (Integer) changed;
                 // Throws NullPointerException when scope is null.
                 rowScope.getClass();
 
                 // Content is emitted only when shouldExecute returns true, otherwise the group is
                 // skipped. Its first argument is false only when bits 0x11 equal exactly 16, that
                 // is, bit 0 clear and bit 4 set.
-                if (composer2.shouldExecute((value & 0x11) != 16, value & 1)) {
+                if (composer.shouldExecute((changedFlags & 0x11) != 16, changedFlags & 1)) {
                     FontWeight style = FontWeight.Companion.getSemiBold();
                     long color = ColorPalette.headingColor;
 
@@ -68,7 +68,7 @@ public final class DetailsSection implements Function3 {
                         0,
                         0,
                         null,
-                        composer2,
+                        composer,
                         1573254,
                         0,
                         262074
@@ -94,102 +94,102 @@ public final class DetailsSection implements Function3 {
                         0,
                         0,
                         null,
-                        composer2,
+                        composer,
                         384,
                         0,
                         262138
                     );
                 } else {
-                    composer2.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
 
             case 1: {
-                List list;
-                StringBuilder sb;
+                List orderedParts;
+                StringBuilder partBuilder;
 
                 LazyItemScope rowScope = (LazyItemScope) scope;
-                Composer composer2 = (Composer) composer;
-                int value = (Integer) changed;
+                Composer composer = (Composer) rawComposer;
+                int changedFlags = (Integer) changed;
                 rowScope.getClass();
 
-                if (composer2.shouldExecute((value & 0x11) != 16, value & 1)) {
+                if (composer.shouldExecute((changedFlags & 0x11) != 16, changedFlags & 1)) {
                     // Each part is added only when present, then all parts are joined with " · ".
                     // The order is premiere, runtime, seasons, episodes.
-                    List listAddSubList = new ArrayList();
+                    List parts = new ArrayList();
 
                     String dateStr = this.item.releaseDate;
-                    String str;
+                    String premiereDate;
                     // A blank date adds no premiere part.
                     if (!StringsKt.isBlank(dateStr)) {
-                        str = dateStr;
+                        premiereDate = dateStr;
                     } else {
-                        str = null;
+                        premiereDate = null;
                     }
 
                     // Dates in yyyy-MM-dd form are shown as dd/MM/yyyy
-                    if (str != null && Pattern.compile("\\d{4}-\\d{2}-\\d{2}").matcher(str).matches()) {
+                    if (premiereDate != null && Pattern.compile("\\d{4}-\\d{2}-\\d{2}").matcher(premiereDate).matches()) {
                         // A date matching the pattern splits into three parts. Reversing and
                         // joining them turns 2021-03-15 into 15/03/2021. Dates that do not match
                         // are shown unchanged.
-                        Collection listSplit = StringsKt.split(str, new char[]{'-'}, false, 0);
+                        Collection dateParts = StringsKt.split(premiereDate, new char[]{'-'}, false, 0);
 
                         // A single part is copied as is. More parts are reversed into day-first
                         // order.
-                        if (listSplit.size() <= 1) {
-                            list = CollectionsKt.toList(listSplit);
+                        if (dateParts.size() <= 1) {
+                            orderedParts = CollectionsKt.toList(dateParts);
                         } else {
-                            list = CollectionsKt.toMutableList(listSplit);
-                            Collections.reverse(list);
+                            orderedParts = CollectionsKt.toMutableList(dateParts);
+                            Collections.reverse(orderedParts);
                         }
 
-                        str = CollectionsKt.joinToString(list, "/", "", "", -1, "...", null);
+                        premiereDate = CollectionsKt.joinToString(orderedParts, "/", "", "", -1, "...", null);
                     }
 
-                    if (str != null) {
-                        sb = new StringBuilder();
-                        sb.append("Estreia: ");
-                        sb.append(str);
+                    if (premiereDate != null) {
+                        partBuilder = new StringBuilder();
+                        partBuilder.append("Estreia: ");
+                        partBuilder.append(premiereDate);
 
-                        listAddSubList.add(sb.toString());
+                        parts.add(partBuilder.toString());
                     }
 
-                    int w = this.item.runtimeMinutes;
+                    int runtimeMinutes = this.item.runtimeMinutes;
                     // Zero or negative runtime is left out.
-                    if (w > 0) {
-                        Integer minutes = Integer.valueOf(w);
+                    if (runtimeMinutes > 0) {
+                        Integer minutes = Integer.valueOf(runtimeMinutes);
 
-                        listAddSubList.add("Duração: " + minutes.intValue() + " min");
+                        parts.add("Duração: " + minutes.intValue() + " min");
                     }
 
-                    int b = this.item.seasonCount;
+                    int seasonCount = this.item.seasonCount;
                     // Counts of zero or less are left out. Only exactly 1 takes the singular, so 2
                     // gives "2 temporadas".
-                    if (b > 0) {
-                        Integer seasons = Integer.valueOf(b);
+                    if (seasonCount > 0) {
+                        Integer seasons = Integer.valueOf(seasonCount);
 
-                        sb = new StringBuilder();
-                        sb.append(seasons.intValue());
-                        sb.append(" ");
-                        sb.append(seasons.intValue() == 1 ? "temporada" : "temporadas");
+                        partBuilder = new StringBuilder();
+                        partBuilder.append(seasons.intValue());
+                        partBuilder.append(" ");
+                        partBuilder.append(seasons.intValue() == 1 ? "temporada" : "temporadas");
 
-                        listAddSubList.add(sb.toString());
+                        parts.add(partBuilder.toString());
                     }
 
-                    int c = this.item.episodeCount;
+                    int episodeCount = this.item.episodeCount;
                     // Same rule as seasons: 1 gives "1 episódio" and 3 gives "3 episódios".
-                    if (c > 0) {
-                        Integer episodes = Integer.valueOf(c);
-                        StringBuilder sb2 = new StringBuilder();
-                        sb2.append(episodes.intValue());
-                        sb2.append(" ");
-                        sb2.append(episodes.intValue() == 1 ? "episódio" : "episódios");
+                    if (episodeCount > 0) {
+                        Integer episodes = Integer.valueOf(episodeCount);
+                        StringBuilder episodeBuilder = new StringBuilder();
+                        episodeBuilder.append(episodes.intValue());
+                        episodeBuilder.append(" ");
+                        episodeBuilder.append(episodes.intValue() == 1 ? "episódio" : "episódios");
 
-                        listAddSubList.add(sb2.toString());
+                        parts.add(episodeBuilder.toString());
                     }
 
-                    String joined = CollectionsKt.joinToString(listAddSubList, " · ", "", "", -1, "...", null);
+                    String joined = CollectionsKt.joinToString(parts, " · ", "", "", -1, "...", null);
 
                     TextKt.Text(
                         joined,
@@ -206,13 +206,13 @@ public final class DetailsSection implements Function3 {
                         0,
                         0,
                         null,
-                        composer2,
+                        composer,
                         384,
                         0,
                         262138
                     );
                 } else {
-                    composer2.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -220,11 +220,11 @@ public final class DetailsSection implements Function3 {
 
             case 2: {
                 LazyItemScope rowScope = (LazyItemScope) scope;
-                Composer composer2 = (Composer) composer;
-                int value = (Integer) changed;
+                Composer composer = (Composer) rawComposer;
+                int changedFlags = (Integer) changed;
                 rowScope.getClass();
 
-                if (composer2.shouldExecute((value & 0x11) != 16, value & 1)) {
+                if (composer.shouldExecute((changedFlags & 0x11) != 16, changedFlags & 1)) {
                     FontWeight style = FontWeight.Companion.getSemiBold();
                     TextKt.Text(
                         "Sinopse",
@@ -241,7 +241,7 @@ public final class DetailsSection implements Function3 {
                         0,
                         0,
                         null,
-                        composer2,
+                        composer,
                         1573254,
                         0,
                         262074
@@ -263,13 +263,13 @@ public final class DetailsSection implements Function3 {
                         0,
                         0,
                         null,
-                        composer2,
+                        composer,
                         384,
                         0,
                         262138
                     );
                 } else {
-                    composer2.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -277,11 +277,11 @@ public final class DetailsSection implements Function3 {
 
             case 3: {
                 LazyItemScope rowScope = (LazyItemScope) scope;
-                Composer composer2 = (Composer) composer;
-                int value = (Integer) changed;
+                Composer composer = (Composer) rawComposer;
+                int changedFlags = (Integer) changed;
                 rowScope.getClass();
 
-                if (composer2.shouldExecute((value & 0x11) != 16, value & 1)) {
+                if (composer.shouldExecute((changedFlags & 0x11) != 16, changedFlags & 1)) {
                     FontWeight style = FontWeight.Companion.getSemiBold();
                     TextKt.Text(
                         "Realização",
@@ -298,7 +298,7 @@ public final class DetailsSection implements Function3 {
                         0,
                         0,
                         null,
-                        composer2,
+                        composer,
                         1573254,
                         0,
                         262074
@@ -323,13 +323,13 @@ public final class DetailsSection implements Function3 {
                         0,
                         0,
                         null,
-                        composer2,
+                        composer,
                         384,
                         0,
                         262138
                     );
                 } else {
-                    composer2.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -337,11 +337,11 @@ public final class DetailsSection implements Function3 {
 
             default: {
                 LazyItemScope rowScope = (LazyItemScope) scope;
-                Composer composer2 = (Composer) composer;
-                int value = (Integer) changed;
+                Composer composer = (Composer) rawComposer;
+                int changedFlags = (Integer) changed;
                 rowScope.getClass();
 
-                if (composer2.shouldExecute((value & 0x11) != 16, value & 1)) {
+                if (composer.shouldExecute((changedFlags & 0x11) != 16, changedFlags & 1)) {
                     FontWeight style = FontWeight.Companion.getSemiBold();
                     TextKt.Text(
                         "Criação",
@@ -358,7 +358,7 @@ public final class DetailsSection implements Function3 {
                         0,
                         0,
                         null,
-                        composer2,
+                        composer,
                         1573254,
                         0,
                         262074
@@ -382,13 +382,13 @@ public final class DetailsSection implements Function3 {
                         0,
                         0,
                         null,
-                        composer2,
+                        composer,
                         384,
                         0,
                         262138
                     );
                 } else {
-                    composer2.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;

@@ -13,8 +13,8 @@ public class KeySetView extends KeySet {
     public final AbstractMapBasedMultimap collection;
     public final Map map;
 
-    public KeySetView(AbstractMapBasedMultimap listSidebar, Map map) {
-        this.collection = listSidebar;
+    public KeySetView(AbstractMapBasedMultimap owner, Map map) {
+        this.collection = owner;
         this.map = map;
     }
 
@@ -30,21 +30,21 @@ public class KeySetView extends KeySet {
     }
 
     @Override
-    public final boolean contains(Object obj) {
-        return this.map.containsKey(obj);
+    public final boolean contains(Object key) {
+        return this.map.containsKey(key);
     }
 
     @Override
-    public final boolean containsAll(Collection collection) {
-        return this.map.keySet().containsAll(collection);
+    public final boolean containsAll(Collection keys) {
+        return this.map.keySet().containsAll(keys);
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        return this.map.keySet().equals(obj);
+        return this.map.keySet().equals(other);
     }
 
     @Override
@@ -63,19 +63,19 @@ public class KeySetView extends KeySet {
     }
 
     @Override
-    public final boolean remove(Object obj) {
+    public final boolean remove(Object key) {
         // The removed value collection is emptied and its size subtracted; the result is true only
         // when that collection held elements, so removing a key mapped to an empty collection
         // returns false.
-        Collection collection = (Collection) this.map.remove(obj);
-        int size = 0;
-        if (collection != null) {
-            int size2 = collection.size();
-            collection.clear();
-            this.collection.totalSize -= size2;
-            size = size2;
+        Collection removedValues = (Collection) this.map.remove(key);
+        int removedCount = 0;
+        if (removedValues != null) {
+            int valueCount = removedValues.size();
+            removedValues.clear();
+            this.collection.totalSize -= valueCount;
+            removedCount = valueCount;
         }
-        return size > 0;
+        return removedCount > 0;
     }
 
     @Override

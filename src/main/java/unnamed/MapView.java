@@ -17,8 +17,8 @@ public final class MapView extends AbstractMutableSet {
     public final PersistentHashMapBuilder map;
     public final int mode;
 
-    public MapView(int i, PersistentHashMapBuilder backingMap) {
-        this.mode = i;
+    public MapView(int mode, PersistentHashMapBuilder backingMap) {
+        this.mode = mode;
         this.map = backingMap;
     }
 
@@ -32,7 +32,7 @@ public final class MapView extends AbstractMutableSet {
     }
 
     @Override
-    public final boolean add(Object obj) {
+    public final boolean add(Object element) {
         switch (this.mode) {
             case 0:
             default:
@@ -52,11 +52,11 @@ public final class MapView extends AbstractMutableSet {
     }
 
     @Override
-    public final boolean contains(Object obj) {
+    public final boolean contains(Object element) {
         switch (this.mode) {
             case 0:
-                if (obj instanceof Map.Entry) {
-                    Map.Entry entry = (Map.Entry) obj;
+                if (element instanceof Map.Entry) {
+                    Map.Entry entry = (Map.Entry) element;
                     Object key = entry.getKey();
                     PersistentHashMapBuilder backingMap = this.map;
                     Object current = backingMap.get(key);
@@ -69,7 +69,7 @@ public final class MapView extends AbstractMutableSet {
                 }
                 return false;
             default:
-                return this.map.containsKey(obj);
+                return this.map.containsKey(element);
         }
     }
 
@@ -95,13 +95,13 @@ public final class MapView extends AbstractMutableSet {
     }
 
     @Override
-    public final boolean remove(Object obj) {
-        int i = this.mode;
+    public final boolean remove(Object element) {
+        int currentMode = this.mode;
         boolean removed = false;
-        switch (i) {
+        switch (currentMode) {
             case 0:
-                if (obj instanceof Map.Entry) {
-                    Map.Entry entry = (Map.Entry) obj;
+                if (element instanceof Map.Entry) {
+                    Map.Entry entry = (Map.Entry) element;
                     Object key = entry.getKey();
                     Object value = entry.getValue();
                     // Removes only when the key currently maps to the given value.
@@ -113,8 +113,8 @@ public final class MapView extends AbstractMutableSet {
                     PersistentHashMapBuilder backingMap = this.map;
                     // Presence is tested first so the result reports whether a key was present,
                     // even when its value is null.
-                    if (backingMap.containsKey(obj)) {
-                        backingMap.remove(obj);
+                    if (backingMap.containsKey(element)) {
+                        backingMap.remove(element);
                         removed = true;
                     }
                     return removed;

@@ -64,13 +64,13 @@ public final class PainterModifier extends Modifier.Node implements DrawModifier
      * scaled by contentScale and kept within the incoming bounds.
      */
     public final long computeScaledSize(long constraints) {
-        float f;
-        float f2;
-        boolean z = Constraints.getHasBoundedWidth(constraints) && Constraints.getHasBoundedHeight(constraints);
-        boolean z2 = Constraints.getHasFixedWidth(constraints) && Constraints.getHasFixedHeight(constraints);
+        float sourceWidth;
+        float sourceHeight;
+        boolean isBounded = Constraints.getHasBoundedWidth(constraints) && Constraints.getHasBoundedHeight(constraints);
+        boolean isFixed = Constraints.getHasFixedWidth(constraints) && Constraints.getHasFixedHeight(constraints);
         // Fixed constraints, or bounded ones with no intrinsics to honour, leave no room for the
         // painter's size, so the content takes the maximum without asking it.
-        if ((!hasIntrinsicSize() && z) || z2) {
+        if ((!hasIntrinsicSize() && isBounded) || isFixed) {
             return Constraints.copy(constraints, Constraints.getMaxWidth(constraints), Constraints.getMaxWidth(constraints), Constraints.getMaxHeight(constraints), Constraints.getMaxHeight(constraints));
         }
         long intrinsicSize = this.painter.getIntrinsicSize();
@@ -86,16 +86,16 @@ public final class PainterModifier extends Modifier.Node implements DrawModifier
         // result is 100x50.
         if (hasIntrinsicSize()) {
             if (!isWidthFinite(this.painter.getIntrinsicSize())) {
-                f = Float.intBitsToFloat((int) (scaledSize >> 32));
+                sourceWidth = Float.intBitsToFloat((int) (scaledSize >> 32));
             } else {
-                f = Float.intBitsToFloat((int) (this.painter.getIntrinsicSize() >> 32));
+                sourceWidth = Float.intBitsToFloat((int) (this.painter.getIntrinsicSize() >> 32));
             }
             if (!isHeightFinite(this.painter.getIntrinsicSize())) {
-                f2 = Float.intBitsToFloat((int) (scaledSize & 4294967295L));
+                sourceHeight = Float.intBitsToFloat((int) (scaledSize & 4294967295L));
             } else {
-                f2 = Float.intBitsToFloat((int) (this.painter.getIntrinsicSize() & 4294967295L));
+                sourceHeight = Float.intBitsToFloat((int) (this.painter.getIntrinsicSize() & 4294967295L));
             }
-            long sourceSize = (long) Float.floatToRawIntBits(f) << 32 | Float.floatToRawIntBits(f2) & 4294967295L;
+            long sourceSize = (long) Float.floatToRawIntBits(sourceWidth) << 32 | Float.floatToRawIntBits(sourceHeight) & 4294967295L;
             // A zero destination dimension yields a 0x0 size instead of asking contentScale to
             // scale into nothing.
             if (Float.intBitsToFloat((int) (scaledSize >> 32)) == 0.0f || Float.intBitsToFloat((int) (scaledSize & 4294967295L)) == 0.0f) {
@@ -115,28 +115,28 @@ public final class PainterModifier extends Modifier.Node implements DrawModifier
         DrawContext drawContext = drawScope.getDrawContext();
         long intrinsicSize = this.painter.getIntrinsicSize();
         // Infinite painter dimensions fall back to the layer's size on that axis.
-        float intBitsToFloat = isWidthFinite(intrinsicSize) ? Float.intBitsToFloat((int) (intrinsicSize >> 32)) : Float.intBitsToFloat((int) (drawContext.getSize() >> 32));
-        float intBitsToFloat1 = isHeightFinite(intrinsicSize) ? Float.intBitsToFloat((int) (intrinsicSize & 4294967295L)) : Float.intBitsToFloat((int) (drawContext.getSize() & 4294967295L));
-        long packed = (long) Float.floatToRawIntBits(intBitsToFloat) << 32 | Float.floatToRawIntBits(intBitsToFloat1) & 4294967295L;
-        float intBitsToFloat2 = Float.intBitsToFloat((int) (drawContext.getSize() >> 32));
-        long j = drawContext.getSize() & 4294967295L;
-        long j2 = 0;
+        float painterWidth = isWidthFinite(intrinsicSize) ? Float.intBitsToFloat((int) (intrinsicSize >> 32)) : Float.intBitsToFloat((int) (drawContext.getSize() >> 32));
+        float painterHeight = isHeightFinite(intrinsicSize) ? Float.intBitsToFloat((int) (intrinsicSize & 4294967295L)) : Float.intBitsToFloat((int) (drawContext.getSize() & 4294967295L));
+        long painterSize = (long) Float.floatToRawIntBits(painterWidth) << 32 | Float.floatToRawIntBits(painterHeight) & 4294967295L;
+        float layerWidth = Float.intBitsToFloat((int) (drawContext.getSize() >> 32));
+        long layerHeightBits = drawContext.getSize() & 4294967295L;
+        long drawSize = 0;
         // If either layer dimension is zero, the draw size stays 0x0.
-        if (!(intBitsToFloat2 == 0.0f) && Float.intBitsToFloat((int) j) != 0.0f) {
-            j2 = ScaleFactorKt.times(packed, this.contentScale.computeScale(packed, drawContext.getSize()));
+        if (!(layerWidth == 0.0f) && Float.intBitsToFloat((int) layerHeightBits) != 0.0f) {
+            drawSize = ScaleFactorKt.times(painterSize, this.contentScale.computeScale(painterSize, drawContext.getSize()));
         }
         // Both sizes are rounded to ints before alignment, so the offset is in whole pixels.
-        long packed2 = (long) Math.round(Float.intBitsToFloat((int) (j2 >> 32))) << 32 | Math.round(Float.intBitsToFloat((int) (j2 & 4294967295L))) & 4294967295L;
-        long packed3 = (long) Math.round(Float.intBitsToFloat((int) (drawContext.getSize() >> 32))) << 32
+        long roundedDrawSize = (long) Math.round(Float.intBitsToFloat((int) (drawSize >> 32))) << 32 | Math.round(Float.intBitsToFloat((int) (drawSize & 4294967295L))) & 4294967295L;
+        long roundedLayerSize = (long) Math.round(Float.intBitsToFloat((int) (drawContext.getSize() >> 32))) << 32
                 | Math.round(Float.intBitsToFloat((int) (drawContext.getSize() & 4294967295L))) & 4294967295L;
-        long align2 = this.alignment.align(packed2, packed3, drawScope.getLayoutDirection());
-        float offsetX = (int) (align2 >> 32);
-        float offsetY = (int) (align2 & 4294967295L);
+        long alignOffset = this.alignment.align(roundedDrawSize, roundedLayerSize, drawScope.getLayoutDirection());
+        float offsetX = (int) (alignOffset >> 32);
+        float offsetY = (int) (alignOffset & 4294967295L);
         drawContext.getCanvas().translate(offsetX, offsetY);
         // The translate is undone in finally, so a throwing painter still leaves the canvas origin
         // unchanged for drawContent.
         try {
-            this.painter.draw(drawScope, j2, this.alpha, this.colorFilter);
+            this.painter.draw(drawScope, drawSize, this.alpha, this.colorFilter);
         } finally {
             drawContext.getCanvas().translate(-offsetX, -offsetY);
         }
@@ -145,57 +145,57 @@ public final class PainterModifier extends Modifier.Node implements DrawModifier
     }
 
     @Override
-    public final int minIntrinsicWidth(IntrinsicMeasureScope intrinsicMeasureScope, IntrinsicMeasurable period, int i) {
+    public final int minIntrinsicWidth(IntrinsicMeasureScope intrinsicMeasureScope, IntrinsicMeasurable measurable, int height) {
         // With intrinsics, this reports the larger of the painter-derived size and the wrapped
         // content's own size. Without them, it defers to the content.
         if (hasIntrinsicSize()) {
-            long computeScaledSize = computeScaledSize(ConstraintsKt.Constraints(0, Constraints.Infinity, 0, i));
-            int minIntrinsicWidth = period.minIntrinsicWidth(i);
-            return Math.max(Constraints.getMinWidth(computeScaledSize), minIntrinsicWidth);
+            long scaledConstraints = computeScaledSize(ConstraintsKt.Constraints(0, Constraints.Infinity, 0, height));
+            int contentWidth = measurable.minIntrinsicWidth(height);
+            return Math.max(Constraints.getMinWidth(scaledConstraints), contentWidth);
         }
-        return period.minIntrinsicWidth(i);
+        return measurable.minIntrinsicWidth(height);
     }
 
     @Override
-    public final int minIntrinsicHeight(IntrinsicMeasureScope intrinsicMeasureScope, IntrinsicMeasurable period, int i) {
+    public final int minIntrinsicHeight(IntrinsicMeasureScope intrinsicMeasureScope, IntrinsicMeasurable measurable, int width) {
         if (hasIntrinsicSize()) {
-            long computeScaledSize = computeScaledSize(ConstraintsKt.Constraints(0, i, 0, Constraints.Infinity));
-            int minIntrinsicHeight = period.minIntrinsicHeight(i);
-            return Math.max(Constraints.getMinHeight(computeScaledSize), minIntrinsicHeight);
+            long scaledConstraints = computeScaledSize(ConstraintsKt.Constraints(0, width, 0, Constraints.Infinity));
+            int contentHeight = measurable.minIntrinsicHeight(width);
+            return Math.max(Constraints.getMinHeight(scaledConstraints), contentHeight);
         }
-        return period.minIntrinsicHeight(i);
+        return measurable.minIntrinsicHeight(width);
     }
 
     @Override
-    public final int maxIntrinsicHeight(IntrinsicMeasureScope intrinsicMeasureScope, IntrinsicMeasurable period, int i) {
+    public final int maxIntrinsicHeight(IntrinsicMeasureScope intrinsicMeasureScope, IntrinsicMeasurable measurable, int width) {
         if (hasIntrinsicSize()) {
-            long computeScaledSize = computeScaledSize(ConstraintsKt.Constraints(0, i, 0, Constraints.Infinity));
-            int maxIntrinsicHeight = period.maxIntrinsicHeight(i);
-            return Math.max(Constraints.getMinHeight(computeScaledSize), maxIntrinsicHeight);
+            long scaledConstraints = computeScaledSize(ConstraintsKt.Constraints(0, width, 0, Constraints.Infinity));
+            int contentHeight = measurable.maxIntrinsicHeight(width);
+            return Math.max(Constraints.getMinHeight(scaledConstraints), contentHeight);
         }
-        return period.maxIntrinsicHeight(i);
+        return measurable.maxIntrinsicHeight(width);
     }
 
     @Override
-    public final int maxIntrinsicWidth(IntrinsicMeasureScope intrinsicMeasureScope, IntrinsicMeasurable period, int i) {
+    public final int maxIntrinsicWidth(IntrinsicMeasureScope intrinsicMeasureScope, IntrinsicMeasurable measurable, int height) {
         if (hasIntrinsicSize()) {
-            long computeScaledSize = computeScaledSize(ConstraintsKt.Constraints(0, Constraints.Infinity, 0, i));
-            int maxIntrinsicWidth = period.maxIntrinsicWidth(i);
-            return Math.max(Constraints.getMinWidth(computeScaledSize), maxIntrinsicWidth);
+            long scaledConstraints = computeScaledSize(ConstraintsKt.Constraints(0, Constraints.Infinity, 0, height));
+            int contentWidth = measurable.maxIntrinsicWidth(height);
+            return Math.max(Constraints.getMinWidth(scaledConstraints), contentWidth);
         }
-        return period.maxIntrinsicWidth(i);
+        return measurable.maxIntrinsicWidth(height);
     }
 
     @Override
-    public final MeasureResult measure(MeasureScope measureScope, Measurable period, long constraints) {
+    public final MeasureResult measure(MeasureScope measureScope, Measurable measurable, long constraints) {
         // The content is measured against the painter-derived constraints and the layout takes its
         // size. No alignment lines are reported.
-        Placeable placeable = period.measure(computeScaledSize(constraints));
-        int i = placeable.getWidth();
-        int i2 = placeable.getHeight();
+        Placeable placeable = measurable.measure(computeScaledSize(constraints));
+        int width = placeable.getWidth();
+        int height = placeable.getHeight();
         PlacementLambda placementBlock = new PlacementLambda(placeable, 5);
         Map emptyMap = MapsKt.emptyMap();
-        return measureScope.layout(i, i2, emptyMap, placementBlock);
+        return measureScope.layout(width, height, emptyMap, placementBlock);
     }
 
     @Override

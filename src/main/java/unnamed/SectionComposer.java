@@ -83,10 +83,10 @@ public final class SectionComposer implements Function1 {
 
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object scope) {
         // The cast throws ClassCastException if the argument is not a LazyListScope, and getClass()
         // throws for null, both before any section is added.
-        LazyListScope composeScope = (LazyListScope) obj;
+        LazyListScope composeScope = (LazyListScope) scope;
         composeScope.getClass();
         final boolean debug = this.debugEnabled;
         final long position = this.positionMillis;
@@ -146,21 +146,21 @@ public final class SectionComposer implements Function1 {
             }
             // Only episodes whose season equals seriesKey are listed. Every element must be a
             // MediaItem.
-            List arrayList = new ArrayList();
-            Iterator it = episodes.iterator();
-            while (it.hasNext()) {
-                Object episode = it.next();
+            List seasonEpisodes = new ArrayList();
+            Iterator episodeIterator = episodes.iterator();
+            while (episodeIterator.hasNext()) {
+                Object episode = episodeIterator.next();
                 if (((MediaItem) episode).season.equals(seriesKey)) {
-                    arrayList.add(episode);
+                    seasonEpisodes.add(episode);
                 }
             }
             ItemContentType itemKeySelector = new ItemContentType(22);
-            int size = arrayList.size();
-            ItemsIndexedLambda itemsKeyLambda = new ItemsIndexedLambda(3, itemKeySelector, arrayList);
-            ItemsLookupLambda indexedLambda = new ItemsLookupLambda(1, arrayList);
-            ItemsSection itemsSection = new ItemsSection(arrayList, onAction, checkpoint, hasSubtitles);
+            int size = seasonEpisodes.size();
+            ItemsIndexedLambda itemsKeyLambda = new ItemsIndexedLambda(3, itemKeySelector, seasonEpisodes);
+            ItemsLookupLambda indexedLambda = new ItemsLookupLambda(1, seasonEpisodes);
+            ItemsSection itemsSection = new ItemsSection(seasonEpisodes, onAction, checkpoint, hasSubtitles);
             // The count, key lambda and indexed lambda all refer to the same filtered list, so
-            // size must stay in step with arrayList.
+            // size must stay in step with seasonEpisodes.
             composeScope.items(size, itemsKeyLambda, indexedLambda, ComposableLambdaKt.composableLambdaInstance(802480018, true, itemsSection));
         }
 

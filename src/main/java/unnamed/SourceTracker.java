@@ -37,25 +37,25 @@ public abstract class SourceTracker {
     }
 
     /**
-     * Depth-first search for obj. On a hit, entries are appended from the match up to this node,
-     * so the innermost comes first. A node without children counts as a hit.
+     * Depth-first search for targetAnchor. On a hit, entries are appended from the match up to
+     * this node, so the innermost comes first. A node without children counts as a hit.
      */
-    public boolean findMatch(int i, GroupSourceInformation sourceInfo, Object obj) {
-        ArrayList arrayList = sourceInfo.getGroups();
-        if (arrayList == null) {
+    public boolean findMatch(int i, GroupSourceInformation sourceInfo, Object targetAnchor) {
+        ArrayList children = sourceInfo.getGroups();
+        if (children == null) {
             addEntry(i, sourceInfo, null);
             return true;
         }
-        int size = arrayList.size();
+        int size = children.size();
         for (int i2 = 0; i2 < size; i2++) {
-            Object child = arrayList.get(i2);
+            Object child = children.get(i2);
             if (child instanceof Anchor) {
-                if (child == obj) {
+                if (child == targetAnchor) {
                     addEntry(0, sourceInfo, child);
                     return true;
                 }
             } else if (child instanceof GroupSourceInformation) {
-                if (findMatch(i, (GroupSourceInformation) child, obj)) {
+                if (findMatch(i, (GroupSourceInformation) child, targetAnchor)) {
                     addEntry(0, sourceInfo, child);
                     return true;
                 }
@@ -70,9 +70,9 @@ public abstract class SourceTracker {
 
     /**
      * Casts state to a list, so only trackers built with a kind other than 1 or 2 may call this.
-     * sourceInfo and obj are not stored.
+     * sourceInfo and child are not stored.
      */
-    public void addEntry(int i, GroupSourceInformation sourceInfo, Object obj) {
+    public void addEntry(int i, GroupSourceInformation sourceInfo, Object child) {
         ComposeStackTraceFrame sourceEntry = new ComposeStackTraceFrame(i, null, null);
         ((ArrayList) this.state).add(sourceEntry);
     }
@@ -82,33 +82,33 @@ public abstract class SourceTracker {
      * cache. The first list this tracker builds for an index is reused for later calls, whatever
      * time they pass.
      */
-    public List resolveList(ResolveContext context, int i, long time) {
+    public List resolveList(ResolveContext context, int index, long time) {
         MutableIntObjectMap valueCache = (MutableIntObjectMap) this.state;
-        List cached = (List) valueCache.get(i);
+        List cached = (List) valueCache.get(index);
         if (cached != null) {
             return cached;
         }
         SourceKeys sourceKeys = context.keys;
         MutableIntObjectMap sharedCache = context.cache;
-        List sources = (List) sharedCache.get(i);
+        List sources = (List) sharedCache.get(index);
         if (sources == null) {
-            Object key = sourceKeys.keyAt(i);
-            Object value = sourceKeys.valueAt(i);
-            Function2 lambda = context.factory.create(i, key, value);
+            Object key = sourceKeys.keyAt(index);
+            Object value = sourceKeys.valueAt(index);
+            Function2 lambda = context.factory.create(index, key, value);
             sources = context.resolver.resolve(lambda, key);
-            sharedCache.put(i, sources);
+            sharedCache.put(index, sources);
         }
-        ArrayList arrayList = new ArrayList(sources.size());
+        ArrayList measured = new ArrayList(sources.size());
         int size = sources.size();
         for (int i2 = 0; i2 < size; i2++) {
-            arrayList.add(((TimedSource) sources.get(i2)).measure(time));
+            measured.add(((TimedSource) sources.get(i2)).measure(time));
         }
-        valueCache.put(i, arrayList);
-        return arrayList;
+        valueCache.put(index, measured);
+        return measured;
     }
 
-    public void addIfEquals(int i, Object obj, GroupSourceInformation sourceInfo, Object obj2) {
-        if (Intrinsics.areEqual(obj, Composer.Companion.getEmpty())) {
+    public void addIfEquals(int i, Object value, GroupSourceInformation sourceInfo, Object obj2) {
+        if (Intrinsics.areEqual(value, Composer.Companion.getEmpty())) {
             addEntry(i, sourceInfo, null);
         }
     }

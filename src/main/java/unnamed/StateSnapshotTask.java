@@ -15,9 +15,9 @@ public final class StateSnapshotTask implements Function0 {
     public final int kind;
     public final Object target;
 
-    public StateSnapshotTask(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public StateSnapshotTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -28,47 +28,47 @@ public final class StateSnapshotTask implements Function0 {
             case 1:
                 return ((DerivedState) this.target).computeValue();
             default:
-                ArrayList arrayList = ((EntryList) this.target).entries;
+                ArrayList entries = ((EntryList) this.target).entries;
                 // Sized for one key per entry, which is the most the loop can insert.
-                MutableScatterMap scatterTable = new MutableScatterMap(arrayList.size());
-                int size = arrayList.size();
+                MutableScatterMap scatterTable = new MutableScatterMap(entries.size());
+                int size = entries.size();
                 for (int i = 0; i < size; i++) {
-                    KeyInfo keyedValue = (KeyInfo) arrayList.get(i);
-                    Object obj = keyedValue;
-                    Object obj2 = keyedValue.getObjectKey();
-                    int i2 = keyedValue.getKey();
+                    KeyInfo keyedValue = (KeyInfo) entries.get(i);
+                    Object groupValue = keyedValue;
+                    Object objectKey = keyedValue.getObjectKey();
+                    int keyId = keyedValue.getKey();
                     // The key is the id alone when extra is null, and id plus extra otherwise, so
                     // equal ids with different extras stay apart.
-                    Object obj3 = obj2 != null ? new JoinedKey(i2, keyedValue.getObjectKey()) : Integer.valueOf(i2);
-                    int iIndexOf = scatterTable.findInsertIndex(obj3);
+                    Object key = objectKey != null ? new JoinedKey(keyId, keyedValue.getObjectKey()) : Integer.valueOf(keyId);
+                    int insertIndex = scatterTable.findInsertIndex(key);
                     Object existing = null;
-                    boolean z = iIndexOf < 0;
-                    if (!z) {
-                        existing = scatterTable.values[iIndexOf];
+                    boolean isAbsent = insertIndex < 0;
+                    if (!isAbsent) {
+                        existing = scatterTable.values[insertIndex];
                     }
                     // Several entries under one key are collected into a list
                     if (existing != null) {
                         if (existing instanceof MutableObjectList) {
-                            ((MutableObjectList) existing).add(obj);
-                            obj = existing;
+                            ((MutableObjectList) existing).add(groupValue);
+                            groupValue = existing;
                         } else {
                             // A single entry stays bare. A second entry moves both into a
                             // MutableObjectList in arrival order, and later ones are appended to it.
-                            Object[] objArr2 = ContainerHelpersKt.EMPTY_OBJECTS;
+                            Object[] emptyObjects = ContainerHelpersKt.EMPTY_OBJECTS;
                             MutableObjectList valueList = new MutableObjectList(2);
                             valueList.add(existing);
-                            valueList.add(obj);
-                            obj = valueList;
+                            valueList.add(groupValue);
+                            groupValue = valueList;
                         }
                     }
-                    if (z) {
+                    if (isAbsent) {
                         // A negative index encodes the free slot as its complement, e.g. -4 means
                         // slot 3.
-                        int i3 = ~iIndexOf;
-                        scatterTable.keys[i3] = obj3;
-                        scatterTable.values[i3] = obj;
+                        int freeSlot = ~insertIndex;
+                        scatterTable.keys[freeSlot] = key;
+                        scatterTable.values[freeSlot] = groupValue;
                     } else {
-                        scatterTable.values[iIndexOf] = obj;
+                        scatterTable.values[insertIndex] = groupValue;
                     }
                 }
                 return new SnapshotMap(scatterTable);

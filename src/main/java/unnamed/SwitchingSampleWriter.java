@@ -32,38 +32,38 @@ public final class SwitchingSampleWriter implements TrackOutput
     }
 
     @Override
-    public final void sampleMetadata(long j,int i,int i2, int i3,CryptoData cryptoData)
+    public final void sampleMetadata(long timeUs,int flags,int size, int offset,CryptoData cryptoData)
     {
         // The metadata is written before the state check. The sample that completes a
         // DISCARD_AFTER_NEXT_SAMPLE_METADATA request still reaches the primary buffer, and only
         // later samples go to the discard sink.
-        currentOutput().sampleMetadata(j,i,i2,i3,cryptoData);
-        AtomicReference r = discardState;
-        if(r.get() == DiscardMode.DISCARD_AFTER_NEXT_SAMPLE_METADATA)
+        currentOutput().sampleMetadata(timeUs,flags,size,offset,cryptoData);
+        AtomicReference modeRef = discardState;
+        if(modeRef.get() == DiscardMode.DISCARD_AFTER_NEXT_SAMPLE_METADATA)
         {
             primaryOutput.reset(false);
-            r.set(DiscardMode.DISCARDING);
+            modeRef.set(DiscardMode.DISCARDING);
         }
     }
 
     @Override
-    public final void sampleData(ParsableByteArray data,int i,int j)
+    public final void sampleData(ParsableByteArray data,int length,int sampleDataPart)
     {
-        currentOutput().sampleData(data,i,j);
+        currentOutput().sampleData(data,length,sampleDataPart);
     }
 
     @Override
     public final int sampleData(DataReader input,int length,boolean allowEndOfInput,int sampleDataPart) throws IOException
     {
-        int i = currentOutput().sampleData(input,length,allowEndOfInput,sampleDataPart);
-        return i;
+        int bytesRead = currentOutput().sampleData(input,length,allowEndOfInput,sampleDataPart);
+        return bytesRead;
     }
 
     /**
      * The duration is ignored.
      */
     @Override
-    public final void durationUs(long j)
+    public final void durationUs(long durationUs)
     {
     }
 
@@ -75,16 +75,16 @@ public final class SwitchingSampleWriter implements TrackOutput
     }
 
     @Override
-    public final void sampleData(ParsableByteArray data,int i)
+    public final void sampleData(ParsableByteArray data,int length)
     {
-        currentOutput().sampleData(data,i);
+        currentOutput().sampleData(data,length);
     }
 
     @Override
     public final int sampleData(DataReader input,int length,boolean allowEndOfInput) throws IOException
     {
-        int i = currentOutput().sampleData(input,length,allowEndOfInput);
-        return i;
+        int bytesRead = currentOutput().sampleData(input,length,allowEndOfInput);
+        return bytesRead;
     }
 
     /**
@@ -92,12 +92,12 @@ public final class SwitchingSampleWriter implements TrackOutput
      */
     public final TrackOutput currentOutput()
     {
-        Object obj;
-        AtomicReference r = discardState;
-        if(r.get() == DiscardMode.DISCARDING)
-            obj = discardSink;
+        Object target;
+        AtomicReference modeRef = discardState;
+        if(modeRef.get() == DiscardMode.DISCARDING)
+            target = discardSink;
         else
-            obj = primaryOutput;
-        return (TrackOutput)obj;
+            target = primaryOutput;
+        return (TrackOutput)target;
     }
 }

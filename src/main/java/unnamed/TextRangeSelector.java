@@ -10,20 +10,20 @@ public abstract class  TextRangeSelector {
      * Returns null for a negative index or for equal indices. Otherwise it returns the same shared
      * array each time, so a caller must copy it before calling again.
      */
-    public final int[] createRange(int i,int i2) {
-        if (i >= 0 && i2 >= 0 && i != i2) {
-            int[] iArr = this.range;
-            iArr[0] = i;
-            iArr[1] = i2;
-            return iArr;
+    public final int[] createRange(int start,int end) {
+        if (start >= 0 && end >= 0 && start != end) {
+            int[] sharedRange = this.range;
+            sharedRange[0] = start;
+            sharedRange[1] = end;
+            return sharedRange;
         }
         return null;
     }
 
     public final String getText() {
-        String str = this.text;
-        if (str != null) {
-            return str;
+        String currentText = this.text;
+        if (currentText != null) {
+            return currentText;
         }
         // text must be assigned before getText is called.
         Intrinsics.throwUninitializedPropertyAccessException("text");

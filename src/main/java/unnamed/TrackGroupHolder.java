@@ -21,27 +21,27 @@ public final class TrackGroupHolder {
     }
 
     public TrackGroupHolder(TrackGroup trackGroupInfo, boolean adaptive, int[] trackTypes, boolean[] trackSupport) {
-        int i = trackGroupInfo.length;
-        this.length = i;
+        int trackCount = trackGroupInfo.length;
+        this.length = trackCount;
         // Both arrays need one slot per track in the group, or construction fails here.
-        Assertions.checkArgument(i == trackTypes.length && i == trackSupport.length);
+        Assertions.checkArgument(trackCount == trackTypes.length && trackCount == trackSupport.length);
         this.format = trackGroupInfo;
         // A single-track group is never adaptive, whatever the caller passes.
-        this.adaptive = adaptive && i > 1;
+        this.adaptive = adaptive && trackCount > 1;
         // Cloned so later changes by the caller do not alter this holder's equality or hash.
         this.trackTypes = trackTypes.clone();
         this.trackSupport = trackSupport.clone();
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object candidate) {
+        if (this == candidate) {
             return true;
         }
-        if (obj != null) {
-            Class<?> cls = obj.getClass();
-            if (TrackGroupHolder.class == cls) {
-                TrackGroupHolder other = (TrackGroupHolder) obj;
+        if (candidate != null) {
+            Class<?> candidateClass = candidate.getClass();
+            if (TrackGroupHolder.class == candidateClass) {
+                TrackGroupHolder other = (TrackGroupHolder) candidate;
                 if (this.adaptive == other.adaptive
                         && this.format.equals(other.format)
                         && Arrays.equals(this.trackTypes, other.trackTypes)
