@@ -11,9 +11,9 @@ public final class Actor {
         if (!(other instanceof Actor)) {
             return false;
         }
-        Actor actor = (Actor) other;
+        Actor otherActor = (Actor) other;
         // Both fields must be non-null, because equals and hashCode call them directly.
-        return this.name.equals(actor.name) && this.image.equals(actor.image);
+        return this.name.equals(otherActor.name) && this.image.equals(otherActor.image);
     }
 
     public final int hashCode() {
@@ -25,8 +25,8 @@ public final class Actor {
         return "Actor(name=" + this.name + ", image=" + this.image + ")";
     }
 
-    public Actor(String str, String str2) {
-        this.name = str;
-        this.image = str2;
+    public Actor(String name, String image) {
+        this.name = name;
+        this.image = image;
     }
 }

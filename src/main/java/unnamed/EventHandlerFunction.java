@@ -30,9 +30,9 @@ import kotlinx.coroutines.CoroutineStart;
 public final class EventHandlerFunction extends FunctionReferenceImpl implements Function1 {
     public final int flowerPage;
 
-    public EventHandlerFunction(int i, Object obj, Class cls, String str, String str2, int i2, int i3, int i4) {
-        super(i, obj, cls, str, str2, i2);
-        this.flowerPage = i4;
+    public EventHandlerFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int i3, int flowerPage) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.flowerPage = flowerPage;
     }
 
     @Override
@@ -110,14 +110,14 @@ public final class EventHandlerFunction extends FunctionReferenceImpl implements
                 ((AbstractJobHolder) this.receiver).onFailure((Throwable) p);
                 return Unit.INSTANCE;
             case 2: {
-                long j = ((Tick) p).value;
+                long tickValue = ((Tick) p).value;
                 Engine engine = (Engine) this.receiver;
                 // Without a SuspendContext under this key the tick is ignored and no request
                 // starts.
                 SuspendContext suspendContext = CompositionLocalConsumerModifierNodeKt.currentValueOf(engine, SessionKeys.KEY);
                 if (suspendContext != null) {
-                    Resource resource = new Resource(engine, j);
-                    BuildersKt.launch(engine.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EngineRequestTask(engine, j, suspendContext, resource, null));
+                    Resource resource = new Resource(engine, tickValue);
+                    BuildersKt.launch(engine.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EngineRequestTask(engine, tickValue, suspendContext, resource, null));
                 }
                 return Unit.INSTANCE;
             }
@@ -160,8 +160,8 @@ public final class EventHandlerFunction extends FunctionReferenceImpl implements
                         }
                     }
                     if (codePoint != null) {
-                        int intValue = codePoint;
-                        String text = new StringBuilder().appendCodePoint(intValue).toString();
+                        int resolvedCodePoint = codePoint;
+                        String text = new StringBuilder().appendCodePoint(resolvedCodePoint).toString();
                         insert = new CommitTextCommand(text, 1);
                     } else {
                         insert = null;

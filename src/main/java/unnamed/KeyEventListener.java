@@ -15,26 +15,26 @@ public final class KeyEventListener implements View.OnKeyListener {
     public final int variant;
     public final State stateHolder;
 
-    public KeyEventListener(State composeState, int i) {
-        this.variant = i;
-        this.stateHolder = composeState;
+    public KeyEventListener(State stateHolder, int variant) {
+        this.variant = variant;
+        this.stateHolder = stateHolder;
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        Function1 function1;
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        Function1 handler;
         switch (this.variant) {
             case 0:
-                function1 = (Function1) this.stateHolder.getValue();
+                handler = (Function1) this.stateHolder.getValue();
                 // Rejects a null keyEvent with a NullPointerException before the function is
                 // invoked.
                 keyEvent.getClass();
                 break;
             default:
-                function1 = (Function1) this.stateHolder.getValue();
+                handler = (Function1) this.stateHolder.getValue();
                 keyEvent.getClass();
                 break;
         }
-        return ((Boolean) function1.invoke(keyEvent)).booleanValue();
+        return ((Boolean) handler.invoke(keyEvent)).booleanValue();
     }
 }

@@ -11,10 +11,10 @@ public final class MetricsHolder implements WindowInsetsRulers {
     public final RulerExpression namedCounter;
     public final RulerExpression maximumCounter;
 
-    public MetricsHolder(String str) {
-        this.displayName = str;
-        this.namedCounter = new RulerExpression(str);
-        this.maximumCounter = new RulerExpression(str.concat(" maximum"));
+    public MetricsHolder(String displayName) {
+        this.displayName = displayName;
+        this.namedCounter = new RulerExpression(displayName);
+        this.maximumCounter = new RulerExpression(displayName.concat(" maximum"));
     }
 
     public final String toString() {

@@ -41,7 +41,7 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     var result: Any? = null
 
     /**
-     * For case 3, `result` holds the owner from the start, and p() reads it back from there.
+     * For case 3, `result` holds the owner from the start, and create reads it back from there.
      */
     constructor(owner: InputSessionOwner, durationMillis: Long, handler: InputMethodHandler, request: InputMethodRequest, continuation: Continuation<Any?>?) : super(2, continuation) {
         this.caseId = 3
@@ -96,7 +96,7 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     override fun invokeSuspend(resumeValue: Result<Any?>): Any? {
-        val ojb = COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val unit = Unit
         when (this.caseId) {
             0 -> {
@@ -112,7 +112,7 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         0 -> {
                             resumeValue.getOrThrow()
                             this.label = 1
-                            if (suspend { (this.arg1 as Job).join() }.startCoroutineUninterceptedOrReturn(this) === ojb) return ojb
+                            if (suspend { (this.arg1 as Job).join() }.startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
                         }
                         1 -> resumeValue.getOrThrow()
                         3 -> {
@@ -130,11 +130,11 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     this.label = 2
                     // The press and release share durationMillis, because the release wraps the
                     // press object.
-                    if (suspend { el.emit(press) }.startCoroutineUninterceptedOrReturn(this) === ojb) return ojb
+                    if (suspend { el.emit(press) }.startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
                 }
                 this.result = null
                 this.label = 3
-                if (suspend { el.emit(release) }.startCoroutineUninterceptedOrReturn(this) === ojb) return ojb
+                if (suspend { el.emit(release) }.startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
                 return unit
             }
             1 -> {
@@ -144,7 +144,7 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val helper = this.arg1 as SelectionSuggester
                     val sequence = this.arg2 as CharSequence
                     this.label = 1
-                    if (suspend { helper.suggest(sequence, this.durationMillis, classifier) }.startCoroutineUninterceptedOrReturn(this) === ojb) return ojb
+                    if (suspend { helper.suggest(sequence, this.durationMillis, classifier) }.startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
                 } else if (this.label != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -174,7 +174,7 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val velocity = velocityVector ?: convert(initialValue!!).newVector()
                     val animation = TargetBasedAnimation(spec, converter, initialValue!!, targetValue!!, velocity)
                     val anim = suspend { animate(AnimationState(converter, initialValue, velocity), animation, Long.MIN_VALUE, FrameAdapterLambda(6, onFrame)) }.startCoroutineUninterceptedOrReturn(this)
-                    if (anim === ojb) return ojb
+                    if (anim === suspended) return suspended
                 } else if (this.label != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -192,7 +192,7 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // pending.
                     if (pending != null) {
                         this.label = 1
-                        if (suspend { pending.job.join() }.startCoroutineUninterceptedOrReturn(this) === ojb) return ojb
+                        if (suspend { pending.job.join() }.startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
                     }
                 } else if (this.label == 1) {
                     resumeValue.getOrThrow()
@@ -206,7 +206,7 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val handler = this.arg1 as InputMethodHandler
                 val request = this.arg2 as InputMethodRequest
                 this.label = 2
-                if (suspend { handler.startInputMethod(request) }.startCoroutineUninterceptedOrReturn(this) === ojb) return ojb
+                if (suspend { handler.startInputMethod(request) }.startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
                 return unit
             }
             else -> {
@@ -236,7 +236,7 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (el != null) {
                             this.result = pressState
                             this.label = 1
-                            if (suspend { el.emit(cancel) }.startCoroutineUninterceptedOrReturn(this) === ojb) return ojb
+                            if (suspend { el.emit(cancel) }.startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
                         }
                         pressState.value = null
                     }
@@ -247,7 +247,7 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (el != null) {
                     this.result = press
                     this.label = 2
-                    if (suspend { el.emit(press) }.startCoroutineUninterceptedOrReturn(this) === ojb) return ojb
+                    if (suspend { el.emit(press) }.startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
                 }
                 pressState.value = press
                 return unit

@@ -60,26 +60,26 @@ public final class PlaybackScreenListener implements Player.Listener {
      * $startupStartedAt must be a SystemClock.elapsedRealtime() reading, because first-frame
      * startup time is measured against that clock.
      */
-    public PlaybackScreenListener(PlaybackSource playbackSource, AtomicBoolean atomicBoolean, PlayerController session, TrackState trackState, CheckpointTracker checkpointTracker, MutableState composeState, PlayerController playerState, MutableState composeState2, MutableState composeState3, MutableState composeState4, MutableState composeState5, ControlApi boxTvApi, long j, boolean z, MutableState composeState6, MutableIntState screenNavigator, MutableState composeState7, MutableState composeState8, MutableState composeState9) {
+    public PlaybackScreenListener(PlaybackSource playbackSource, AtomicBoolean sessionOpen, PlayerController session, TrackState trackState, CheckpointTracker checkpointTracker, MutableState errorState, PlayerController playerState, MutableState uiStatus, MutableState seekable, MutableState initialBuffering, MutableState live, ControlApi analytics, long startupStartedAt, boolean isPreview, MutableState firstFrameShown, MutableIntState startupCounter, MutableState isPlaying, MutableState showPauseIcon, MutableState errorPresenter) {
         this.$this_asPlaybackSource = playbackSource;
-        this.$sessionOpen = atomicBoolean;
+        this.$sessionOpen = sessionOpen;
         this.$player = session;
         this.$tracks = trackState;
         this.$tracker = checkpointTracker;
-        this.$errorState = composeState;
+        this.$errorState = errorState;
         this.$playerState = playerState;
-        this.$uiStatus = composeState2;
-        this.$seekable = composeState3;
-        this.$initialBuffering = composeState4;
-        this.$live = composeState5;
-        this.$analytics = boxTvApi;
-        this.$startupStartedAt = j;
-        this.$isPreview = z;
-        this.$firstFrameShown = composeState6;
-        this.$startupCounter = screenNavigator;
-        this.$isPlaying = composeState7;
-        this.$showPauseIcon = composeState8;
-        this.$errorPresenter = composeState9;
+        this.$uiStatus = uiStatus;
+        this.$seekable = seekable;
+        this.$initialBuffering = initialBuffering;
+        this.$live = live;
+        this.$analytics = analytics;
+        this.$startupStartedAt = startupStartedAt;
+        this.$isPreview = isPreview;
+        this.$firstFrameShown = firstFrameShown;
+        this.$startupCounter = startupCounter;
+        this.$isPlaying = isPlaying;
+        this.$showPauseIcon = showPauseIcon;
+        this.$errorPresenter = errorPresenter;
     }
 
     /**
@@ -88,8 +88,8 @@ public final class PlaybackScreenListener implements Player.Listener {
      * "ended".
      */
     @Override
-    public final void onPlayWhenReadyChanged(boolean z, int i) {
-        if (!z) {
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        if (!playWhenReady) {
             PlayerController session = this.$player;
             long position = session.positionMs();
             long duration = session.durationMs();
@@ -107,32 +107,32 @@ public final class PlaybackScreenListener implements Player.Listener {
      * than from the callback argument.
      */
     @Override
-    public final void onIsPlayingChanged(boolean z) {
-        String concat;
+    public final void onIsPlayingChanged(boolean isPlaying) {
+        String status;
         if (Intrinsics.areEqual(this.$analytics.lastPlayId, this.$this_asPlaybackSource.id)) {
             PlayerController session = this.$player;
             this.$analytics.playbackState = session.isPlaying() ? "playing" : "paused";
         }
-        this.$isPlaying.setValue(Boolean.valueOf(z));
+        this.$isPlaying.setValue(Boolean.valueOf(isPlaying));
         // This listener only ever sets the pause icon to true; nothing here sets it back to false.
-        if (!z) {
+        if (!isPlaying) {
             this.$showPauseIcon.setValue(Boolean.TRUE);
         }
-        if (!z) {
-            PlayerController session2 = this.$player;
-            this.$tracker.saveCheckpoint(session2.positionMs(), session2.durationMs(), MediaUiUtils.readBooleanState(this.$live) || session2.playbackState() == 4, true);
+        if (!isPlaying) {
+            PlayerController session = this.$player;
+            this.$tracker.saveCheckpoint(session.positionMs(), session.durationMs(), MediaUiUtils.readBooleanState(this.$live) || session.playbackState() == 4, true);
             // Status becomes "Em pausa" (paused) only when the player is ready (state 3) and not
             // playing. In any other case the method returns early and keeps the text set by
             // onPlaybackStateChanged, such as the loading or end message.
-            if (session2.playbackState() == 3 && !session2.isPlaying()) {
-                concat = "Em pausa";
+            if (session.playbackState() == 3 && !session.isPlaying()) {
+                status = "Em pausa";
             } else {
                 return;
             }
         } else {
-            concat = "A reproduzir";
+            status = "A reproduzir";
         }
-        this.$uiStatus.setValue(concat);
+        this.$uiStatus.setValue(status);
     }
 
     /**
@@ -334,10 +334,10 @@ public final class PlaybackScreenListener implements Player.Listener {
      */
     @Override
     public final void onRenderedFirstFrame() {
-        ControlApi boxTvApi = this.$analytics;
+        ControlApi analytics = this.$analytics;
         PlaybackSource playbackSource = this.$this_asPlaybackSource;
-        HomeIconCache.recordPlayback(boxTvApi, playbackSource);
-        boxTvApi.status.recordStartup(SystemClock.elapsedRealtime() - this.$startupStartedAt, playbackSource.id);
+        HomeIconCache.recordPlayback(analytics, playbackSource);
+        analytics.status.recordStartup(SystemClock.elapsedRealtime() - this.$startupStartedAt, playbackSource.id);
         MutableIntState startupCounter = this.$startupCounter;
         // Only previews mark the first frame as shown; the startup count goes up by one on every
         // call.
@@ -345,9 +345,9 @@ public final class PlaybackScreenListener implements Player.Listener {
             this.$firstFrameShown.setValue(Boolean.TRUE);
         }
         startupCounter.setIntValue(startupCounter.getIntValue() + 1);
-        String str = playbackSource.item.kind;
+        String kind = playbackSource.item.kind;
         PlayerController session = this.$player;
-        Log.i("BoxTVPlayback", "first_frame kind=" + str + " position=" + session.positionMs() + " duration=" + session.durationMs() + " startup_ms=" + (SystemClock.elapsedRealtime() - this.$startupStartedAt));
+        Log.i("BoxTVPlayback", "first_frame kind=" + kind + " position=" + session.positionMs() + " duration=" + session.durationMs() + " startup_ms=" + (SystemClock.elapsedRealtime() - this.$startupStartedAt));
     }
 
     /**
@@ -355,29 +355,29 @@ public final class PlaybackScreenListener implements Player.Listener {
      * the end message, and any other value gives the preparing message.
      */
     @Override
-    public final void onPlaybackStateChanged(int i) {
+    public final void onPlaybackStateChanged(int playbackState) {
         MediaItem mediaItem = this.$this_asPlaybackSource.item;
         PlayerController session = this.$player;
-        String str = i != 2 ? i != 3 ? i != 4 ? "A preparar o teu vídeo…" : "Chegaste ao fim." : session.isPlaying() ? "A reproduzir" : "Em pausa" : "A carregar…";
-        this.$uiStatus.setValue(str);
+        String status = playbackState != 2 ? playbackState != 3 ? playbackState != 4 ? "A preparar o teu vídeo…" : "Chegaste ao fim." : session.isPlaying() ? "A reproduzir" : "Em pausa" : "A carregar…";
+        this.$uiStatus.setValue(status);
         // Seekability is re-read on every state change, so the ready log below reports the current
         // value.
         Boolean seekable = this.$playerState.isSeekable();
         this.$seekable.setValue(seekable);
-        MutableState composeState = this.$initialBuffering;
-        if (i == 2) {
+        MutableState initialBuffering = this.$initialBuffering;
+        if (playbackState == 2) {
             // initialBuffering turns true at the first ready state, so "initial=true" marks
             // buffering that happens before playback was ever ready.
-            Log.i("BoxTVPlayback", "buffering kind=" + mediaItem.kind + " initial=" + (!((Boolean) composeState.getValue()).booleanValue()));
+            Log.i("BoxTVPlayback", "buffering kind=" + mediaItem.kind + " initial=" + (!((Boolean) initialBuffering.getValue()).booleanValue()));
         }
-        if (i == 3) {
-            composeState.setValue(Boolean.TRUE);
+        if (playbackState == 3) {
+            initialBuffering.setValue(Boolean.TRUE);
             Log.i("BoxTVPlayback", "ready kind=" + mediaItem.kind + " seekable=" + ((Boolean) this.$seekable.getValue()).booleanValue() + " position=" + session.positionMs() + " duration=" + session.durationMs());
             // At ready, the ended flag follows only the live flag; state 4 is handled separately
             // below.
             this.$tracker.saveCheckpoint(session.positionMs(), session.durationMs(), MediaUiUtils.readBooleanState(this.$live), true);
         }
-        if (i == 4) {
+        if (playbackState == 4) {
             // Reaching the end always saves with the ended flag set, whether the stream is live or
             // not.
             this.$tracker.saveCheckpoint(session.positionMs(), session.durationMs(), true, true);
@@ -448,7 +448,7 @@ public final class PlaybackScreenListener implements Player.Listener {
      * state.
      */
     @Override
-    public final void onAudioSessionIdChanged(int i) {
+    public final void onAudioSessionIdChanged(int audioSessionId) {
     }
 
     @Override
@@ -456,11 +456,11 @@ public final class PlaybackScreenListener implements Player.Listener {
     }
 
     @Override
-    public final void onAvailableCommandsChanged(Player.Commands i) {
+    public final void onAvailableCommandsChanged(Player.Commands availableCommands) {
     }
 
     @Override
-    public final void onCues(List list) {
+    public final void onCues(List cues) {
     }
 
     @Override
@@ -472,15 +472,15 @@ public final class PlaybackScreenListener implements Player.Listener {
     }
 
     @Override
-    public final void onDeviceVolumeChanged(int i, boolean z) {
+    public final void onDeviceVolumeChanged(int volume, boolean muted) {
     }
 
     @Override
-    public final void onIsLoadingChanged(boolean z) {
+    public final void onIsLoadingChanged(boolean isLoading) {
     }
 
     @Override
-    public final void onMediaItemTransition(androidx.media3.common.MediaItem mediaItemData, int i) {
+    public final void onMediaItemTransition(androidx.media3.common.MediaItem mediaItemData, int reason) {
     }
 
     @Override
@@ -496,7 +496,7 @@ public final class PlaybackScreenListener implements Player.Listener {
     }
 
     @Override
-    public final void onPlaybackSuppressionReasonChanged(int i) {
+    public final void onPlaybackSuppressionReasonChanged(int suppressionReason) {
     }
 
     @Override
@@ -505,30 +505,30 @@ public final class PlaybackScreenListener implements Player.Listener {
 
     /**
      * Only reason 1, logged as a seek, saves a checkpoint. It uses the new position from
-     * positionInfo2, and the ended flag follows only the live flag.
+     * newPosition, and the ended flag follows only the live flag.
      */
     @Override
-    public final void onPositionDiscontinuity(Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
-        if (i == 1) {
-            long position = positionInfo2.positionMs;
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        if (reason == 1) {
+            long position = newPosition.positionMs;
             PlayerController session = this.$player;
             long duration = session.durationMs();
             boolean live = MediaUiUtils.readBooleanState(this.$live);
             this.$tracker.saveCheckpoint(position, duration, live, true);
-            Log.i("BoxTVPlayback", "seek position=" + positionInfo2.positionMs + " duration=" + session.durationMs());
+            Log.i("BoxTVPlayback", "seek position=" + newPosition.positionMs + " duration=" + session.durationMs());
         }
     }
 
     @Override
-    public final void onRepeatModeChanged(int i) {
+    public final void onRepeatModeChanged(int repeatMode) {
     }
 
     @Override
-    public final void onShuffleModeEnabledChanged(boolean z) {
+    public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
     @Override
-    public final void onSkipSilenceEnabledChanged(boolean z) {
+    public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
     }
 
     @Override
@@ -536,7 +536,7 @@ public final class PlaybackScreenListener implements Player.Listener {
     }
 
     @Override
-    public final void onTimelineChanged(Timeline timeline, int i2) {
+    public final void onTimelineChanged(Timeline timeline, int reason) {
     }
 
     @Override

@@ -15,14 +15,14 @@ public final class RelativeMoveTo extends PathNode {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object otherObject) {
+        if (this == otherObject) {
             return true;
         }
-        if (!(obj instanceof RelativeMoveTo)) {
+        if (!(otherObject instanceof RelativeMoveTo)) {
             return false;
         }
-        RelativeMoveTo other = (RelativeMoveTo) obj;
+        RelativeMoveTo other = (RelativeMoveTo) otherObject;
         // Float.compare makes NaN equal to NaN and 0.0 unequal to -0.0. hashCode matches this
         // through floatToIntBits.
         if (Float.compare(this.dx, other.dx) != 0) {

@@ -91,12 +91,12 @@ public final class SeriesListContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        LazyItemScope listScope = (LazyItemScope) obj;
-        Composer composer = (Composer) obj2;
-        int intValue = (Integer) obj3;
+    public final Object invoke(Object itemScope, Object composerArg, Object changedArg) {
+        LazyItemScope listScope = (LazyItemScope) itemScope;
+        Composer composer = (Composer) composerArg;
+        int changedFlags = (Integer) changedArg;
         listScope.getClass();
-        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
+        if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
             // The Séries tab shows seriesList; every other tab, including an unknown value, shows
             // list.
             List displayList = Intrinsics.areEqual(selectedTab.getValue(), "Séries") ? seriesList : list;

@@ -23,17 +23,17 @@ public final class StateKey {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof StateKey)) {
+        if (!(other instanceof StateKey)) {
             return false;
         }
-        StateKey stateKey = (StateKey) obj;
-        return Objects.equals(this.state, stateKey.state)
-            && Objects.equals(this.scope, stateKey.scope)
-            && Objects.equals(this.contentId, stateKey.contentId);
+        StateKey otherKey = (StateKey) other;
+        return Objects.equals(this.state, otherKey.state)
+            && Objects.equals(this.scope, otherKey.scope)
+            && Objects.equals(this.contentId, otherKey.contentId);
     }
 
     @Override

@@ -46,10 +46,10 @@ public final class StyleKey {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) return true;
-        if (!(obj instanceof StyleKey)) return false;
-        StyleKey other = (StyleKey) obj;
+    public final boolean equals(Object otherObject) {
+        if (this == otherObject) return true;
+        if (!(otherObject instanceof StyleKey)) return false;
+        StyleKey other = (StyleKey) otherObject;
         return Intrinsics.areEqual(this.label, other.label)
                 && Dp.equals(this.width, other.width)
                 && Dp.equals(this.height, other.height)

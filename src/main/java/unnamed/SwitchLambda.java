@@ -29,36 +29,36 @@ public final class SwitchLambda extends Lambda implements Function2
     /**
      * In this constructor the third argument becomes kind; i is not stored.
      */
-    public SwitchLambda(Function2 content, int i, int args)
+    public SwitchLambda(Function2 content, int i, int kind)
     {
         super(2);
-        this.kind = args;
+        this.kind = kind;
         captured = content;
     }
-    public SwitchLambda(int i, Object value)
+    public SwitchLambda(int kind, Object value)
     {
         super(2);
-        this.kind = i;
+        this.kind = kind;
         captured = value;
     }
 
     @Override
-    public final Object invoke(Object object0, Object object1)
+    public final Object invoke(Object composerOrChain, Object changedOrElement)
     {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        Object obj = captured;
+        Object capturedValue = captured;
         // Kinds 0 to 4 have their own branches. Any other value falls through to the default,
         // which treats captured as composable content.
         switch(kind)
         {
             case 0:
             {
-                Composer composer = (Composer)object0;
-                int i = ((Number)object1).intValue() & 3;
-                if(composer.shouldExecute(i != 2, i&1))
+                Composer composer = (Composer)composerOrChain;
+                int changed = ((Number)changedOrElement).intValue() & 3;
+                if(composer.shouldExecute(changed != 2, changed&1))
                 {
-                    ((Function2)obj).invoke(composer, 0);
+                    ((Function2)capturedValue).invoke(composer, 0);
                 }
                 else
                 {
@@ -68,22 +68,22 @@ public final class SwitchLambda extends Lambda implements Function2
             }
             case 1:
             {
-                Composer composer = (Composer)object0;
-                int i = ((Number)object1).intValue() & 3;
-                if(composer.shouldExecute(i != 2,1&i))
+                Composer composer = (Composer)composerOrChain;
+                int changed = ((Number)changedOrElement).intValue() & 3;
+                if(composer.shouldExecute(changed != 2,1&changed))
                 {
                     // On the first pass the slot is empty, so DEFAULT is stored. Later passes read
                     // back that same callback instead of storing a new one.
-                    Object obj2 = composer.rememberedValue();
-                    if(obj2 == Composer.Companion.getEmpty())
+                    Object remembered = composer.rememberedValue();
+                    if(remembered == Composer.Companion.getEmpty())
                     {
-                        obj2 = DefaultCallbacks.DEFAULT;
-                        composer.updateRememberedValue(obj2);
+                        remembered = DefaultCallbacks.DEFAULT;
+                        composer.updateRememberedValue(remembered);
                     }
-                    Function1 callback = (Function1)obj2;
+                    Function1 callback = (Function1)remembered;
                     // captured must be a MutableState whose current value is a composable
                     // Function2. It is read on every pass.
-                    LayoutKt.Layout((Function2)((MutableState)obj).getValue(), SemanticsModifierKt.semantics(Modifier.Companion, false, callback), (MeasurePolicy) () -> "Popup", composer, 0);
+                    LayoutKt.Layout((Function2)((MutableState)capturedValue).getValue(), SemanticsModifierKt.semantics(Modifier.Companion, false, callback), (MeasurePolicy) () -> "Popup", composer, 0);
                 }
                 else
                 {
@@ -93,16 +93,16 @@ public final class SwitchLambda extends Lambda implements Function2
             }
             case 2:
             {
-                Composer composer = (Composer)object0;
-                ((Number)object1).intValue();
-                ((Function2)obj).invoke(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                Composer composer = (Composer)composerOrChain;
+                ((Number)changedOrElement).intValue();
+                ((Function2)capturedValue).invoke(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 3:
             {
-                Modifier chain = (Modifier)object0;
-                Modifier element = (Modifier.Element)object1;
-                Composer owner0 = (Composer)obj;
+                Modifier chain = (Modifier)composerOrChain;
+                Modifier element = (Modifier.Element)changedOrElement;
+                Composer composer = (Composer)capturedValue;
                 // A ComposedElement is replaced by the materialized result of calling its factory
                 // with the empty modifier and 0. Any other element is combined unchanged.
                 if(element instanceof ComposedModifier)
@@ -110,22 +110,22 @@ public final class SwitchLambda extends Lambda implements Function2
                     ComposedModifier composed = (ComposedModifier)element;
                     TypeIntrinsics.beforeCheckcastToFunctionOfArity(composed.getFactory(),3);
                     Function3 factory = composed.getFactory();
-                    element = ComposedModifierKt.materializeModifier(owner0,((Modifier)factory.invoke(Modifier.Companion,owner0,0)));
+                    element = ComposedModifierKt.materializeModifier(composer,((Modifier)factory.invoke(Modifier.Companion,composer,0)));
                 }
                 return chain.then(element);
             }
             case 4:
             {
-                Composer composer = (Composer)object0;
-                ((Number)object1).intValue();
-                ((Function2)obj).invoke(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                Composer composer = (Composer)composerOrChain;
+                ((Number)changedOrElement).intValue();
+                ((Function2)capturedValue).invoke(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
         }
         // default
-        Composer composer = (Composer)object0;
-        ((Number)object1).intValue();
-        ((Function2)obj).invoke(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        Composer composer = (Composer)composerOrChain;
+        ((Number)changedOrElement).intValue();
+        ((Function2)capturedValue).invoke(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return unit;
     }
 }

@@ -10,9 +10,9 @@ public final class ThrowingContinuation extends AbstractJobHolder
 {
     public final Function1 callback;
 
-    public ThrowingContinuation(Function1 function1)
+    public ThrowingContinuation(Function1 callback)
     {
-        this.callback = function1;
+        this.callback = callback;
     }
 
     @Override
@@ -22,8 +22,8 @@ public final class ThrowingContinuation extends AbstractJobHolder
     }
 
     @Override
-    public final void onFailure(Throwable th)
+    public final void onFailure(Throwable cause)
     {
-        this.callback.invoke(th);
+        this.callback.invoke(cause);
     }
 }

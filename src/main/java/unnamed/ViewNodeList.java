@@ -44,15 +44,15 @@ public final class ViewNodeList implements Subtitle, Applier {
      * In list mode, the list is copied so later changes by the caller do not reach it. Entry i
      * occupies ranges[2i] (start) and ranges[2i+1] (end).
      */
-    public ViewNodeList(ArrayList list) {
-        this.original = Collections.unmodifiableList(new ArrayList(list));
-        long[] array = new long[list.size() * 2];
-        for (int i = 0; i < list.size(); i++) {
-            WebvttCueInfo rangeEntry = (WebvttCueInfo) list.get(i);
-            array[i * 2] = rangeEntry.startTimeUs;
-            array[(i * 2) + 1] = rangeEntry.endTimeUs;
+    public ViewNodeList(ArrayList cueInfos) {
+        this.original = Collections.unmodifiableList(new ArrayList(cueInfos));
+        long[] bounds = new long[cueInfos.size() * 2];
+        for (int i = 0; i < cueInfos.size(); i++) {
+            WebvttCueInfo rangeEntry = (WebvttCueInfo) cueInfos.get(i);
+            bounds[i * 2] = rangeEntry.startTimeUs;
+            bounds[(i * 2) + 1] = rangeEntry.endTimeUs;
         }
-        this.ranges = array;
+        this.ranges = bounds;
         // The sorted copy goes into current, and ranges keeps entry order for getCues. For
         // example, [0,5) and [3,8) give ranges {0,5,3,8} and current {0,3,5,8}.
         long[] current = (long[]) ranges;
@@ -65,18 +65,18 @@ public final class ViewNodeList implements Subtitle, Applier {
      * In tree mode, ranges is a stack of earlier current nodes used by down and
      * up.
      */
-    public ViewNodeList(LayoutNode x) {
-        this.original = x;
+    public ViewNodeList(LayoutNode root) {
+        this.original = root;
         this.ranges = new ArrayList();
-        this.current = x;
+        this.current = root;
     }
 
     @Override
-    public int getNextEventTimeIndex(long k) {
-        long[] arr = (long[]) this.current;
-        int index = Util.binarySearchCeil(arr, k, false, false);
+    public int getNextEventTimeIndex(long timeUs) {
+        long[] sortedTimes = (long[]) this.current;
+        int index = Util.binarySearchCeil(sortedTimes, timeUs, false, false);
         // Returns -1 when the search result falls past the last sorted bound.
-        return index < arr.length ? index : -1;
+        return index < sortedTimes.length ? index : -1;
     }
 
     public void clear() {
@@ -163,9 +163,9 @@ public final class ViewNodeList implements Subtitle, Applier {
         }
         // Every reuse gets a fresh id, and the owner's map is re-keyed from oldId to it.
         layoutNode.semanticsId = IdGenerator.counter.addAndGet(1);
-        Owner owner2 = layoutNode.owner;
-        if (owner2 != null) {
-            AndroidComposeView androidOwner = (AndroidComposeView) owner2;
+        Owner rekeyOwner = layoutNode.owner;
+        if (rekeyOwner != null) {
+            AndroidComposeView androidOwner = (AndroidComposeView) rekeyOwner;
             androidOwner.getLayoutNodes().remove(oldId);
             androidOwner.getLayoutNodes().put(layoutNode.semanticsId, layoutNode);
         }
@@ -177,44 +177,44 @@ public final class ViewNodeList implements Subtitle, Applier {
             layoutNode.markDirty();
         }
         LayoutNode.notifyDetach(layoutNode);
-        Owner owner3 = layoutNode.owner;
-        if (owner3 != null) {
-            AndroidComposeView androidOwner2 = (AndroidComposeView) owner3;
+        Owner semanticsOwner = layoutNode.owner;
+        if (semanticsOwner != null) {
+            AndroidComposeView androidOwner = (AndroidComposeView) semanticsOwner;
             // The old id is reported as gone if it was tracked. The new id is added and reported
             // only when the node's semantics contain ROLE.
             if (AndroidComposeView.hasPendingSemantics()) {
-                SemanticsHolder semanticsHolder = androidOwner2.semanticsHolder;
+                SemanticsHolder semanticsHolder = androidOwner.semanticsHolder;
                 if (semanticsHolder != null) {
-                    AndroidComposeView androidOwner3 = semanticsHolder.owner;
+                    AndroidComposeView holderOwner = semanticsHolder.owner;
                     SemanticsObserver semanticsObserver = semanticsHolder.observer;
-                    MutableIntSet intSet = semanticsHolder.idSet;
-                    if (intSet.contains(oldId)) {
-                        semanticsObserver.onNodeChanged(androidOwner3, oldId, false);
+                    MutableIntSet trackedIds = semanticsHolder.idSet;
+                    if (trackedIds.contains(oldId)) {
+                        semanticsObserver.onNodeChanged(holderOwner, oldId, false);
                     }
                     SemanticsConfiguration semanticsConfiguration = layoutNode.semanticsConfiguration();
                     if (semanticsConfiguration != null && semanticsConfiguration.props.contains(SemanticsKeys.ROLE)) {
-                        intSet.add(layoutNode.semanticsId);
-                        semanticsObserver.onNodeChanged(androidOwner3, layoutNode.semanticsId, true);
+                        trackedIds.add(layoutNode.semanticsId);
+                        semanticsObserver.onNodeChanged(holderOwner, layoutNode.semanticsId, true);
                     }
                 }
             }
         }
-        Owner owner4 = layoutNode.owner;
-        if (owner4 != null) {
-            RectManager rectManager2 = ((AndroidComposeView) owner4).getRectManager();
-            if (rectManager2 != null) {
-                rectManager2.addNode(layoutNode);
+        Owner readdOwner = layoutNode.owner;
+        if (readdOwner != null) {
+            RectManager rectManager = ((AndroidComposeView) readdOwner).getRectManager();
+            if (rectManager != null) {
+                rectManager.addNode(layoutNode);
             }
         }
     }
 
     @Override
     public long getEventTime(int index) {
-        long[] arr = (long[]) this.current;
+        long[] sortedTimes = (long[]) this.current;
         // index must lie in [0, number of bounds), which is twice the entry count.
         Assertions.checkArgument(index >= 0);
-        Assertions.checkArgument(index < arr.length);
-        return arr[index];
+        Assertions.checkArgument(index < sortedTimes.length);
+        return sortedTimes[index];
     }
 
     @Override
@@ -249,20 +249,20 @@ public final class ViewNodeList implements Subtitle, Applier {
     @Override
     public List getCues(long time) {
         List original = (List) this.original;
-        ArrayList arrayList = new ArrayList();
+        ArrayList cues = new ArrayList();
         ArrayList deferredList = new ArrayList();
         for (int index = 0; index < original.size(); index++) {
             long[] ranges = (long[]) this.ranges;
             // End is exclusive: [0,5) matches times 0 through 4 but not 5.
             if (ranges[index * 2] <= time && time < ranges[(index * 2) + 1]) {
-                WebvttCueInfo it = (WebvttCueInfo) original.get(index);
-                Cue boundary = it.cue;
+                WebvttCueInfo cueInfo = (WebvttCueInfo) original.get(index);
+                Cue boundary = cueInfo.cue;
                 // Entries whose offset equals -Float.MAX_VALUE are set aside and appended after
                 // all the others.
                 if (boundary.line == -3.4028235E38f) {
-                    deferredList.add(it);
+                    deferredList.add(cueInfo);
                 } else {
-                    arrayList.add(boundary);
+                    cues.add(boundary);
                 }
             }
         }
@@ -274,18 +274,18 @@ public final class ViewNodeList implements Subtitle, Applier {
         while (index2 < deferredList.size()) {
             Cue.Builder edit = ((WebvttCueInfo) deferredList.get(defIndex)).cue.buildUpon();
             edit.setLine(-1 - defIndex, 1);
-            Cue boundary2 = edit.build();
-            arrayList.add(boundary2);
+            Cue rebuiltCue = edit.build();
+            cues.add(rebuiltCue);
             defIndex++;
             index2++;
         }
-        return arrayList;
+        return cues;
     }
 
     @Override
     public void up() {
-        ArrayList listValue = (ArrayList) ranges;
-        current = listValue.remove(listValue.size() - 1);
+        ArrayList stack = (ArrayList) ranges;
+        current = stack.remove(stack.size() - 1);
     }
 
     @Override
