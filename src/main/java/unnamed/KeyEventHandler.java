@@ -36,7 +36,7 @@ public final class KeyEventHandler implements Function1 {
     public final Object slot4;
 
     /**
-     * Always selects the coordinate branch of a().
+     * Always selects the coordinate branch of invoke.
      */
     public KeyEventHandler(LegacyTextFieldState state, boolean enabled, WindowInfo window, TextFieldSelectionManager selection, TextFieldValue value, OffsetMapping mapping) {
         this.kind = 2;
@@ -97,7 +97,7 @@ public final class KeyEventHandler implements Function1 {
                     TextLayoutResultProxy currentLayout = state.layoutResult;
                     if (currentLayout != null) {
                         TextInputSession session = state.inputSession;
-                        // The session gets new bounds only with a non-null session, state.b()
+                        // The session gets new bounds only with a non-null session, state.hasFocus
                         // true, attached inner coordinates and non-null outer coordinates.
                         if (session != null && state.hasFocus) {
                             LayoutCoordinates innerCoordinates = currentLayout.innerTextFieldCoordinates;
@@ -121,7 +121,7 @@ public final class KeyEventHandler implements Function1 {
     }
 
     /**
-     * kind should be 0 or 1 here. Any other value sends a() to the coordinate branch, whose cast
+     * kind should be 0 or 1 here. Any other value sends invoke to the coordinate branch, whose cast
      * of data to LegacyTextFieldState fails for an Function1 array.
      */
     public KeyEventHandler(boolean enabled, Function1[] data, MutableState target, MutableState slot2, MutableState slot3, MutableState slot4, int kind) {

@@ -212,10 +212,10 @@ public final class MainTabsContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        BoxWithConstraintsScope constraints = (BoxWithConstraintsScope) obj;
-        Composer composer = (Composer) obj2;
-        int intValue = (Integer) obj3;
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        BoxWithConstraintsScope constraints = (BoxWithConstraintsScope) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int intValue = (Integer) changedArg;
         constraints.getClass();
         // When the low flag bits are unset, the constraints' change state is worked out here. It
         // is 4 when composer.changed reports a change and 2 otherwise.
@@ -235,8 +235,8 @@ public final class MainTabsContent implements Function3 {
             // Tablets always get 28, whatever the width. Phones get 16 when compact and 24
             // otherwise.
             float horizontalPadding = isTablet ? 28f : (compact ? 16f : 24f);
-            // Taken from 62% of the height, with 360 and 440 as the bounds. For a() of 600
-            // the starting value is 372. Phones get null, so every reader of sidebarWidth must
+            // Taken from 62% of the height, with 360 and 440 as the bounds. For a maximum height of
+            // 600 the starting value is 372. Phones get null, so every reader of sidebarWidth must
             // handle null.
             Float sidebarWidth = isTablet ? (Float) RangesKt.coerceIn(
                     constraints.getMaxHeight() * 0.62f,
@@ -269,7 +269,7 @@ public final class MainTabsContent implements Function3 {
             composer.endReplaceGroup();
 
             Modifier startAlignment = SizeKt.wrapContentSize(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), Alignment.Companion.getTopStart(), false);
-            MeasurePolicy columnMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
             long compoundKey = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
             // Folds the 64-bit key into an int by XOR of its two halves. For example, a key of
             // 0x0000000100000002 gives 3.
@@ -280,7 +280,7 @@ public final class MainTabsContent implements Function3 {
             composer.startReusableNode();
             if (composer.getInserting()) composer.createNode(factory);
             else composer.useNode();
-            Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnMeasurePolicy);
+            Updaters.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
             Updaters.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Updaters.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(compositeKeyHash));
             Updaters.init(composer, ComposeUiNode.Companion.getApplyOnDeferredCompositeKeyHash());
