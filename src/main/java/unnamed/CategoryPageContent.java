@@ -24,29 +24,29 @@ import kotlinx.coroutines.CoroutineScope;
 public final class CategoryPageContent implements Function1 {
     public final ArrayList sections;
     public final List items;
-    public final MutableState categoryState;
-    public final MutableState seriesState;
-    public final MutableState seriesExtraState;
+    public final MutableState selectedTab;
+    public final MutableState seriesHeaderCategory;
+    public final MutableState seriesHeaderGenre;
     public final ArrayList seriesList;
-    public final MutableState queryState;
-    public final List relatedItems;
-    public final ControlApi viewModel;
-    public final boolean resultsEnabled;
-    public final AtomicLong clickTimestamp;
+    public final MutableState searchQuery;
+    public final List nonSeriesResults;
+    public final ControlApi api;
+    public final boolean resultsTabletGrid;
+    public final AtomicLong openRequestCounter;
     public final CoroutineScope scope;
-    public final FocusManager navController;
-    public final MutableState sharedState1;
-    public final MutableState sharedState2;
-    public final MutableState sharedState3;
-    public final MutableState sharedState4;
-    public final MutableState sharedState5;
-    public final MutableState sharedState6;
-    public final MutableState sharedState7;
-    public final MutableState sharedState8;
-    public final MutableState sharedState9;
-    public final MutableState sharedState10;
-    public final MutableState sharedState11;
-    public final MutableState sharedState12;
+    public final FocusManager focusManager;
+    public final MutableState sharedSearchQuery;
+    public final MutableState detailItem;
+    public final MutableState episodes;
+    public final MutableState checkpoint;
+    public final MutableState season;
+    public final MutableState detailsLoading;
+    public final MutableState catalogueLoading;
+    public final MutableState detailsError;
+    public final MutableState errorCode;
+    public final MutableState catalogue;
+    public final MutableState continueWatching;
+    public final MutableState unlockToken;
     public final MutableState sharedState13;
     public final MutableState sharedState14;
     public final MutableState sharedState15;
@@ -59,52 +59,52 @@ public final class CategoryPageContent implements Function1 {
     public final MutableState sharedState22;
     public final MutableState sharedState23;
     public final boolean wideLayout;
-    public final MutableState tabState1;
-    public final MutableState tabState2;
-    public final MutableState tabState3;
+    public final MutableState categoryFilter;
+    public final MutableState genreFilter;
+    public final MutableState sortOrder;
     public final MutableState tabState4;
     public final MutableState tabState5;
     public final MutableState tabState6;
     public final MutableState tabState7;
     public final FocusRequester listFocus;
-    public final MutableState listState1;
-    public final MutableState listState2;
+    public final MutableState focusedId;
+    public final MutableState progressIds;
 
-    public CategoryPageContent(ArrayList sections, List items, MutableState categoryState, MutableState seriesState,
-            MutableState seriesExtraState, ArrayList seriesList, MutableState queryState, List relatedItems,
-            ControlApi viewModel, boolean resultsEnabled, AtomicLong clickTimestamp, CoroutineScope scope,
-            FocusManager navController, MutableState sharedState1, MutableState sharedState2, MutableState sharedState3, MutableState sharedState4,
-            MutableState sharedState5, MutableState sharedState6, MutableState sharedState7, MutableState sharedState8, MutableState sharedState9,
-            MutableState sharedState10, MutableState sharedState11, MutableState sharedState12, MutableState sharedState13, MutableState sharedState14,
+    public CategoryPageContent(ArrayList sections, List items, MutableState selectedTab, MutableState seriesHeaderCategory,
+            MutableState seriesHeaderGenre, ArrayList seriesList, MutableState searchQuery, List nonSeriesResults,
+            ControlApi api, boolean resultsTabletGrid, AtomicLong openRequestCounter, CoroutineScope scope,
+            FocusManager focusManager, MutableState sharedSearchQuery, MutableState detailItem, MutableState episodes, MutableState checkpoint,
+            MutableState season, MutableState detailsLoading, MutableState catalogueLoading, MutableState detailsError, MutableState errorCode,
+            MutableState catalogue, MutableState continueWatching, MutableState unlockToken, MutableState sharedState13, MutableState sharedState14,
             MutableState sharedState15, MutableState sharedState16, MutableState sharedState17, MutableState sharedState18, MutableState sharedState19,
             MutableState sharedState20, MutableState sharedState21, MutableState sharedState22, MutableState sharedState23, boolean wideLayout,
-            MutableState tabState1, MutableState tabState2, MutableState tabState3, MutableState tabState4, MutableState tabState5, MutableState tabState6,
-            MutableState tabState7, FocusRequester listFocus, MutableState listState1, MutableState listState2) {
+            MutableState categoryFilter, MutableState genreFilter, MutableState sortOrder, MutableState tabState4, MutableState tabState5, MutableState tabState6,
+            MutableState tabState7, FocusRequester listFocus, MutableState focusedId, MutableState progressIds) {
         this.sections = sections;
         this.items = items;
-        this.categoryState = categoryState;
-        this.seriesState = seriesState;
-        this.seriesExtraState = seriesExtraState;
+        this.selectedTab = selectedTab;
+        this.seriesHeaderCategory = seriesHeaderCategory;
+        this.seriesHeaderGenre = seriesHeaderGenre;
         this.seriesList = seriesList;
-        this.queryState = queryState;
-        this.relatedItems = relatedItems;
-        this.viewModel = viewModel;
-        this.resultsEnabled = resultsEnabled;
-        this.clickTimestamp = clickTimestamp;
+        this.searchQuery = searchQuery;
+        this.nonSeriesResults = nonSeriesResults;
+        this.api = api;
+        this.resultsTabletGrid = resultsTabletGrid;
+        this.openRequestCounter = openRequestCounter;
         this.scope = scope;
-        this.navController = navController;
-        this.sharedState1 = sharedState1;
-        this.sharedState2 = sharedState2;
-        this.sharedState3 = sharedState3;
-        this.sharedState4 = sharedState4;
-        this.sharedState5 = sharedState5;
-        this.sharedState6 = sharedState6;
-        this.sharedState7 = sharedState7;
-        this.sharedState8 = sharedState8;
-        this.sharedState9 = sharedState9;
-        this.sharedState10 = sharedState10;
-        this.sharedState11 = sharedState11;
-        this.sharedState12 = sharedState12;
+        this.focusManager = focusManager;
+        this.sharedSearchQuery = sharedSearchQuery;
+        this.detailItem = detailItem;
+        this.episodes = episodes;
+        this.checkpoint = checkpoint;
+        this.season = season;
+        this.detailsLoading = detailsLoading;
+        this.catalogueLoading = catalogueLoading;
+        this.detailsError = detailsError;
+        this.errorCode = errorCode;
+        this.catalogue = catalogue;
+        this.continueWatching = continueWatching;
+        this.unlockToken = unlockToken;
         this.sharedState13 = sharedState13;
         this.sharedState14 = sharedState14;
         this.sharedState15 = sharedState15;
@@ -117,40 +117,40 @@ public final class CategoryPageContent implements Function1 {
         this.sharedState22 = sharedState22;
         this.sharedState23 = sharedState23;
         this.wideLayout = wideLayout;
-        this.tabState1 = tabState1;
-        this.tabState2 = tabState2;
-        this.tabState3 = tabState3;
+        this.categoryFilter = categoryFilter;
+        this.genreFilter = genreFilter;
+        this.sortOrder = sortOrder;
         this.tabState4 = tabState4;
         this.tabState5 = tabState5;
         this.tabState6 = tabState6;
         this.tabState7 = tabState7;
         this.listFocus = listFocus;
-        this.listState1 = listState1;
-        this.listState2 = listState2;
+        this.focusedId = focusedId;
+        this.progressIds = progressIds;
     }
 
     @Override
     public final Object invoke(Object o) {
         LazyListScope listScope = (LazyListScope) o;
-        // The series header is only added for the series category
-        if (Intrinsics.areEqual((String) categoryState.getValue(), "S\u00e9ries")) {
+        // The series header is only added for the Séries tab
+        if (Intrinsics.areEqual((String) selectedTab.getValue(), "S\u00e9ries")) {
             // Each block has its own content type number, from 16 to 20. Keep these distinct when
             // adding a block.
             ItemContentType contentType = new ItemContentType(16);
-            SeriesSectionContent seriesContent = new SeriesSectionContent(items, seriesState, seriesExtraState,
+            SeriesSectionContent seriesContent = new SeriesSectionContent(items, seriesHeaderCategory, seriesHeaderGenre,
                     seriesList);
             listScope.item(null, contentType, ComposableLambdaKt.composableLambdaInstance(-1981259201, true, seriesContent));
         }
-        // The results block needs both conditions: the category is "Filmes" or "Séries", and
+        // The results block needs both conditions: the selected tab is "Filmes" or "Séries", and
         // the query is blank. The names must match exactly, accents included.
         boolean listedCategory = CollectionsKt.listOf(new String[]{"Filmes", "S\u00e9ries"})
-                .contains((String) categoryState.getValue());
-        if (listedCategory && StringsKt.isBlank((String) queryState.getValue())) {
+                .contains((String) selectedTab.getValue());
+        if (listedCategory && StringsKt.isBlank((String) searchQuery.getValue())) {
             ItemContentType contentType = new ItemContentType(17);
-            SeriesListContent resultsContent = new SeriesListContent(items, relatedItems, viewModel,
-                    resultsEnabled, categoryState, clickTimestamp, scope, navController, sharedState1, sharedState2,
-                    sharedState3, sharedState4, sharedState5, sharedState6, sharedState7, sharedState8, sharedState9,
-                    sharedState10, sharedState11, sharedState12, sharedState13, sharedState14, sharedState15,
+            SeriesListContent resultsContent = new SeriesListContent(items, nonSeriesResults, api,
+                    resultsTabletGrid, selectedTab, openRequestCounter, scope, focusManager, sharedSearchQuery, detailItem,
+                    episodes, checkpoint, season, detailsLoading, catalogueLoading, detailsError, errorCode,
+                    catalogue, continueWatching, unlockToken, sharedState13, sharedState14, sharedState15,
                     sharedState16, sharedState17, sharedState18, sharedState19, sharedState20, sharedState21,
                     sharedState22, sharedState23);
             listScope.item(null, contentType, ComposableLambdaKt.composableLambdaInstance(346284086, true, resultsContent));
@@ -159,16 +159,16 @@ public final class CategoryPageContent implements Function1 {
         // skipped.
         if (sections.size() > 1) {
             ItemContentType contentType = new ItemContentType(18);
-            CategoryTabsContent tabsContent = new CategoryTabsContent(viewModel, tabState1, categoryState,
-                    sharedState1, tabState2, tabState3, tabState4, tabState5, tabState6, tabState7, sections,
+            CategoryTabsContent tabsContent = new CategoryTabsContent(api, categoryFilter, selectedTab,
+                    sharedSearchQuery, genreFilter, sortOrder, tabState4, tabState5, tabState6, tabState7, sections,
                     wideLayout);
             listScope.item(null, contentType, ComposableLambdaKt.composableLambdaInstance(-196572681, true, tabsContent));
         }
-        // The message appears only when there are no items and sharedState7 is false. The same state is
+        // The message appears only when there are no items and catalogueLoading is false. The same state is
         // also handed to the results and item rows.
-        if (items.isEmpty() && !(Boolean) sharedState7.getValue()) {
+        if (items.isEmpty() && !(Boolean) catalogueLoading.getValue()) {
             ItemContentType contentType = new ItemContentType(19);
-            EmptyListMessage filterChips = new EmptyListMessage(categoryState, 3);
+            EmptyListMessage filterChips = new EmptyListMessage(selectedTab, 3);
             listScope.item(null, contentType, ComposableLambdaKt.composableLambdaInstance(-739429448, true, filterChips));
         }
         ItemContentType contentType = new ItemContentType(20);
@@ -177,12 +177,12 @@ public final class CategoryPageContent implements Function1 {
         int count = items.size();
         ItemsIndexedLambda indexedLambda = new ItemsIndexedLambda(1, contentType, items);
         ItemsLookupLambda lookupLambda = new ItemsLookupLambda(2, items);
-        // ProgramListItems takes the shared states in its own order (14 and 10 come before 2).
-        // Match its constructor, not the numbering.
-        ProgramListItems programListItems = new ProgramListItems(items, viewModel, wideLayout, listFocus, scope,
-                categoryState, clickTimestamp, navController, sharedState1, listState1, listState2, sharedState14,
-                sharedState10, sharedState2, sharedState3, sharedState4, sharedState5, sharedState6, sharedState7,
-                sharedState8, sharedState9, sharedState11, sharedState12, sharedState13, sharedState15,
+        // ProgramListItems takes the shared states in its own order (sharedState14 and catalogue come
+        // before detailItem). Match its constructor, not the field order.
+        ProgramListItems programListItems = new ProgramListItems(items, api, wideLayout, listFocus, scope,
+                selectedTab, openRequestCounter, focusManager, sharedSearchQuery, focusedId, progressIds, sharedState14,
+                catalogue, detailItem, episodes, checkpoint, season, detailsLoading, catalogueLoading,
+                detailsError, errorCode, continueWatching, unlockToken, sharedState13, sharedState15,
                 sharedState16, sharedState17, sharedState18, sharedState19, sharedState20, sharedState21,
                 sharedState22, sharedState23);
         listScope.items(count, lookupLambda, indexedLambda,

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function3;
  * its state and clears the search query. The wide layout spaces the chips more.
  */
 public final class CategoryTabsContent implements Function3 {
-    public final ControlApi viewModel;
+    public final ControlApi api;
     public final MutableState categoryState;
     public final MutableState selectedTab;
     public final MutableState searchQuery;
@@ -37,10 +37,10 @@ public final class CategoryTabsContent implements Function3 {
     public final ArrayList sections;
     public final boolean wideLayout;
 
-    public CategoryTabsContent(ControlApi viewModel, MutableState categoryState, MutableState selectedTab, MutableState searchQuery,
+    public CategoryTabsContent(ControlApi api, MutableState categoryState, MutableState selectedTab, MutableState searchQuery,
             MutableState genreState, MutableState sortState, MutableState tabState4, MutableState tabState5, MutableState tabState6,
             MutableState tabState7, ArrayList sections, boolean wideLayout) {
-        this.viewModel = viewModel;
+        this.api = api;
         this.categoryState = categoryState;
         this.selectedTab = selectedTab;
         this.searchQuery = searchQuery;
@@ -61,7 +61,7 @@ public final class CategoryTabsContent implements Function3 {
         int flags = (Integer) changed;
         itemScope.getClass();
         if (composerScope.shouldExecute((flags & 17) != 16, flags & 1)) {
-            ArrayList genres = CatalogFilters.genres(this.viewModel, (String) this.selectedTab.getValue());
+            ArrayList genres = CatalogFilters.genres(this.api, (String) this.selectedTab.getValue());
             ArrayList sortOrders = new ArrayList(CatalogFilters.SORT_ORDERS);
             float spacing = this.wideLayout ? 16.0F : 8.0F;
             ColumnKt.Column(Modifier.Companion, (Function2<Composer, Integer, Object>) (content, contentChanged) -> {

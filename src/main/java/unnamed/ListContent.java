@@ -40,13 +40,13 @@ import kotlin.jvm.functions.Function4;
  * its playback when clicked (onItemClick then holds the channel), then its programmes in the
  * three-hour window from windowStart (ScheduleTimelineContent). A click on a programme opens the
  * channel's programme list (onSelectionChanged then holds the channel). The first row takes
- * scrollState, so that the page can move the focus into the guide.
+ * firstRowFocus, so that the page can move the focus into the guide.
  */
 public final class ListContent implements Function4 {
     public final List channels;
     public final ControlApi api;
     public final String group;
-    public final FocusRequester scrollState;
+    public final FocusRequester firstRowFocus;
     public final long windowStart;
     /** The channel asked to play: the state that the app's playback start watches. */
     public final MutableState onItemClick;
@@ -55,11 +55,11 @@ public final class ListContent implements Function4 {
     /** Holds the channel whose programme list is open. */
     public final MutableState onSelectionChanged;
 
-    public ListContent(List channels, ControlApi api, String group, FocusRequester scrollState, long windowStart, MutableState onItemClick, MutableLongState baseClock, MutableState onSelectionChanged) {
+    public ListContent(List channels, ControlApi api, String group, FocusRequester firstRowFocus, long windowStart, MutableState onItemClick, MutableLongState baseClock, MutableState onSelectionChanged) {
         this.channels = channels;
         this.api = api;
         this.group = group;
-        this.scrollState = scrollState;
+        this.firstRowFocus = firstRowFocus;
         this.windowStart = windowStart;
         this.onItemClick = onItemClick;
         this.baseClock = baseClock;
@@ -119,7 +119,7 @@ public final class ListContent implements Function4 {
             }
             Modifier cellModifier = ClickableKt.clickable(PaddingKt.padding(SizeKt.width(Modifier.Companion, 150.0f), 8.0f, 0.0f), true, null, null, (Function0) play);
             if (index == 0) {
-                cellModifier = FocusRequesterModifierKt.focusRequester(cellModifier, this.scrollState);
+                cellModifier = FocusRequesterModifierKt.focusRequester(cellModifier, this.firstRowFocus);
             }
             MeasurePolicy cellPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             long cellKey = composer.getCompoundKeyHash();

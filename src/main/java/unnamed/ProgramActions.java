@@ -14,22 +14,22 @@ import kotlinx.coroutines.CoroutineScope;
  * that programme (catch-up). The programme goes into actionState2, then the channel into
  * actionState1, the state of the channel to open that the app's playback start watches (as a click
  * on a channel of the guide does, with no programme). The request id, the scope, the client,
- * navController and the other states are kept for the channel selection that runs the playback
+ * focusManager and the other states are kept for the channel selection that runs the playback
  * (ChannelSelectionTask).
  */
 public final class ProgramActions implements Function0 {
     public final MediaItem channel;
     public final EpgEntry entry;
-    public final AtomicLong clickTimestamp;
+    public final AtomicLong openRequestCounter;
     public final CoroutineScope scope;
     public final MutableState actionState1;
     public final MutableState actionState2;
     public final MutableState actionState3;
     public final MutableState actionState4;
     public final MutableState actionState5;
-    public final ControlApi viewModel;
+    public final ControlApi api;
     public final MutableState actionState6;
-    public final FocusManager navController;
+    public final FocusManager focusManager;
     public final MutableState actionState7;
     public final MutableState actionState8;
     public final MutableState actionState9;
@@ -39,23 +39,23 @@ public final class ProgramActions implements Function0 {
     public final MutableState actionState13;
     public final MutableState actionState14;
 
-    public ProgramActions(MediaItem channel, EpgEntry entry, AtomicLong clickTimestamp, CoroutineScope scope,
+    public ProgramActions(MediaItem channel, EpgEntry entry, AtomicLong openRequestCounter, CoroutineScope scope,
             MutableState actionState1, MutableState actionState2, MutableState actionState3, MutableState actionState4,
-            MutableState actionState5, ControlApi viewModel, MutableState actionState6, FocusManager navController,
+            MutableState actionState5, ControlApi api, MutableState actionState6, FocusManager focusManager,
             MutableState actionState7, MutableState actionState8, MutableState actionState9, MutableState actionState10,
             MutableState actionState11, MutableState actionState12, MutableState actionState13, MutableState actionState14) {
         this.channel = channel;
         this.entry = entry;
-        this.clickTimestamp = clickTimestamp;
+        this.openRequestCounter = openRequestCounter;
         this.scope = scope;
         this.actionState1 = actionState1;
         this.actionState2 = actionState2;
         this.actionState3 = actionState3;
         this.actionState4 = actionState4;
         this.actionState5 = actionState5;
-        this.viewModel = viewModel;
+        this.api = api;
         this.actionState6 = actionState6;
-        this.navController = navController;
+        this.focusManager = focusManager;
         this.actionState7 = actionState7;
         this.actionState8 = actionState8;
         this.actionState9 = actionState9;

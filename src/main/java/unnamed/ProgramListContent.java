@@ -38,16 +38,16 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Column of EPG entries for one channel. It shows a message when nothing is left after filtering,
- * and per-entry actions when the available filter is on. navController and the action states are
+ * and per-entry actions when the available filter is on. focusManager and the action states are
  * handed on to the programmes' actions (ProgramActions).
  */
 public final class ProgramListContent implements Function2 {
     public final MutableState entriesState;
     public final MutableState availableOnlyState;
-    public final AtomicLong clickTimestamp;
+    public final AtomicLong openRequestCounter;
     public final CoroutineScope scope;
-    public final FocusManager navController;
-    public final ControlApi viewModel;
+    public final FocusManager focusManager;
+    public final ControlApi api;
     public final MediaItem channel;
     public final MutableState actionState1;
     public final MutableState actionState2;
@@ -64,17 +64,17 @@ public final class ProgramListContent implements Function2 {
     public final MutableState actionState13;
     public final MutableState actionState14;
 
-    public ProgramListContent(MutableState entriesState, MutableState availableOnlyState, AtomicLong clickTimestamp, CoroutineScope scope,
-            FocusManager navController, ControlApi viewModel, MediaItem channel, MutableState actionState1, MutableState actionState2,
+    public ProgramListContent(MutableState entriesState, MutableState availableOnlyState, AtomicLong openRequestCounter, CoroutineScope scope,
+            FocusManager focusManager, ControlApi api, MediaItem channel, MutableState actionState1, MutableState actionState2,
             MutableState actionState3, MutableState actionState4, MutableState actionState5, MutableState actionState6, MutableState actionState7,
             MutableState actionState8, MutableState actionState9, MutableState actionState10, MutableState actionState11, MutableState actionState12,
             MutableState actionState13, MutableState actionState14) {
         this.entriesState = entriesState;
         this.availableOnlyState = availableOnlyState;
-        this.clickTimestamp = clickTimestamp;
+        this.openRequestCounter = openRequestCounter;
         this.scope = scope;
-        this.navController = navController;
-        this.viewModel = viewModel;
+        this.focusManager = focusManager;
+        this.api = api;
         this.channel = channel;
         this.actionState1 = actionState1;
         this.actionState2 = actionState2;
@@ -191,14 +191,14 @@ public final class ProgramListContent implements Function2 {
                     // Uses | rather than ||, so every changed call runs. ProgramActions is rebuilt
                     // only when something changed or nothing has been stored yet (Empty), and is
                     // then stored with updateRememberedValue.
-                    boolean changed = composer.changedInstance(this.clickTimestamp) | composer.changedInstance(this.scope)
-                            | composer.changedInstance(this.navController) | composer.changedInstance(this.viewModel) | composer.changedInstance(this.channel)
+                    boolean changed = composer.changedInstance(this.openRequestCounter) | composer.changedInstance(this.scope)
+                            | composer.changedInstance(this.focusManager) | composer.changedInstance(this.api) | composer.changedInstance(this.channel)
                             | composer.changed(entry);
                     Object actions = composer.rememberedValue();
                     if (changed || actions == Composer.Companion.getEmpty()) {
-                        actions = new ProgramActions(this.channel, entry, this.clickTimestamp, this.scope,
+                        actions = new ProgramActions(this.channel, entry, this.openRequestCounter, this.scope,
                                 this.actionState1, this.actionState2, this.actionState3, this.actionState4,
-                                this.actionState5, this.viewModel, this.actionState6, this.navController,
+                                this.actionState5, this.api, this.actionState6, this.focusManager,
                                 this.actionState7, this.actionState8, this.actionState9, this.actionState10,
                                 this.actionState11, this.actionState12, this.actionState13, this.actionState14);
                         composer.updateRememberedValue(actions);

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ProgramListItems implements Function4 {
     public final List items;
-    public final ControlApi viewModel;
+    public final ControlApi api;
     public final boolean wideLayout;
     public final FocusRequester listFocus;
     public final CoroutineScope scope;
@@ -48,7 +48,7 @@ public final class ProgramListItems implements Function4 {
     public final MutableState catalogue;
     public final MutableState continueWatching;
 
-    public ProgramListItems(List items, ControlApi viewModel, boolean wideLayout, FocusRequester listFocus, CoroutineScope scope,
+    public ProgramListItems(List items, ControlApi api, boolean wideLayout, FocusRequester listFocus, CoroutineScope scope,
             MutableState selectedTab, AtomicLong requestCounter, FocusManager focusManager, MutableState searchQuery, MutableState focusedId,
             MutableState progressIds, MutableState playState2, MutableState catalogue, MutableState detailItem, MutableState episodes,
             MutableState checkpoint, MutableState season, MutableState detailsLoading, MutableState catalogueLoading, MutableState detailsError,
@@ -56,7 +56,7 @@ public final class ProgramListItems implements Function4 {
             MutableState playState4, MutableState playState5, MutableState playState6, MutableState playState7, MutableState playState8,
             MutableState playState9, MutableState playState10, MutableState playState11) {
         this.items = items;
-        this.viewModel = viewModel;
+        this.api = api;
         this.wideLayout = wideLayout;
         this.listFocus = listFocus;
         this.scope = scope;
@@ -100,11 +100,11 @@ public final class ProgramListItems implements Function4 {
                 composerScope.startReplaceGroup(-80650315);
                 MediaItem item = (MediaItem) this.items.get(position);
                 MutableState[] play = this.playStates;
-                boolean openChanged = composerScope.changedInstance(item) | composerScope.changedInstance(this.viewModel)
+                boolean openChanged = composerScope.changedInstance(item) | composerScope.changedInstance(this.api)
                         | composerScope.changedInstance(this.scope) | composerScope.changedInstance(this.requestCounter);
                 Object open = composerScope.rememberedValue();
                 if (openChanged || open == Composer.Companion.getEmpty()) {
-                    open = new BindingRunnable(this.viewModel, this.scope, this.detailsLoading, this.detailsError, this.errorCode, this.detailItem,
+                    open = new BindingRunnable(this.api, this.scope, this.detailsLoading, this.detailsError, this.errorCode, this.detailItem,
                             this.episodes, this.checkpoint, this.season, this.searchQuery, this.catalogue, this.continueWatching, this.unlockToken,
                             this.catalogueLoading, play[0], play[1], play[2], play[3], play[4], play[5], this.selectedTab, play[6], play[7], play[8],
                             play[9], play[10], this.focusManager, item, this.requestCounter);
@@ -112,7 +112,7 @@ public final class ProgramListItems implements Function4 {
                 }
                 Object progress = this.progressIds.getValue();
                 boolean watching = progress instanceof Collection && ((Collection) progress).contains(item.id);
-                SubscriptionUtils.ProgramCard(item, this.viewModel, CatalogFilters.badge(item), watching, this.listFocus,
+                SubscriptionUtils.ProgramCard(item, this.api, CatalogFilters.badge(item), watching, this.listFocus,
                         item.id.equals(this.focusedId.getValue()), (Function0) open, null, composerScope, 0, 0);
             }
             composerScope.endReplaceGroup();

@@ -34,8 +34,8 @@ import kotlinx.coroutines.CoroutineScope;
  * A channel's programme list, opened from the guide (the state that the page's onSelectionChanged
  * names holds the channel): a header with a close button (onDismiss), the channel's name and the
  * "Disponíveis" chip, which shows only the past programmes that can be played again, then the
- * list (ProgramListContent) over the channel's guide from the client. clickTimestamp, scope,
- * navController and the fourteen actionStates are handed on to the programmes' play buttons as
+ * list (ProgramListContent) over the channel's guide from the client. openRequestCounter, scope,
+ * focusManager and the fourteen actionStates are handed on to the programmes' play buttons as
  * they come (actionStates[0] gets the channel to play and actionStates[1] the programme, see
  * ProgramActions).
  */
@@ -44,19 +44,19 @@ public final class ProgrammeListPanel implements Function2 {
     public final ControlApi api;
     public final String group;
     public final Function0 onDismiss;
-    public final AtomicLong clickTimestamp;
+    public final AtomicLong openRequestCounter;
     public final CoroutineScope scope;
-    public final FocusManager navController;
+    public final FocusManager focusManager;
     public final MutableState[] actionStates;
 
-    public ProgrammeListPanel(MediaItem channel, ControlApi api, String group, Function0 onDismiss, AtomicLong clickTimestamp, CoroutineScope scope, FocusManager navController, MutableState[] actionStates) {
+    public ProgrammeListPanel(MediaItem channel, ControlApi api, String group, Function0 onDismiss, AtomicLong openRequestCounter, CoroutineScope scope, FocusManager focusManager, MutableState[] actionStates) {
         this.channel = channel;
         this.api = api;
         this.group = group;
         this.onDismiss = onDismiss;
-        this.clickTimestamp = clickTimestamp;
+        this.openRequestCounter = openRequestCounter;
         this.scope = scope;
-        this.navController = navController;
+        this.focusManager = focusManager;
         this.actionStates = actionStates;
     }
 
@@ -122,7 +122,7 @@ public final class ProgrammeListPanel implements Function2 {
             // Closes the header row.
             composer.endNode();
             MutableState[] states = this.actionStates;
-            ProgramListContent list = new ProgramListContent(entries, availableOnly, this.clickTimestamp, this.scope, this.navController, this.api, this.channel,
+            ProgramListContent list = new ProgramListContent(entries, availableOnly, this.openRequestCounter, this.scope, this.focusManager, this.api, this.channel,
                     states[0], states[1], states[2], states[3], states[4], states[5], states[6], states[7], states[8], states[9], states[10], states[11], states[12], states[13]);
             ComposableLambdaKt.rememberComposableLambda(-1927315844, true, list, composer, 54).invoke(composer, 6);
             // Closes the panel's column.

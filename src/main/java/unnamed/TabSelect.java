@@ -16,7 +16,7 @@ public final class TabSelect implements Function0 {
     public final String tab;
     public final MutableState selectedTab;
     public final MutableState searchQuery;
-    public final MutableState channels;
+    public final MutableState catalogue;
     public final MutableState filters;
     public final MutableState header;
     public final MutableState selectedItem;
@@ -24,12 +24,12 @@ public final class TabSelect implements Function0 {
     public final MutableState highlight;
     public final MutableState detail;
 
-    public TabSelect(String tab, MutableState selectedTab, MutableState searchQuery, MutableState channels, MutableState filters, MutableState header,
+    public TabSelect(String tab, MutableState selectedTab, MutableState searchQuery, MutableState catalogue, MutableState filters, MutableState header,
             MutableState selectedItem, MutableState pages, MutableState highlight, MutableState detail) {
         this.tab = tab;
         this.selectedTab = selectedTab;
         this.searchQuery = searchQuery;
-        this.channels = channels;
+        this.catalogue = catalogue;
         this.filters = filters;
         this.header = header;
         this.selectedItem = selectedItem;
@@ -39,12 +39,12 @@ public final class TabSelect implements Function0 {
     }
 
     /** The select action of one tab, remembered per tab until the tab or the selection state changes. */
-    public static Object remembered(Composer composer, String tab, MutableState selectedTab, MutableState searchQuery, MutableState channels,
+    public static Object remembered(Composer composer, String tab, MutableState selectedTab, MutableState searchQuery, MutableState catalogue,
             MutableState filters, MutableState header, MutableState selectedItem, MutableState pages, MutableState highlight, MutableState detail) {
         boolean changed = composer.changed(tab) | composer.changed(selectedTab);
         Object action = composer.rememberedValue();
         if (changed || action == Composer.Companion.getEmpty()) {
-            action = new TabSelect(tab, selectedTab, searchQuery, channels, filters, header, selectedItem, pages, highlight, detail);
+            action = new TabSelect(tab, selectedTab, searchQuery, catalogue, filters, header, selectedItem, pages, highlight, detail);
             composer.updateRememberedValue(action);
         }
         return action;
@@ -52,7 +52,7 @@ public final class TabSelect implements Function0 {
 
     @Override
     public final Object invoke() {
-        List items = (List) this.channels.getValue();
+        List items = (List) this.catalogue.getValue();
         this.selectedTab.setValue(this.tab);
         this.searchQuery.setValue("");
         this.filters.setValue(CollectionsKt.emptyList());
