@@ -11,7 +11,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Kind 0 runs owner.transform on the stored input. Kind 1 collects owner.flow through a TransformLatestCollector.
+ * Kind 0 runs owner.transform on the stored input. Kind 1 collects owner.flow through a
+ * TransformLatestCollector.
  */
 class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField var label = 0

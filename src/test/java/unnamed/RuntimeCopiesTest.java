@@ -137,7 +137,7 @@ public class RuntimeCopiesTest {
         assertFalse(OrderedSetView.EMPTY.iterator().hasNext());
     }
 
-    /** The smallest list on AbstractPersistentList: an array copy per change, built through a PersistentListBuilder list. */
+    /** The smallest AbstractPersistentList: an array copy per change, built through a PersistentListBuilder. */
     static final class Copies extends AbstractPersistentList {
         final List items;
 
